@@ -1,0 +1,217 @@
+package zlk.com.zhonglika.zhonglika2;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.ui.EaseConversationListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import zlk.com.zhonglika.zhonglika2.View.LoginActivity;
+import zlk.com.zhonglika.zhonglika2.adapter.ViewPagerAdpater;
+import zlk.com.zhonglika.zhonglika2.base.BaseActivity;
+import zlk.com.zhonglika.zhonglika2.fragment.DiscoverFragment;
+import zlk.com.zhonglika.zhonglika2.fragment.EaseListFragment1;
+import zlk.com.zhonglika.zhonglika2.fragment.HomePageFragment1;
+import zlk.com.zhonglika.zhonglika2.fragment.MineFragment;
+import zlk.com.zhonglika.zhonglika2.fragment.ZSYHomeFragment;
+import zlk.com.zhonglika.zhonglika2.utils.ActivityCollector;
+import zlk.com.zhonglika.zhonglika2.utils.CommonUtils;
+import zlk.com.zhonglika.zhonglika2.utils.LTBAlertDialog;
+import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
+import zlk.com.zhonglika.zhonglika2.views.MyViewPager;
+import zlk.com.zhonglika.zhonglika2.widgets.TabInTwodicator;
+
+/**
+ * Bottom-tab host with five pages: home, ZSY home, discover, message list and mine. When the chat
+ * connection drops because the account was removed or signed in elsewhere, it shows a dialog that
+ * leads back to LoginActivity.
+ */
+public class NavigationTwoActivity extends BaseActivity implements View.OnClickListener {
+    public TabInTwodicator tabIndicator;/**底部选项*/
+    private MyViewPager viewPager;/**多视图的viewpager*/
+    private List<Fragment> fragments;/**多个的Fragment*/
+    private ViewPagerAdpater adapter;
+    private EaseConversationListFragment fragment;
+    private String tab_num;
+    private SharedPreferencesTool sharedPreferencesTool;
+    private TextView tv_dialog_i_know_but, tv_dialog_commit_but, tx_content_info;
+    private LTBAlertDialog ltbAlertDialog;
+
+    public TabInTwodicator getTabIndicator() {
+        return tabIndicator;
+    }
+
+    private Timer mTimer;
+    /**
+     * Back-press counter: 0 means no recent press, 1 means one press within the last two seconds.
+     */
+    private int isExit = 0;
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.activity_navigationtwo);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sharedPreferencesTool = new SharedPreferencesTool(this);
+        // Records type "1" for this screen; NavigationActivity records "2".
+        sharedPreferencesTool.save_type("1");
+        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        fragments = new ArrayList<>();
+        initFragments();
+    }
+
+    @SuppressLint("NewApi")
+    private void initFragments() {
+        viewPager = (MyViewPager) findViewById(R.id.viewPager);
+        fragments.add(new HomePageFragment1());/**首页*/
+        fragments.add(new ZSYHomeFragment());
+        fragments.add(new DiscoverFragment());
+        fragments.add(new EaseListFragment1());/**消息中心*/
+        fragments.add(new MineFragment());/**我的*/
+        adapter = new ViewPagerAdpater(fragments, getSupportFragmentManager());
+        viewPager.setAdapter(adapter);
+        // A limit equal to the page count keeps all five pages alive, so switching tabs never
+        // rebuilds a fragment.
+        viewPager.setOffscreenPageLimit(fragments.size());
+        CommonUtils.controlViewPagerSpeed(this, viewPager, viewPager.SCROLL_STATE_IDLE);
+        tabIndicator = (TabInTwodicator) findViewById(R.id.tab_indicator);
+        tabIndicator.setOnSelectListener(new TabInTwodicator.OnSelectListener() {
+            @Override
+            public void onSelect(int index) {
+                viewPager.setCurrentItem(index);
+            }
+        });
+        // Starts on the first page, HomePageFragment1.
+        tabIndicator.setTab(0);
+    }
+
+    /**
+     * 按两次返回键后退
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The first Back shows a toast and opens a 2000 ms window. A second Back inside that
+        // window finishes every activity tracked by ActivityCollector.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isExit == 0) {
+                Toast.makeText(this, "再点一下退出", Toast.LENGTH_SHORT).show();
+                mTimer = new Timer();
+                mTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        // Runs on the Timer's background thread. It only resets the counter;
+                        // unlike NavigationActivity, it does not log out of the chat client.
+                        isExit = 0;
+                    }
+                }, 2000);
+                ++isExit;
+            } else {
+                if (isExit == 1) {/**退出*/
+                    ActivityCollector.finishAll();
+                }
+            }
+        }
+        // Returns false for every key, so this method never reports an event as handled.
+        return false;
+    }
+
+    /**
+     * 双弹框
+     */
+    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+        LayoutInflater inflater = getLayoutInflater();
+        View layout = inflater.inflate(R.layout.dialog_title,
+                (ViewGroup) findViewById(R.id.dialog));
+        tv_dialog_i_know_but = (TextView) layout.findViewById(R.id.tv_dialog_i_know_but);
+        tv_dialog_commit_but = (TextView) layout.findViewById(R.id.tv_dialog_commit_but);
+        tx_content_info = (TextView) layout.findViewById(R.id.tx_content_info);
+        // Each button is wired only if the inflated layout contains it; both are handled by
+        // onClick.
+        if (tv_dialog_i_know_but != null) {
+            tv_dialog_i_know_but.setOnClickListener(this);
+        }
+        if (tv_dialog_commit_but != null) {
+            tv_dialog_commit_but.setOnClickListener(this);
+        }
+        tx_content_info.setText(message);
+        ltbAlertDialog = LTBAlertDialog.getLtbAlertDialog(this, false, false);
+        ltbAlertDialog.setViewContainer(layout)
+                .show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // Commit always clears the saved password and opens LoginActivity, even when no dialog
+            // is held.
+            case R.id.tv_dialog_commit_but: {
+                if (ltbAlertDialog != null) {
+                    ltbAlertDialog.dismiss();
+                }
+                sharedPreferencesTool.savePassword("");
+                Intent intent = new Intent(this, LoginActivity.class);
+                intent.putExtra("pwd", "10002");
+                startActivity(intent);
+                finish();
+                break;
+            }
+            // Unlike commit, this button navigates only when the dialog field is set.
+            case R.id.tv_dialog_i_know_but:
+                if (ltbAlertDialog != null) {
+                    ltbAlertDialog.dismiss();
+                    sharedPreferencesTool.savePassword("");
+                    Intent intent = new Intent(this, LoginActivity.class);
+                    intent.putExtra("pwd", "10002");
+                    startActivity(intent);
+                    finish();
+                }
+                break;
+        }
+    }
+
+    /**
+     * 连接监听listener
+     *
+     */
+    private class MyConnectionListener implements EMConnectionListener {
+
+        @Override
+        public void onConnected() {
+        }
+
+        @Override
+        public void onDisconnected(final int error) {
+            // Posted to the UI thread because showing a dialog touches views. Disconnect codes
+            // other than the two below are ignored.
+            runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+                    if (error == EMError.USER_REMOVED) {// 显示帐号已经被删除
+                        showRefundDialogs("", "", "显示帐号已经被移除");
+                    } else if (error == EMError.USER_LOGIN_ANOTHER_DEVICE) {// 显示帐号在其他设备登录
+                        showRefundDialogs("", "", "账号在其他设备登录");
+                    }
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package zlk.com.zhonglika.zhonglika2.WebServer.bean;
+
+/**
+ * Same OV_ fields as VideoOnline, but the group id here is NG_ID, not OV_NG_ID, so values can't be
+ * copied across by matching names.
+ */
+public class VideoSearch_HotVideo {
+    private String OV_ID;
+    private String OV_TITLE;
+    private String OV_PLAY_NUM;
+    private String OV_COVER_IMAGE;
+    private String OV_MOVIE_URL;
+    /**
+     * This is the only lowercase field, so its accessors are getOvtype and setOvtype, unlike the
+     * OV_ style of the rest.
+     */
+    private String ovtype;
+    private String NG_ID;
+
+    public String getOV_ID() {
+        return OV_ID;
+    }
+
+    public void setOV_ID(String OV_ID) {
+        this.OV_ID = OV_ID;
+    }
+
+    public String getOV_TITLE() {
+        return OV_TITLE;
+    }
+
+    public void setOV_TITLE(String OV_TITLE) {
+        this.OV_TITLE = OV_TITLE;
+    }
+
+    public String getOV_PLAY_NUM() {
+        return OV_PLAY_NUM;
+    }
+
+    public void setOV_PLAY_NUM(String OV_PLAY_NUM) {
+        this.OV_PLAY_NUM = OV_PLAY_NUM;
+    }
+
+    public String getOV_COVER_IMAGE() {
+        return OV_COVER_IMAGE;
+    }
+
+    public void setOV_COVER_IMAGE(String OV_COVER_IMAGE) {
+        this.OV_COVER_IMAGE = OV_COVER_IMAGE;
+    }
+
+    public String getOV_MOVIE_URL() {
+        return OV_MOVIE_URL;
+    }
+
+    public void setOV_MOVIE_URL(String OV_MOVIE_URL) {
+        this.OV_MOVIE_URL = OV_MOVIE_URL;
+    }
+
+    public String getOvtype() {
+        return ovtype;
+    }
+
+    public void setOvtype(String ovtype) {
+        this.ovtype = ovtype;
+    }
+
+    public String getNG_ID() {
+        return NG_ID;
+    }
+
+    public void setNG_ID(String NG_ID) {
+        this.NG_ID = NG_ID;
+    }
+}

@@ -1,0 +1,51 @@
+package zlk.com.zhonglika.zhonglika2.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import zlk.com.zhonglika.zhonglika2.R;
+
+/**
+ * findRequiredView throws if the layout lacks one of these ids. Clicks go through a debouncing
+ * listener, so rapid repeat taps are dropped.
+ */
+public class ZSYActivationFragment$$ViewInjector<T extends ZSYActivationFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ed_phone, "field 'edPhone'");
+    target.edPhone = finder.castView(view, R.id.ed_phone, "field 'edPhone'");
+    view = finder.findRequiredView(source, R.id.tv_jihuo, "field 'tvJihuo' and method 'onClick'");
+    target.tvJihuo = finder.castView(view, R.id.tv_jihuo, "field 'tvJihuo'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
+    target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  /**
+   * Clears the view references so the fragment keeps no views once they are released.
+   */
+  @Override public void reset(T target) {
+    target.edPhone = null;
+    target.tvJihuo = null;
+    target.tvLogin = null;
+  }
+}

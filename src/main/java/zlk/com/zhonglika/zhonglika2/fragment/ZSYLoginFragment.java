@@ -1,0 +1,317 @@
+package zlk.com.zhonglika.zhonglika2.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.ksoap2.serialization.SoapObject;
+
+import zlk.com.zhonglika.zhonglika2.NavigationActivity;
+import zlk.com.zhonglika.zhonglika2.NavigationTwoActivity;
+import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.View.ZSYLoginActivity;
+import zlk.com.zhonglika.zhonglika2.WebServer.bean.UrlTools;
+import zlk.com.zhonglika.zhonglika2.WebServer.util.WebServiceUtils;
+import zlk.com.zhonglika.zhonglika2.base.BaseFragment;
+import zlk.com.zhonglika.zhonglika2.utils.BibeiUtil;
+
+public class ZSYLoginFragment extends BaseFragment {
+
+
+    @InjectView(R.id.ed_phone)
+    EditText edPhone;
+    @InjectView(R.id.ed_password)
+    EditText edPassword;
+    @InjectView(R.id.tv_login)
+    TextView tvLogin;
+    @InjectView(R.id.tv_jihuo)
+    TextView tvJihuo;
+    @InjectView(R.id.tv_forget)
+    TextView tvForget;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_zsylogin;
+    }
+
+    @Override
+    protected void initAll() {
+        edPhone.setText(getSharedToolInstance().readPhone());
+    }
+
+    @OnClick({R.id.tv_jihuo, R.id.tv_login, R.id.tv_forget})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_jihuo:
+                ((ZSYLoginActivity)getActivity()).getViewPager().setCurrentItem(0);
+                break;
+            case R.id.tv_login:
+                String phone = edPhone.getText().toString().trim();
+                String password = edPassword.getText().toString().trim();
+                if (TextUtils.isEmpty(phone)) {
+                    showToast("请您输入账号");
+
+                } else if (TextUtils.isEmpty(password)) {
+                    showToast("请您输入密码");
+                } else {
+                    getWebServer_login(phone,password);
+
+
+                }
+                break;
+            case R.id.tv_forget:
+                ((ZSYLoginActivity)getActivity()).getViewPager().setCurrentItem(2);
+                break;
+        }
+    }
+    private String Login_str;
+    private String Login_type ; //登录类型
+    //登录请求
+    private void getWebServer_login(String phone,String password) {
+        showDialog();
+        WebServiceUtils.WEB_SERVICE_URL = getSharedToolInstance().read_url();
+        WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
+        HashMap<String, String> mHashMap = new HashMap<String, String>();
+        mHashMap.put("phone", phone);
+        mHashMap.put("password", password);
+        getSharedToolInstance().savePhone(phone);
+        getSharedToolInstance().savePassword(password);
+        WebServiceUtils.CallWebService(UrlTools.USERLOGIN, mHashMap, new WebServiceUtils.WebServiceCallBack() {
+
+            @Override
+            public void CallBack(SoapObject result) {
+                closeDialog();
+                UrlTools.UPDATE_VERSON=true;
+                if (result != null) {
+                    SoapObject provinceSoapObject = (SoapObject) result
+                            .getProperty(UrlTools.USERLOGIN + "Result");
+                    if (provinceSoapObject != null) {
+                        String state_json = provinceSoapObject.getProperty(0)
+                                .toString();
+                        String json2 = provinceSoapObject.getProperty(1).toString();
+
+                        try {
+                            JSONArray obj_json1 = new JSONArray(state_json);
+                            JSONArray obj_json2 = new JSONArray(json2);
+
+                            String result1 = obj_json1.getJSONObject(0).getString("result");
+
+
+                            if (result1.equals("1")) {
+                                Login_str=result1;
+
+                                String content = obj_json2.getJSONObject(0).getString("MG_CONTENT");
+
+                                // MG_CONTENT 格式为 "类型$ID"
+                                String[] split = content.split("\\$");
+                                Login_type = split[0];
+                                String id = split[1];
+
+                                getSharedToolInstance().saveId(id);
+                                getSharedToolInstance().saveType(Login_type);
+                                getSharedToolInstance().save_str(Login_str);
+
+                                getWebServer_Getdata();
+
+                            }else if(result1.equals("888")){
+                                Login_str=result1;
+                                String content = obj_json2.getJSONObject(0).getString("MG_CONTENT");
+                                String[] split = content.split("\\$");
+                                Login_type = split[0];
+                                String id = split[1];
+
+                                getSharedToolInstance().saveId(id);
+                                getSharedToolInstance().saveType(Login_type);
+                                getSharedToolInstance().save_str(Login_str);
+
+                                getWebServer_Getdata();
+                            }else{
+                                String content = obj_json2.getJSONObject(0).getString("MG_CONTENT");
+                                showToast(content);
+                            }
+
+
+
+
+
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    showToast(UrlTools.NETWORK_ANOMALY);
+                }
+            }
+        });
+    }
+    //获取登录用户数据
+    private void getWebServer_Getdata() {
+        showDialog();
+        WebServiceUtils.WEB_SERVICE_URL = getSharedToolInstance().read_url();
+        WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
+        HashMap<String, String> mHashMap = new HashMap<String, String>();
+        mHashMap.put("UNION_ID", getSharedToolInstance().readId());
+        WebServiceUtils.CallWebService(UrlTools.GETMYDATALIST, mHashMap,
+                new WebServiceUtils.WebServiceCallBack() {
+
+                    @Override
+                    public void CallBack(SoapObject result) {
+
+                        closeDialog();
+                        UrlTools.UPDATE_VERSON=true;
+                        if (result != null) {
+                            SoapObject detailSoapObject = (SoapObject) result
+                                    .getProperty(UrlTools.GETMYDATALIST + "Result");
+
+                            if (detailSoapObject != null) {
+                                String state_json = detailSoapObject.getProperty(0)
+                                        .toString();
+                                String json2 = detailSoapObject.getProperty(1).toString();
+
+                                Log.i("Text", "json2_获取登录数据:" + json2.toString());
+                                try {
+                                    JSONArray obj_json1 = new JSONArray(state_json);
+
+                                    JSONArray obj_json2 = new JSONArray(json2);
+                                    String result1 = obj_json1.getJSONObject(0).getString("result");
+                                    if (result1.equals("1")) {
+
+
+
+                                        String name = obj_json2.getJSONObject(0).getString("TR_NAME");
+                                        String id = obj_json2.getJSONObject(0).getString("TR_UNION_ID");
+                                        String TR_COMPANY_ID = obj_json2.getJSONObject(0).getString("TR_COMPANY_ID");
+                                        String url = obj_json2.getJSONObject(0).getString("TR_HEADIMGURL");
+                                        String TC_COMPANY_NAME = obj_json2.getJSONObject(0).getString("TC_COMPANY_NAME");
+                                        String countcompany = obj_json2.getJSONObject(0).getString("countcompany");
+                                        String countuser = obj_json2.getJSONObject(0).getString("countuser");
+                                        // 保存用户信息
+                                        getSharedToolInstance().saveName(name);
+                                        getSharedToolInstance().saveId(id);
+                                        getSharedToolInstance().saveUerHeadImage(url);
+                                        getSharedToolInstance().save_TR_COMPANY_ID(TR_COMPANY_ID);
+                                        getSharedToolInstance().save_TC_COMPANY_NAME(TC_COMPANY_NAME);
+
+                                        if(Login_str.equals("888")){
+                                            //判断会员级别跳转到不同页面
+                                            if (Login_type.equals(UrlTools.SILVER)) {
+                                                String packageName = BibeiUtil.getPackageName(context);
+                                                if(packageName.equals("zlk.com.zhonglika.zhonglika2")){
+                                                    showToast("不存在此会员");
+                                                }else {
+                                                    Intent intent = new Intent(context, NavigationActivity.class);
+                                                    startActivity(intent);
+                                                    getActivity().finish();
+                                                }
+
+                                            } else {
+                                                String packageName = BibeiUtil.getPackageName(context);
+                                                if(packageName.equals("zlk.com.zhonglika.zhonglika2")){
+                                                    Intent intent = new Intent(context, NavigationTwoActivity.class);
+                                                    startActivity(intent);
+                                                    getActivity().finish();
+                                                }else{
+                                                    showToast("不存在此会员");
+                                                }
+                                            }
+
+
+                                        }else{
+
+                                            signIn(id);
+                                        }
+
+
+
+
+
+
+                                    } else {
+                                        showToast("用户名或密码错误");
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        } else {
+                            showToast(UrlTools.NETWORK_ANOMALY);
+                        }
+                    }
+
+                });
+    }
+
+    private void signIn(String id) {
+        EMClient.getInstance().login(id, "123456", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                // 加载所有会话到内存
+                EMClient.getInstance().groupManager().loadAllGroups();
+                EMClient.getInstance().chatManager().loadAllConversations();
+
+                //  进入主页面
+                //判断会员级别跳转到不同页面
+
+                if (Login_type.equals(UrlTools.SILVER)) {
+                    String packageName = BibeiUtil.getPackageName(context);
+                    if(packageName.equals("zlk.com.zhonglika.zhonglika2")){
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("不存在此会员");
+                            }
+                        });
+
+                    }else{
+                        Intent intent = new Intent(context, NavigationActivity.class);
+                        startActivity(intent);
+                        getActivity().finish();
+                    }
+
+                } else {
+                    String packageName = BibeiUtil.getPackageName(context);
+                    if(packageName.equals("zlk.com.zhonglika.zhonglika2")){
+                        Intent intent = new Intent(context, NavigationTwoActivity.class);
+                        startActivity(intent);
+                        getActivity().finish();
+                    }else{
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("不存在此会员");
+                            }
+                        });
+                    }
+                }
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+                Log.d("Text", "登录失败 Error code:" + progress
+                        + ", message:" + status);
+            }
+
+            @Override
+            public void onError(final int code, final String message) {
+
+                Log.d("Text", "登录聊天服务器失败！"+code+"****************"+message);
+            }
+        });
+    }
+
+}
