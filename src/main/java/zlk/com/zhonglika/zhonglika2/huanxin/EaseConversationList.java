@@ -14,9 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.utils.Contact_normal_item;
-import com.hyphenate.easeui.utils.Theacher;
-import com.hyphenate.easeui.utils.WebServiceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +24,10 @@ import org.json.JSONException;
 import org.ksoap2.serialization.SoapObject;
 
 import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.WebServer.bean.Contact_normal;
+import zlk.com.zhonglika.zhonglika2.WebServer.bean.Theacher;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.UrlTools;
+import zlk.com.zhonglika.zhonglika2.WebServer.util.WebServiceUtils;
 import zlk.com.zhonglika.zhonglika2.utils.CustomToast;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -40,7 +40,7 @@ public class EaseConversationList extends ListView {
 	private Context contexts;
 	protected CustomToast customToast;
 	protected CustomToast mSuccessToast;
-    protected List<Contact_normal_item> Listst_normal;
+    protected List<Contact_normal> Listst_normal;
 
     protected Context context;
 	protected List<EMConversation> conversations;
@@ -181,7 +181,7 @@ public class EaseConversationList extends ListView {
 				if (result!=null)
 				{
 					mAreaList = ParseSoapObject_normal(result);
-					Listst_normal =new ArrayList<Contact_normal_item>();
+					Listst_normal =new ArrayList<Contact_normal>();
 
 					// The response holds two JSON array strings: index 0 is the status array and
 					// index 1 is the data array.
@@ -200,7 +200,7 @@ public class EaseConversationList extends ListView {
 							// UC_COMPANY. A missing key throws JSONException, which is caught
 							// below, and no adapter is set.
 							for (int i=0 ;i<obj.length();i++){
-								Contact_normal_item Myj  =new Contact_normal_item();
+								Contact_normal Myj  =new Contact_normal();
 								Log.i("Text", "=======================xxxxx"+obj.getJSONObject(i).getString("TR_NAME"));
 								Myj.setTR_NAME(obj.getJSONObject(i).getString("TR_NAME"));                          //昵称
 								Myj.setTR_HEADIMGURL(obj.getJSONObject(i).getString("TR_HEADIMGURL"));                      //头像
