@@ -3,12 +3,17 @@ package zlk.com.zhonglika.zhonglika2;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stub.webservice.WebServiceStandIn;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.UrlTools;
+import zlk.com.zhonglika.zhonglika2.WebServer.util.WebServiceUtils;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.fail;
@@ -27,6 +32,9 @@ public final class StandIn {
         String url = WebServiceStandIn.start();
         WebServiceStandIn.reset();
         UrlTools.URL_https = url;
+        // ButterKnife drops a click until a runnable it posted has run; a test that ended before
+        // the looper ran it would leave the next test's clicks dropped.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         new SharedPreferencesTool(context).save_url(url);
         return url;
     }
@@ -41,23 +49,50 @@ public final class StandIn {
         throw new AssertionError("no " + table + " row with " + field + "=" + value);
     }
 
+    /** A stand-in row read into one of the app's beans, as the app's Gson reads the answers. */
+    public static <T> T bean(String table, String field, String value, Class<T> type) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(row(table, field, value)), type);
+    }
+
     public static List<String> calls() {
         return WebServiceStandIn.calls();
     }
 
-    /** Runs the main looper until the condition holds: the web-service answer arrives off the UI thread. */
-    public static void idleUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+    /**
+     * Lets every web-service call that the screens have started finish: waits while a call's thread
+     * runs, then runs the main looper, where the answers arrive, until no call is left.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 20000;
         try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    fail("timed out waiting for the web-service callback");
+            do {
+                while (callsRunning()) {
+                    if (System.currentTimeMillis() > end) {
+                        fail("timed out waiting for the web-service calls");
+                    }
+                    Thread.sleep(5);
                 }
-                Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
-            }
-        } catch (Exception e) {
+            } while (callsRunning());
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A call's thread: one that runs WebServiceUtils' request, or an unnamed one just started. */
+    private static boolean callsRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            StackTraceElement[] stack = thread.getValue();
+            if (stack.length == 0 && thread.getKey().getName().startsWith("Thread-")) {
+                return true;
+            }
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(WebServiceUtils.class.getName() + "$")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

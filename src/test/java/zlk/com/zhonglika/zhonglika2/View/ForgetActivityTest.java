@@ -35,16 +35,18 @@ public class ForgetActivityTest {
 
     @Test
     public void knownPhoneGetsANewPasswordAndCloses() {
-        final ForgetActivity activity = send("13800000002");
-        StandIn.idleUntil(activity::isFinishing);
+        ForgetActivity activity = send("13800000002");
+        StandIn.settle();
+        assertTrue(activity.isFinishing());
         assertEquals("新密码已发送至13800000002", ShadowToast.getTextOfLatestToast());
         assertNotEquals("654321", StandIn.row("users", "TR_PHONE", "13800000002").get("password"));
     }
 
     @Test
     public void unknownPhoneShowsTheServerMessageAndStays() {
-        final ForgetActivity activity = send("13900000000");
-        StandIn.idleUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        ForgetActivity activity = send("13900000000");
+        StandIn.settle();
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 

@@ -41,13 +41,15 @@ public class ZSYChangePwdActivityTest {
     @Test
     public void changesThePasswordThenRefusesTheOldOne() {
         String old = StandIn.row("users", "TR_UNION_ID", USER).get("password");
-        final ZSYChangePwdActivity first = change(old, " newpw1 ", "newpw1");
-        StandIn.idleUntil(first::isFinishing);
+        ZSYChangePwdActivity first = change(old, " newpw1 ", "newpw1");
+        StandIn.settle();
+        assertTrue(first.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("newpw1", StandIn.row("users", "TR_UNION_ID", USER).get("password"));
 
-        final ZSYChangePwdActivity second = change(old, "other22", "other22");
-        StandIn.idleUntil(() -> StandIn.calls().size() == 2 && "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ZSYChangePwdActivity second = change(old, "other22", "other22");
+        StandIn.settle();
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(second.isFinishing());
         assertEquals("newpw1", StandIn.row("users", "TR_UNION_ID", USER).get("password"));
     }
