@@ -1,0 +1,61 @@
+package zlk.com.zhonglika.zhonglika2.View;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.StandIn;
+import zlk.com.zhonglika.zhonglika2.WebServer.bean.ZSYContentBean;
+import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J55 watch a video lesson: on mobile data the screen asks first. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivity1Test {
+
+    @Before
+    public void onMobileData() {
+        StandIn.point(RuntimeEnvironment.getApplication());
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1003");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void asksOnMobileDataThenPlaysAndPauses() {
+        ZSYContentBean video = StandIn.bean("contents", "ZC_ID", "103", ZSYContentBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity1.class).putExtra("content", video);
+        VideoActivity1 activity = Robolectric.buildActivity(VideoActivity1.class, intent).setup().get();
+        StandIn.settle();
+        assertTrue(StandIn.calls().contains("ZSYWriteReadLog"));
+
+        ImageView play = (ImageView) activity.findViewById(R.id.iv_play);
+        play.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("当前网络连接为数据连接，是否继续播放？", ((TextView) ask.findViewById(R.id.tv_message)).getText().toString());
+        ask.findViewById(R.id.button_dial).performClick();
+        StandIn.settle();
+        assertEquals(R.drawable.mediacontroller_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        play.performClick();
+        assertEquals(R.drawable.mediacontroller_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+}
