@@ -5,8 +5,38 @@ package com.hyphenate.chat;
 
 public class EMMessage {
     private String userName;
+    private String from;
+    private String to;
+    private EMMessageBody body;
 
+    /**
+     * A text message from the current user (the last login's user, null before any login) to
+     * toChatUsername; EMClient.getInstance().chatManager().sendMessage sends it.
+     */
+    public static EMMessage createTxtSendMessage(String content, String toChatUsername) {
+        EMMessage message = new EMMessage();
+        message.from = EMClient.getInstance().getCurrentUser();
+        message.to = toChatUsername;
+        message.userName = toChatUsername;
+        message.body = new EMTextMessageBody(content);
+        return message;
+    }
+
+    /** The other user of the conversation this message belongs to. */
     public String getUserName() {
         return userName;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    /** An EMTextMessageBody for a text message. */
+    public EMMessageBody getBody() {
+        return body;
     }
 }

@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.tv_question:
                 QuestionPopupWindow popupWindow = new QuestionPopupWindow(this);
-                popupWindow.showAtLocation(findViewById(R.id.ll_main), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.CENTER, 0, 0);
                 break;
         }
     }

@@ -114,7 +114,7 @@ public class ZlzxAcitivity extends BaseActivity {
                 break;
             case R.id.tetle_tv_ok://点击咨询跳转
                 AskPopupWindow popupWindow=new AskPopupWindow(ZlzxAcitivity.this);//打开popuwindow
-                popupWindow.showAtLocation(findViewById(R.id.ll_main), Gravity.CENTER,0,0);
+                popupWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.CENTER,0,0);
                 break;
             case R.id.iv_search://点击跳转搜索界面
                 Intent intent=new Intent(ZlzxAcitivity.this,SearchActivity.class);
@@ -122,7 +122,7 @@ public class ZlzxAcitivity extends BaseActivity {
                 break;
             case R.id.iv_question:
                 QuestionPopupWindow questionPopupWindow=new QuestionPopupWindow(ZlzxAcitivity.this);//打开popuwindow
-                questionPopupWindow.showAtLocation(findViewById(R.id.ll_main),Gravity.CENTER,0,0);
+                questionPopupWindow.showAtLocation((View) findViewById(R.id.ll_main),Gravity.CENTER,0,0);
                 break;
         }
     }
