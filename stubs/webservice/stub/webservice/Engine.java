@@ -5,16 +5,23 @@ package stub.webservice;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Tables of rows and the method table: method name -> operation kind over a table.
+ * Tables of rows and the operation kinds that the method table (Methods: method name ->
+ * operation kind over a table) runs on them, with the kinds' options.
  * Not locked itself: WebServiceStandIn calls it under its class lock.
  */
 final class Engine {
@@ -32,9 +39,14 @@ final class Engine {
 
     /**
      * One line of the method table: a kind over a table with its parameters in order.
-     * A field may end in "?" (filter only when the value is set: not null, "" or "0") or
-     * "~" (the field contains the value), and may be "A|B" (either field matches); a parameter
-     * without a field is a paging value.
+     * A field may end in "?" (filter only when the value is set: not null, "" or zeros like "0"
+     * and "00"), before that in "~" (the field contains the value) or "*" (the comma-separated
+     * ids of the field and of the value share one), and may be "A|B" (either field matches); a
+     * parameter without a field is a paging value or a value that options read.
+     * Option "via" (PARAM=table.KEY>FIELD, ";" between) first turns a sent value into the FIELD
+     * of the row of table whose KEY it is (kept as sent when there is none), e.g. a user's
+     * TR_UNION_ID into the UR_USER_ID that trips name. Option "msgKey": the key of messages
+     * (default "CONTENT"); option "fail": the code of refusals (default "0").
      */
     static final class Op {
         final String kind;
@@ -96,108 +108,8 @@ final class Engine {
 
     private static final Random RANDOM = new Random();
 
-    // method name -> kind, table, parameters ("param:FIELD" when the parameter names a field,
-    // see Op), options of the kind (opt) and, for insert, checks of the new row (need)
-    static final Map<String, Op> METHODS = new HashMap<>();
-    static {
-        METHODS.put("changPassword", new Op("newPassword", "users", "phone:TR_PHONE"));
-        METHODS.put("setpassword", new Op("changePassword", "users",
-                "UNION_ID:TR_UNION_ID", "Oldpassword:password", "Newpassword:password"));
-
-        // knowledge module (ZSY): contents, their column tree and the per-user relations
-        METHODS.put("ZSYAdvertisementIndex", new Op("list", "ads"));
-        METHODS.put("ZSYUpcomingClasses", new Op("list", "classes"));
-        METHODS.put("ZSYGetHotWord", new Op("list", "hotWords"));
-        METHODS.put("ZSYGetcontentType", new Op("list", "contentTypes", "parentID:CT_PARENT_ID")
-                .opt("where", "CT_Active=1"));
-        METHODS.put("ZSYGetcontent", new Op("list", "contents",
-                "isHot:ZC_Is_hot?", "CT_ID:ZC_CT_ID?", "rowNum", "num").opt("paging", "offset"));
-        METHODS.put("ZSYGetcontentByCode", new Op("list", "contents",
-                "Code:ZC_Title~", "rowNum", "num").opt("paging", "page"));
-        METHODS.put("ZSYGetcontentCollect", new Op("list", "collections",
-                "UNION_ID:UNION_ID", "rowNum", "num").opt("paging", "page").opt("join", "contents.ZC_ID"));
-        METHODS.put("ZSYGetcontentReaded", new Op("list", "readLog",
-                "UNION_ID:UNION_ID", "rowNum", "num").opt("paging", "page").opt("join", "contents.ZC_ID"));
-        METHODS.put("ZSYGetcontentComment", new Op("list", "comments",
-                "UNION_ID:UNION_ID", "rowNum", "num").opt("paging", "page").opt("join", "contents.ZC_ID"));
-        METHODS.put("ZSYcontentIsCollect", new Op("exists", "collections", "UNION_ID:UNION_ID", "ZC_ID:ZC_ID"));
-        METHODS.put("ZSYWriteCollect", new Op("insert", "collections", "UNION_ID:UNION_ID", "ZC_ID:ZC_ID")
-                .need("UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
-                .need("ZC_ID", "contents.ZC_ID", "内容不存在", null)
-                .opt("unique", "").opt("ok", "收藏成功"));
-        METHODS.put("ZSYDeleteCollect", new Op("delete", "collections", "UNION_ID:UNION_ID", "ZC_ID:ZC_ID")
-                .opt("ok", "已取消收藏").opt("none", "取消失败，未收藏该内容"));
-        METHODS.put("ZSYWriteReadLog", new Op("insert", "readLog", "UNION_ID:UNION_ID", "ZC_ID:ZC_ID")
-                .need("UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
-                .need("ZC_ID", "contents.ZC_ID", "内容不存在", "ZC_Read_Num")
-                .opt("unique", "").opt("ok", "添加阅读记录成功"));
-        METHODS.put("ZSYAddComment", new Op("insert", "comments",
-                "Word:ZT_CONTENT", "UnionID:UNION_ID", "ZC_ID:ZC_ID", "ParentID:ZT_PARENT_ID")
-                .need("UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
-                .need("ZC_ID", "contents.ZC_ID", "内容不存在", "ZC_discuss_Num")
-                .need("ZT_CONTENT", null, "请输入评论内容", null)
-                .opt("id", "ZT_ID").opt("ok", "评论成功"));
-
-        // questions and answers (咖友会): questions by type, their images, tags and keywords,
-        // answers with images, replies to answers; writers' TR_* fields copied from users
-        String[] writer = {"TR_NAME", "TR_HEADIMGURL", "TR_COMPANY_ID", "TC_COMPANY_NAME"};
-        String[] answerer = {"TR_NAME", "TR_HEADIMGURL", "TR_COMPANY_ID", "TC_COMPANY_NAME",
-                "TR_NAME>ATR_NAME", "TR_HEADIMGURL>ATR_HEADIMGURL"};
-        METHODS.put("GetQuestionTagList", new Op("list", "questionTags"));
-        METHODS.put("GetQuestionKeywordList", new Op("list", "questionKeywords",
-                "QuestionTypeID:QKW_QTID?"));
-        METHODS.put("GetQuestionList", new Op("list", "questions",
-                "typeID:Q_QTID?", "title:Q_TITLE|Q_CONTENT~", "PageNum", "PageSize")
-                .opt("paging", "page1").opt("rowKey", "rownum")
-                .opt("nest", "AnswerList=answers.QA_Q_ID:Q_ID:RowNo"));
-        METHODS.put("GetQuestionDetail", new Op("detail", "questions", "QuestionID:Q_ID")
-                .opt("nest", "ImgList=questionImages.QM_Q_ID:Q_ID")
-                .opt("names", "Q_TAGS=questionTags.TG_ID.TG_NAME"));
-        METHODS.put("GetQuestionAnswerByPage", new Op("list", "answers",
-                "QuestionID:QA_Q_ID", "PageNum", "PageSize")
-                .opt("paging", "page1").opt("rowKey", "rownum")
-                .opt("nest", "ImgList=answerImages.QAM_QA_ID:QA_ID"));
-        METHODS.put("GetQAReplyByPage", new Op("list", "replies",
-                "QuestionAnswerID:QA_ID", "PageNum", "PageSize")
-                .opt("paging", "page1").opt("rowKey", "rownum"));
-        METHODS.put("AddQuestion", new Op("insert", "questions", "title:Q_TITLE", "Content:Q_CONTENT",
-                "userID:TR_UNION_ID", "IsPublic:Q_ISPUBLIC", "TagList:Q_TAGS", "typeID:Q_QTID")
-                .need("TR_UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null, writer)
-                .need("Q_QTID", "questionTypes.QT_ID", "请选择问题分类", null, "QT_NAME")
-                .need("Q_TITLE", null, "请输入问题", null)
-                .opt("id", "Q_ID").opt("set", "Q_REPLYNUM=0").opt("now", "dates")
-                .opt("images", "ImgUrlList=questionImages:QM_ID,QM_Q_ID,QM_IMGURL")
-                .opt("ok", "发布成功"));
-        METHODS.put("AddAnswer", new Op("insert", "answers", "QID:QA_Q_ID", "Content:QA_CONTENT",
-                "userID:TR_UNION_ID", "IsPublic:QA_ISPUBLIC")
-                .need("TR_UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null, answerer)
-                .need("QA_Q_ID", "questions.Q_ID", "问题不存在", "Q_REPLYNUM")
-                .need("QA_CONTENT", null, "请输入回答内容", null)
-                .opt("id", "QA_ID").opt("set", "QA_REPLYNUM=0").opt("now", "dates,QA_CREATEDATE")
-                .opt("images", "ImgUrlList=answerImages:QAM_ID,QAM_QA_ID,QAM_IMGURL")
-                .opt("ok", "提交成功"));
-        METHODS.put("AddReplay", new Op("insert", "replies", "QA_ID:QA_ID", "Content:QAR_CONTENT",
-                "userID:TR_UNION_ID", "IsPublic:QA_ISPUBLIC")
-                .need("TR_UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null, writer)
-                .need("QA_ID", "answers.QA_ID", "回答不存在", "QA_REPLYNUM")
-                .need("QAR_CONTENT", null, "请输入评论内容", null)
-                .opt("id", "QAR_ID").opt("now", "dates").opt("ok", "添加成功"));
-
-        // friends: a member's profile with the relation to the viewer, and friend requests
-        // (UC_STATUS 0 waiting, 2 accepted; UC_COMPANY = the applicant's company)
-        String link = "friendRequests:UC_APPLY_TU_ID,UC_ACCEPT_TU_ID,UC_STATUS";
-        METHODS.put("getfrienddetails", new Op("profile", "users",
-                "UT_UNION_ID", "UC_APPLY_TU_ID:TR_UNION_ID")
-                .opt("show", "TR_UNION_ID,TR_NAME,TR_SEX,TR_HEADIMGURL,TC_COMPANY_NAME,YS_DESC,"
-                        + "TR_COMPANY_ID>TC_ID")
-                .opt("link", link));
-        METHODS.put("applyaddfriend", new Op("applyFriend", "friendRequests",
-                "UC_APPLY_TU_ID:UC_APPLY_TU_ID", "UC_ACCEPT_TU_ID:UC_ACCEPT_TU_ID")
-                .need("UC_APPLY_TU_ID", "users.TR_UNION_ID", "不存在当前会员", null,
-                        "TC_COMPANY_NAME>UC_COMPANY")
-                .need("UC_ACCEPT_TU_ID", "users.TR_UNION_ID", "不存在当前会员", null)
-                .opt("set", "UC_STATUS=0").opt("link", link).opt("ok", "好友申请已发送，等待对方同意"));
-    }
+    // method name -> kind, table, parameters and options: the method table is in Methods
+    static final Map<String, Op> METHODS = Methods.METHODS;
 
     // kind name -> handler; adding a kind is one entry here
     static final Map<String, Kind> KINDS = new HashMap<>();
@@ -226,31 +138,32 @@ final class Engine {
             row.put(op.fields[2], args.get(op.params[2]));
             return new Answer("1", rows("CONTENT", "修改成功"));
         });
-        // the rows matching the filters (option "where": a fixed FIELD=value filter), each with
-        // option "join" (table.KEY) replaced by that table's row with the same KEY plus this row's
-        // fields; then the page given by the two paging parameters (option "paging": "offset" =
-        // start row, "page" = page index from 0, "page1" = page number from 1) with its 1-based
-        // row number in option "rowKey" (default "rowNum"); option "nest" adds related rows to
-        // each (see nest); none: "8" and []
+        // the rows matching the filters (option "where": a fixed FIELD=value filter; option "all":
+        // PARAM=VALUE>OTHER, when PARAM is sent as VALUE the filter of parameter OTHER is left out;
+        // option "period": see inPeriod), each with option "join" (see join); in option "order"
+        // (FIELD, "-FIELD" descending); then the page given by the two paging parameters (option
+        // "paging": "offset" = start row, "page" = page index from 0, "page1" = page number from
+        // 1) with its 1-based row number in option "rowKey" (default "rowNum"); options "count",
+        // "collect" and "sub" add fields to each (see there), "nest" related rows (see nest) and
+        // "show" keeps only the fields it names ("SRC>DST" renames); none: "8" and [], or with
+        // option "none" a one-row message
         KINDS.put("list", (op, args, rows, db) -> {
             String[] where = op.opts.containsKey("where") ? op.opts.get("where").split("=", 2) : null;
-            String join = op.opts.get("join");
+            String[] all = op.opts.containsKey("all") ? op.opts.get("all").split("[=>]") : null;
+            String skip = all != null && all[1].equals(args.get(all[0])) ? all[2] : null;
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, String> row : rows) {
-                if (!matches(op, args, row) || where != null && !where[1].equals(row.get(where[0]))) {
+                if (!matches(op, args, row, p -> !p.equals(skip))
+                        || where != null && !where[1].equals(row.get(where[0]))
+                        || !inPeriod(op.opts.get("period"), args, row)) {
                     continue;
                 }
-                Map<String, Object> out = new LinkedHashMap<>(row);
-                if (join != null) {
-                    Map<String, String> other = db.ref(join, row.get(join.split("\\.")[1]));
-                    if (other == null) {
-                        continue;
-                    }
-                    out = new LinkedHashMap<>(other);
-                    out.putAll(row);
+                Map<String, Object> out = db.join(op.opts.get("join"), row);
+                if (out != null) {
+                    found.add(out);
                 }
-                found.add(out);
             }
+            order(op.opts.get("order"), found);
             String paging = op.opts.get("paging");
             if (paging != null) {
                 List<String> pv = new ArrayList<>();
@@ -271,10 +184,28 @@ final class Engine {
                 }
                 found = page;
             }
+            for (Map<String, Object> out : found) {
+                db.count(op.opts.get("count"), args, out);
+                db.collect(op.opts.get("collect"), out);
+                db.sub(op, args, out);
+            }
             if (op.opts.containsKey("nest")) {
                 for (Map<String, Object> out : found) {
                     db.nest(op.opts.get("nest"), out);
                 }
+            }
+            if (op.opts.containsKey("show")) {
+                for (int i = 0; i < found.size(); i++) {
+                    Map<String, Object> shown = new LinkedHashMap<>();
+                    for (String f : list(op.opts.get("show"))) {
+                        String[] sd = f.split(">");
+                        shown.put(sd[sd.length - 1], found.get(i).get(sd[0]));
+                    }
+                    found.set(i, shown);
+                }
+            }
+            if (found.isEmpty() && op.opts.containsKey("none")) {
+                return new Answer("8", message(op, op.opts.get("none")));
             }
             return new Answer(found.isEmpty() ? "8" : "1", found);
         });
@@ -290,7 +221,8 @@ final class Engine {
         // that field; "unique": an equal row is dropped first), after the op's needs; options
         // "set" (F=V,...: fixed values), "now" (F,...: the current time) and "images"
         // (PARAM=table:ID,OWNER,URL: each comma-separated part of PARAM, e.g. a Base64 image,
-        // becomes a row of table with a new ID, OWNER = the new row's id and a made-up URL)
+        // becomes a row of table with a new ID, OWNER = the new row's id and a made-up URL);
+        // options "dates", "refOrText" and "log" as in dates, refOrText and log
         KINDS.put("insert", (op, args, rows, db) -> {
             Map<String, String> row = new LinkedHashMap<>();
             if (op.opts.containsKey("id")) {
@@ -307,9 +239,14 @@ final class Engine {
                 String value = row.get(need.field);
                 if (value == null || value.trim().isEmpty()
                         || need.ref != null && db.ref(need.ref, value) == null) {
-                    return new Answer("0", rows("CONTENT", need.message));
+                    return new Answer(failCode(op), message(op, need.message));
                 }
             }
+            String bad = dates(op.opts.get("dates"), row);
+            if (bad != null) {
+                return new Answer(failCode(op), message(op, bad));
+            }
+            db.refOrText(op.opts.get("refOrText"), row);
             if (op.opts.containsKey("unique")) {
                 rows.removeIf(r -> matches(op, args, r));
             }
@@ -347,13 +284,110 @@ final class Engine {
                     images.add(image);
                 }
             }
-            return new Answer("1", rows("CONTENT", op.opts.get("ok")));
+            db.log(op, args, row);
+            return new Answer("1", message(op, op.opts.get("ok")));
         });
-        // removes the rows matching the filters; none: a refusal with option "none"
+        // removes the rows matching the filters (each logged with option "log", see log); none: a
+        // refusal with option "none"
         KINDS.put("delete", (op, args, rows, db) -> {
-            boolean removed = rows.removeIf(r -> matches(op, args, r));
-            return removed ? new Answer("1", rows("CONTENT", op.opts.get("ok")))
-                    : new Answer("0", rows("CONTENT", op.opts.get("none")));
+            List<Map<String, String>> removed = new ArrayList<>();
+            for (Iterator<Map<String, String>> it = rows.iterator(); it.hasNext(); ) {
+                Map<String, String> r = it.next();
+                if (matches(op, args, r)) {
+                    removed.add(r);
+                    it.remove();
+                }
+            }
+            for (Map<String, String> r : removed) {
+                db.log(op, args, r);
+            }
+            return !removed.isEmpty() ? new Answer("1", message(op, op.opts.get("ok")))
+                    : new Answer(failCode(op), message(op, op.opts.get("none")));
+        });
+        // changes the first row matching the filters of the parameters named in option "by"
+        // (none: a refusal with option "none"): each other parameter sent with a value (not null
+        // or blank) replaces its field, a blank one keeps the field; the op's needs check the
+        // fields sent, options "dates", "refOrText" (when its field is sent) and "log" work as
+        // in the insert kind
+        KINDS.put("update", (op, args, rows, db) -> {
+            List<String> by = list(op.opts.get("by"));
+            Map<String, String> row = null;
+            for (Map<String, String> r : rows) {
+                if (matches(op, args, r, by::contains)) {
+                    row = r;
+                    break;
+                }
+            }
+            if (row == null) {
+                return new Answer(failCode(op), message(op, op.opts.get("none")));
+            }
+            Map<String, String> changed = new LinkedHashMap<>(row);
+            List<String> sent = new ArrayList<>();
+            for (int i = 0; i < op.params.length; i++) {
+                String value = args.get(op.params[i]);
+                if (!by.contains(op.params[i]) && op.fields[i] != null
+                        && value != null && !value.trim().isEmpty()) {
+                    changed.put(op.fields[i], value);
+                    sent.add(op.fields[i]);
+                }
+            }
+            for (Need need : op.needs) {
+                if (sent.contains(need.field) && need.ref != null
+                        && db.ref(need.ref, changed.get(need.field)) == null) {
+                    return new Answer(failCode(op), message(op, need.message));
+                }
+            }
+            String bad = dates(op.opts.get("dates"), changed);
+            if (bad != null) {
+                return new Answer(failCode(op), message(op, bad));
+            }
+            String refOrText = op.opts.get("refOrText");
+            if (refOrText != null && sent.contains(refOrText.split("=")[0])) {
+                db.refOrText(refOrText, changed);
+            }
+            row.putAll(changed);
+            db.log(op, args, row);
+            return new Answer("1", message(op, op.opts.get("ok")));
+        });
+        // in the first row matching the filters, takes the value of params[0] out of the
+        // comma-separated ids of the field it names ("FIELD*": the filter finds the rows that
+        // hold it) and logs the row with option "log"; none: a refusal with option "none"
+        KINDS.put("leave", (op, args, rows, db) -> {
+            for (Map<String, String> row : rows) {
+                if (matches(op, args, row)) {
+                    String field = op.fields[0].replaceAll("[*?~]", "");
+                    List<String> rest = new ArrayList<>(list(row.get(field)));
+                    rest.remove(args.get(op.params[0]));
+                    row.put(field, String.join(",", rest));
+                    db.log(op, args, row);
+                    return new Answer("1", message(op, op.opts.get("ok")));
+                }
+            }
+            return new Answer(failCode(op), message(op, op.opts.get("none")));
+        });
+        // the first row as the list kind finds it (with its options), answered as
+        // [{"content": CODE}]: CODE is the first of option "states" (";" between) that holds for
+        // the row: "CODE=FIELD>0" (a number above 0, e.g. a count), "CODE=FIELD<now" (a date
+        // before today) or a bare "CODE"; none: as the list kind
+        KINDS.put("state", (op, args, rows, db) -> {
+            Answer found = KINDS.get("list").run(op, args, rows, db);
+            if (found.data.isEmpty() || !"1".equals(found.code)) {
+                return found;
+            }
+            Map<String, Object> row = found.data.get(0);
+            String code = null;
+            for (String state : parts(op.opts.get("states"), ";")) {
+                String[] cf = state.split("=", 2);
+                String test = cf.length > 1 ? cf[1] : null;
+                Object value = test == null ? null : row.get(test.replaceAll("(>0|<now)$", ""));
+                Calendar date = test != null && test.endsWith("<now") ? calendar((String) value) : null;
+                if (test == null || test.endsWith(">0") && number((String) value, 0) > 0
+                        || date != null && date.before(startOfToday())) {
+                    code = cf[0];
+                    break;
+                }
+            }
+            return new Answer("1", rows("content", code));
         });
         // one row as the list kind finds it, answered as [{"data": [row]}, {"tag": names}]:
         // option "names" (FIELD=table.KEY.NAME) gives the NAMEs of the table rows whose KEY is
@@ -421,8 +455,13 @@ final class Engine {
 
     /** The comma-separated parts of text, trimmed, without blanks; none for null. */
     static List<String> list(String text) {
+        return parts(text, ",");
+    }
+
+    /** The parts of text between separators (a regular expression), trimmed, without blanks. */
+    static List<String> parts(String text, String separator) {
         List<String> parts = new ArrayList<>();
-        for (String part : text == null ? new String[0] : text.split(",")) {
+        for (String part : text == null ? new String[0] : text.split(separator)) {
             if (!part.trim().isEmpty()) {
                 parts.add(part.trim());
             }
@@ -430,25 +469,43 @@ final class Engine {
         return parts;
     }
 
+    /** A one-row message answer under option "msgKey" (default "CONTENT"). */
+    static List<Map<String, Object>> message(Op op, String text) {
+        return rows(op.opts.containsKey("msgKey") ? op.opts.get("msgKey") : "CONTENT", text);
+    }
+
+    /** The code of a refusal: option "fail", default "0". */
+    static String failCode(Op op) {
+        return op.opts.containsKey("fail") ? op.opts.get("fail") : "0";
+    }
+
     /** Whether a row passes the filters of the op's parameters that name a field. */
     static boolean matches(Op op, Map<String, String> args, Map<String, String> row) {
+        return matches(op, args, row, p -> true);
+    }
+
+    /** Whether a row passes the filters of the parameters that use accepts. */
+    static boolean matches(Op op, Map<String, String> args, Map<String, String> row,
+                           Predicate<String> use) {
         for (int i = 0; i < op.params.length; i++) {
             String field = op.fields[i];
             String value = args.get(op.params[i]);
-            if (field == null) {
-                continue; // a paging value
+            if (field == null || !use.test(op.params[i])) {
+                continue; // a paging value, or a filter left out
             }
             if (field.endsWith("?")) {
-                if (value == null || value.isEmpty() || value.equals("0")) {
+                if (value == null || value.isEmpty() || value.matches("0+")) {
                     continue;
                 }
                 field = field.substring(0, field.length() - 1);
             }
             boolean contains = field.endsWith("~");
+            boolean ids = field.endsWith("*");
             boolean any = false;
-            for (String f : (contains ? field.substring(0, field.length() - 1) : field).split("\\|")) {
+            for (String f : (contains || ids ? field.substring(0, field.length() - 1) : field).split("\\|")) {
                 String have = row.get(f);
                 any |= contains ? have != null && have.contains(value == null ? "" : value)
+                        : ids ? !Collections.disjoint(list(have), list(value))
                         : value != null && value.equals(have);
             }
             if (!any) {
@@ -456,6 +513,106 @@ final class Engine {
             }
         }
         return true;
+    }
+
+    /** A date as the screens send or show it: "2026-12-5", "2026/12/05", "2026-12-05 09:30[:00]". */
+    private static final Pattern DATE = Pattern.compile(
+            "(\\d{4})\\D(\\d{1,2})\\D(\\d{1,2})(?:\\D+(\\d{1,2})\\D(\\d{1,2})(?:\\D(\\d{1,2}))?)?\\D*");
+
+    /** The date and time of text (see DATE), or null when it is none or not a real date. */
+    static Calendar calendar(String text) {
+        Matcher m = DATE.matcher(text == null ? "" : text.trim());
+        if (!m.matches()) {
+            return null;
+        }
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.setLenient(false);
+        c.set(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)) - 1, Integer.parseInt(m.group(3)),
+                m.group(4) == null ? 0 : Integer.parseInt(m.group(4)),
+                m.group(5) == null ? 0 : Integer.parseInt(m.group(5)),
+                m.group(6) == null ? 0 : Integer.parseInt(m.group(6)));
+        try {
+            c.getTimeInMillis();
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        c.setLenient(true);
+        return c;
+    }
+
+    /** The current time as the tables store it: "yyyy-MM-dd HH:mm". */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    /** Today at 00:00. */
+    static Calendar startOfToday() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    /**
+     * Option "period" ("DATE[,SPAN]:BEGIN,END"): whether the row's BEGIN..END overlaps the period
+     * around the sent DATE: its month when the sent SPAN is "1", its week (Monday to Sunday) for
+     * "2", else its day. True without the option; false for a date that cannot be read.
+     */
+    static boolean inPeriod(String spec, Map<String, String> args, Map<String, String> row) {
+        if (spec == null) {
+            return true;
+        }
+        String[] p = spec.split(":");
+        String[] ds = p[0].split(",");
+        String[] be = p[1].split(",");
+        Calendar c = calendar(args.get(ds[0]));
+        Calendar begin = calendar(row.get(be[0]));
+        Calendar end = calendar(row.get(be[1]));
+        if (c == null || begin == null) {
+            return false;
+        }
+        String span = ds.length > 1 ? args.get(ds[1]) : null;
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        if ("1".equals(span)) {
+            c.set(Calendar.DAY_OF_MONTH, 1);
+        } else if ("2".equals(span)) {
+            c.add(Calendar.DATE, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7)); // back to Monday
+        }
+        Date start = c.getTime();
+        c.add("1".equals(span) ? Calendar.MONTH : Calendar.DATE, "2".equals(span) ? 7 : 1);
+        Date stop = c.getTime();
+        Date last = end == null || end.before(begin) ? begin.getTime() : end.getTime();
+        return begin.getTime().before(stop) && !last.before(start);
+    }
+
+    /**
+     * Option "dates" ("BEGIN[,END]") of a new or changed row: the fields as "yyyy-MM-dd HH:mm";
+     * the refusal message when one cannot be read or END is before BEGIN, else null.
+     */
+    static String dates(String spec, Map<String, String> row) {
+        List<Calendar> read = new ArrayList<>();
+        for (String f : list(spec)) {
+            Calendar c = calendar(row.get(f));
+            if (c == null) {
+                return "请选择正确的时间";
+            }
+            row.put(f, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(c.getTime()));
+            read.add(c);
+        }
+        return read.size() > 1 && read.get(1).before(read.get(0)) ? "结束时间不能早于开始时间" : null;
+    }
+
+    /** Option "order" ("FIELD" or "-FIELD" for descending): sorts the rows by that text. */
+    static void order(String spec, List<Map<String, Object>> rows) {
+        if (spec == null) {
+            return;
+        }
+        String field = spec.replace("-", "");
+        Comparator<Map<String, Object>> by = Comparator.comparing(r -> String.valueOf(r.get(field)));
+        rows.sort(spec.startsWith("-") ? by.reversed() : by);
     }
 
     /** A whole number from text, or dflt when it is missing, not a number or negative. */
@@ -480,7 +637,190 @@ final class Engine {
         if (op == null) {
             return null;
         }
+        if (op.opts.containsKey("via")) {
+            args = new HashMap<>(args);
+            for (String one : parts(op.opts.get("via"), ";")) {
+                String[] pv = one.split("[=>]"); // PARAM, table.KEY, FIELD
+                Map<String, String> row = ref(pv[1], args.get(pv[0]));
+                if (row != null) {
+                    args.put(pv[0], row.get(pv[2]));
+                }
+            }
+        }
         return KINDS.get(op.kind).run(op, args, table(op.table), this);
+    }
+
+    /**
+     * Option "join" on a row of a list: a copy of the row with, for each "table.KEY[:OWN][=FIELDS]"
+     * (";" between), the row of table whose KEY equals this row's OWN (default KEY): with FIELDS
+     * (comma-separated, "SRC>DST" renames) those fields are set, else all its fields are added
+     * under the row's own. Without such a row the row is left out (null), unless the part
+     * starts with "?": then missing FIELDS are set to "".
+     */
+    Map<String, Object> join(String spec, Map<String, String> row) {
+        Map<String, Object> out = new LinkedHashMap<>(row);
+        for (String one : parts(spec, ";")) {
+            boolean optional = one.startsWith("?");
+            String[] pf = (optional ? one.substring(1) : one).split("=", 2);
+            String[] tk = pf[0].split("[.:]"); // table, KEY, OWN
+            Object own = out.get(tk[tk.length > 2 ? 2 : 1]);
+            Map<String, String> other = ref(tk[0] + "." + tk[1], own == null ? null : own.toString());
+            if (other == null && !optional) {
+                return null;
+            }
+            if (pf.length == 1) {
+                if (other != null) {
+                    Map<String, Object> joined = new LinkedHashMap<>(other);
+                    joined.putAll(out);
+                    out = joined;
+                }
+                continue;
+            }
+            for (String f : list(pf[1])) {
+                String[] sd = f.split(">");
+                if (other != null) {
+                    out.put(sd[sd.length - 1], other.get(sd[0]));
+                } else {
+                    out.putIfAbsent(sd[sd.length - 1], "");
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Option "count" on a row of an answer: for each "KEY=table.FIELD:OWN[:COND&COND]" (";"
+     * between), how many rows of table have FIELD equal to the row's OWN and meet each COND
+     * ("F=V", or "F=@PARAM" for the sent value of PARAM), as text under KEY.
+     */
+    void count(String spec, Map<String, String> args, Map<String, Object> out) {
+        for (String one : parts(spec, ";")) {
+            String[] kv = one.split("=", 2);
+            String[] p = kv[1].split(":", 3); // table.FIELD, OWN, CONDS
+            String[] tf = p[0].split("\\.");
+            int n = 0;
+            for (Map<String, String> r : table(tf[0])) {
+                boolean meets = r.get(tf[1]) != null && r.get(tf[1]).equals(out.get(p[1]));
+                for (String cond : parts(p.length > 2 ? p[2] : null, "&")) {
+                    String[] fv = cond.split("=", 2);
+                    String want = fv[1].startsWith("@") ? args.get(fv[1].substring(1)) : fv[1];
+                    meets &= want != null && want.equals(r.get(fv[0]));
+                }
+                n += meets ? 1 : 0;
+            }
+            out.put(kv[0], String.valueOf(n));
+        }
+    }
+
+    /**
+     * Option "collect" on a row of an answer: for each "KEY=OWN>table.KEY2.FIELD" (";" between),
+     * the FIELD of the table rows whose KEY2 is one of the row's comma-separated OWN ids, in
+     * that order and joined by ";", under KEY.
+     */
+    void collect(String spec, Map<String, Object> out) {
+        for (String one : parts(spec, ";")) {
+            String[] kv = one.split("=", 2);
+            String[] p = kv[1].split(">"); // OWN, table.KEY2.FIELD
+            String[] tkf = p[1].split("\\.");
+            List<String> values = new ArrayList<>();
+            for (String id : list((String) out.get(p[0]))) {
+                Map<String, String> r = find(table(tkf[0]), tkf[1], id);
+                if (r != null) {
+                    values.add(r.get(tkf[2]) == null ? "" : r.get(tkf[2]));
+                }
+            }
+            out.put(kv[0], String.join(";", values));
+        }
+    }
+
+    /**
+     * Option "sub" ("METHOD=SRC>DST,...") on a row of an answer: runs METHOD with the sent
+     * values plus the row's fields and copies the named fields of its first row (a field may be
+     * renamed: SRC>DST); when it finds nothing, option "subNone" (F=V,...) sets the fields.
+     */
+    void sub(Op op, Map<String, String> args, Map<String, Object> out) {
+        String spec = op.opts.get("sub");
+        if (spec == null) {
+            return;
+        }
+        String[] mf = spec.split("=", 2);
+        Map<String, String> subArgs = new HashMap<>(args);
+        for (Map.Entry<String, Object> e : out.entrySet()) {
+            if (e.getValue() instanceof String) {
+                subArgs.put(e.getKey(), (String) e.getValue());
+            }
+        }
+        Answer got = call(mf[0], subArgs);
+        if (got != null && "1".equals(got.code)) {
+            for (String f : list(mf[1])) {
+                String[] sd = f.split(">");
+                out.put(sd[sd.length - 1], got.data.get(0).get(sd[0]));
+            }
+        } else {
+            for (String f : list(op.opts.get("subNone"))) {
+                String[] fv = f.split("=", 2);
+                out.put(fv[0], fv.length > 1 ? fv[1] : "");
+            }
+        }
+    }
+
+    /**
+     * Option "refOrText" ("FIELD=table.KEY.NAME>NAMEFIELD,TEXTFIELD,TYPEFIELD") on a new or
+     * changed row: when FIELD names a row of table (KEY) it stays, NAMEFIELD gets that row's NAME,
+     * TEXTFIELD "" and TYPEFIELD "1"; otherwise FIELD is free text: it moves to TEXTFIELD and
+     * NAMEFIELD, FIELD becomes "" and TYPEFIELD "2" ("" when there is no text).
+     */
+    void refOrText(String spec, Map<String, String> row) {
+        if (spec == null) {
+            return;
+        }
+        String[] fp = spec.split("=", 2);
+        String[] rt = fp[1].split(">"); // table.KEY.NAME, "NAMEFIELD,TEXTFIELD,TYPEFIELD"
+        String[] tkn = rt[0].split("\\.");
+        String[] dst = rt[1].split(",");
+        String value = row.get(fp[0]) == null ? "" : row.get(fp[0]).trim();
+        Map<String, String> other = ref(tkn[0] + "." + tkn[1], value);
+        if (other != null) {
+            row.put(dst[0], other.get(tkn[2]));
+            row.put(dst[1], "");
+            row.put(dst[2], "1");
+        } else {
+            row.put(fp[0], "");
+            row.put(dst[0], value);
+            row.put(dst[1], value);
+            row.put(dst[2], value.isEmpty() ? "" : "2");
+        }
+    }
+
+    /**
+     * Option "log" ("table:ID:ENTRY,..."): after a write, a new row first in table with a new
+     * number in ID and, per ENTRY, "SRC>DST" (the written row's SRC), "F=V", "F=@PARAM" (the sent
+     * value) or "F=@now" (the current time, as "yyyy-MM-dd HH:mm"), later entries winning.
+     */
+    void log(Op op, Map<String, String> args, Map<String, String> row) {
+        String spec = op.opts.get("log");
+        if (spec == null) {
+            return;
+        }
+        String[] p = spec.split(":", 3); // table, ID, entries
+        List<Map<String, String>> rows = table(p[0]);
+        int max = 0;
+        for (Map<String, String> r : rows) {
+            max = Math.max(max, number(r.get(p[1]), 0));
+        }
+        Map<String, String> entry = new LinkedHashMap<>();
+        entry.put(p[1], String.valueOf(max + 1));
+        for (String e : list(p[2])) {
+            if (e.contains(">")) {
+                String[] sd = e.split(">");
+                entry.put(sd[1], row.get(sd[0]));
+            } else {
+                String[] fv = e.split("=", 2);
+                entry.put(fv[0], "@now".equals(fv[1]) ? now()
+                        : fv[1].startsWith("@") ? args.get(fv[1].substring(1)) : fv[1]);
+            }
+        }
+        rows.add(0, entry);
     }
 
     /**
@@ -536,10 +876,16 @@ final class Engine {
         return t;
     }
 
-    /** The row of "table.KEY" whose KEY equals value, or null. */
+    /** The row of "table.KEY" whose KEY equals value ("a.K|b.K2": the first found), or null. */
     Map<String, String> ref(String tableKey, String value) {
-        String[] tk = tableKey.split("\\.");
-        return find(table(tk[0]), tk[1], value);
+        for (String one : tableKey.split("\\|")) {
+            String[] tk = one.split("\\.");
+            Map<String, String> row = find(table(tk[0]), tk[1], value);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** The first row whose field equals value; null for a null or empty value. */

@@ -473,14 +473,14 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                 // should fill.
                 TAG = "consultanstroke_start_time";
                 menuWindow = new Wheelview_SelectPicPopupWindow(this, itemsOnClick);
-                menuWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM
+                menuWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM
                         | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.consultanstroke_stop_time://结束时间
                 sharedPreferencesTool.save_Key("");
                 TAG = "consultanstroke_stop_time";
                 menuWindow = new Wheelview_SelectPicPopupWindow(this, itemsOnClick);
-                menuWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM
+                menuWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM
                         | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
@@ -496,14 +496,14 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                 sharedPreferencesTool.save_Key("");
                 TAG = "outgong_start_time";
                 menuWindow = new Wheelview_SelectPicPopupWindow(this, itemsOnClick);
-                menuWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM
+                menuWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM
                         | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.outgong_stop_time:
                 sharedPreferencesTool.save_Key("");
                 TAG = "outgong_stop_time";
                 menuWindow = new Wheelview_SelectPicPopupWindow(this, itemsOnClick);
-                menuWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM
+                menuWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM
                         | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;

@@ -346,7 +346,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
             //时间
             case R.id.tetle_tv_ok:
                 menuWindow = new Wheelview_SelectPicPopupWindow(this, itemsOnClick);
-                menuWindow.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

@@ -96,7 +96,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                 img=list_province.get(position).getTR_HEADIMGURL();
 
                 menuWindow = new company_SelectPicPopupWindow(ClienteleAddressActivity.this, itemsOnClick);
-                menuWindow.showAtLocation(ClienteleAddressActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) ClienteleAddressActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
     }

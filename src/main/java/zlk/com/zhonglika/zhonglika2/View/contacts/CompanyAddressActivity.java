@@ -115,7 +115,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                 // latest selection.
                 menuWindow = new company_SelectPicPopupWindow(CompanyAddressActivity.this, itemsOnClick);
                 //显示窗口
-                menuWindow.showAtLocation(CompanyAddressActivity.this.findViewById(R.id.main),
+                menuWindow.showAtLocation((View) CompanyAddressActivity.this.findViewById(R.id.main),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                 // Returning true marks the child click as handled.
                 return true;

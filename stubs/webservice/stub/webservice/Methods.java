@@ -1,0 +1,280 @@
+// Part of the web-service stand-in (a local replacement of the app's SOAP service for tests):
+// the method table, kept apart from the kinds in Engine so that both stay readable.
+package stub.webservice;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stub.webservice.Engine.Op;
+
+/** Method name -> operation kind over a table, with its parameters, options and checks. */
+final class Methods {
+
+    // method name -> kind, table, parameters ("param:FIELD" when the parameter names a field,
+    // see Op), options of the kind (opt) and, for insert, checks of the new row (need)
+    static final Map<String, Op> METHODS = new HashMap<>();
+
+    private Methods() {
+    }
+
+    static {
+        METHODS.put("changPassword", new Op("newPassword", "users", "phone:TR_PHONE"));
+        METHODS.put("setpassword", new Op("changePassword", "users",
+                "UNION_ID:TR_UNION_ID", "Oldpassword:password", "Newpassword:password"));
+
+        // knowledge module (ZSY): contents, their column tree and the per-user relations
+        METHODS.put("ZSYAdvertisementIndex", new Op("list", "ads"));
+        METHODS.put("ZSYUpcomingClasses", new Op("list", "classes"));
+        METHODS.put("ZSYGetHotWord", new Op("list", "hotWords"));
+        METHODS.put("ZSYGetcontentType", new Op("list", "contentTypes", "parentID:CT_PARENT_ID")
+                .opt("where", "CT_Active=1"));
+        METHODS.put("ZSYGetcontent", new Op("list", "contents",
+                "isHot:ZC_Is_hot?", "CT_ID:ZC_CT_ID?", "rowNum", "num").opt("paging", "offset"));
+        METHODS.put("ZSYGetcontentByCode", new Op("list", "contents",
+                "Code:ZC_Title~", "rowNum", "num").opt("paging", "page"));
+        METHODS.put("ZSYGetcontentCollect", new Op("list", "collections",
+                "UNION_ID:UNION_ID", "rowNum", "num").opt("paging", "page").opt("join", "contents.ZC_ID"));
+        METHODS.put("ZSYGetcontentReaded", new Op("list", "readLog",
+                "UNION_ID:UNION_ID", "rowNum", "num").opt("paging", "page").opt("join", "contents.ZC_ID"));
+        METHODS.put("ZSYGetcontentComment", new Op("list", "comments",
+                "UNION_ID:UNION_ID", "rowNum", "num").opt("paging", "page").opt("join", "contents.ZC_ID"));
+        METHODS.put("ZSYcontentIsCollect", new Op("exists", "collections", "UNION_ID:UNION_ID", "ZC_ID:ZC_ID"));
+        METHODS.put("ZSYWriteCollect", new Op("insert", "collections", "UNION_ID:UNION_ID", "ZC_ID:ZC_ID")
+                .need("UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
+                .need("ZC_ID", "contents.ZC_ID", "内容不存在", null)
+                .opt("unique", "").opt("ok", "收藏成功"));
+        METHODS.put("ZSYDeleteCollect", new Op("delete", "collections", "UNION_ID:UNION_ID", "ZC_ID:ZC_ID")
+                .opt("ok", "已取消收藏").opt("none", "取消失败，未收藏该内容"));
+        METHODS.put("ZSYWriteReadLog", new Op("insert", "readLog", "UNION_ID:UNION_ID", "ZC_ID:ZC_ID")
+                .need("UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
+                .need("ZC_ID", "contents.ZC_ID", "内容不存在", "ZC_Read_Num")
+                .opt("unique", "").opt("ok", "添加阅读记录成功"));
+        METHODS.put("ZSYAddComment", new Op("insert", "comments",
+                "Word:ZT_CONTENT", "UnionID:UNION_ID", "ZC_ID:ZC_ID", "ParentID:ZT_PARENT_ID")
+                .need("UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
+                .need("ZC_ID", "contents.ZC_ID", "内容不存在", "ZC_discuss_Num")
+                .need("ZT_CONTENT", null, "请输入评论内容", null)
+                .opt("id", "ZT_ID").opt("ok", "评论成功"));
+
+        // questions and answers (咖友会): questions by type, their images, tags and keywords,
+        // answers with images, replies to answers; writers' TR_* fields copied from users
+        String[] writer = {"TR_NAME", "TR_HEADIMGURL", "TR_COMPANY_ID", "TC_COMPANY_NAME"};
+        String[] answerer = {"TR_NAME", "TR_HEADIMGURL", "TR_COMPANY_ID", "TC_COMPANY_NAME",
+                "TR_NAME>ATR_NAME", "TR_HEADIMGURL>ATR_HEADIMGURL"};
+        METHODS.put("GetQuestionTagList", new Op("list", "questionTags"));
+        METHODS.put("GetQuestionKeywordList", new Op("list", "questionKeywords",
+                "QuestionTypeID:QKW_QTID?"));
+        METHODS.put("GetQuestionList", new Op("list", "questions",
+                "typeID:Q_QTID?", "title:Q_TITLE|Q_CONTENT~", "PageNum", "PageSize")
+                .opt("paging", "page1").opt("rowKey", "rownum")
+                .opt("nest", "AnswerList=answers.QA_Q_ID:Q_ID:RowNo"));
+        METHODS.put("GetQuestionDetail", new Op("detail", "questions", "QuestionID:Q_ID")
+                .opt("nest", "ImgList=questionImages.QM_Q_ID:Q_ID")
+                .opt("names", "Q_TAGS=questionTags.TG_ID.TG_NAME"));
+        METHODS.put("GetQuestionAnswerByPage", new Op("list", "answers",
+                "QuestionID:QA_Q_ID", "PageNum", "PageSize")
+                .opt("paging", "page1").opt("rowKey", "rownum")
+                .opt("nest", "ImgList=answerImages.QAM_QA_ID:QA_ID"));
+        METHODS.put("GetQAReplyByPage", new Op("list", "replies",
+                "QuestionAnswerID:QA_ID", "PageNum", "PageSize")
+                .opt("paging", "page1").opt("rowKey", "rownum"));
+        METHODS.put("AddQuestion", new Op("insert", "questions", "title:Q_TITLE", "Content:Q_CONTENT",
+                "userID:TR_UNION_ID", "IsPublic:Q_ISPUBLIC", "TagList:Q_TAGS", "typeID:Q_QTID")
+                .need("TR_UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null, writer)
+                .need("Q_QTID", "questionTypes.QT_ID", "请选择问题分类", null, "QT_NAME")
+                .need("Q_TITLE", null, "请输入问题", null)
+                .opt("id", "Q_ID").opt("set", "Q_REPLYNUM=0").opt("now", "dates")
+                .opt("images", "ImgUrlList=questionImages:QM_ID,QM_Q_ID,QM_IMGURL")
+                .opt("ok", "发布成功"));
+        METHODS.put("AddAnswer", new Op("insert", "answers", "QID:QA_Q_ID", "Content:QA_CONTENT",
+                "userID:TR_UNION_ID", "IsPublic:QA_ISPUBLIC")
+                .need("TR_UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null, answerer)
+                .need("QA_Q_ID", "questions.Q_ID", "问题不存在", "Q_REPLYNUM")
+                .need("QA_CONTENT", null, "请输入回答内容", null)
+                .opt("id", "QA_ID").opt("set", "QA_REPLYNUM=0").opt("now", "dates,QA_CREATEDATE")
+                .opt("images", "ImgUrlList=answerImages:QAM_ID,QAM_QA_ID,QAM_IMGURL")
+                .opt("ok", "提交成功"));
+        METHODS.put("AddReplay", new Op("insert", "replies", "QA_ID:QA_ID", "Content:QAR_CONTENT",
+                "userID:TR_UNION_ID", "IsPublic:QA_ISPUBLIC")
+                .need("TR_UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null, writer)
+                .need("QA_ID", "answers.QA_ID", "回答不存在", "QA_REPLYNUM")
+                .need("QAR_CONTENT", null, "请输入评论内容", null)
+                .opt("id", "QAR_ID").opt("now", "dates").opt("ok", "添加成功"));
+
+        // friends: a member's profile with the relation to the viewer, and friend requests
+        // (UC_STATUS 0 waiting, 2 accepted; UC_COMPANY = the applicant's company)
+        String link = "friendRequests:UC_APPLY_TU_ID,UC_ACCEPT_TU_ID,UC_STATUS";
+        METHODS.put("getfrienddetails", new Op("profile", "users",
+                "UT_UNION_ID", "UC_APPLY_TU_ID:TR_UNION_ID")
+                .opt("show", "TR_UNION_ID,TR_NAME,TR_SEX,TR_HEADIMGURL,TC_COMPANY_NAME,YS_DESC,"
+                        + "TR_COMPANY_ID>TC_ID")
+                .opt("link", link));
+        METHODS.put("applyaddfriend", new Op("applyFriend", "friendRequests",
+                "UC_APPLY_TU_ID:UC_APPLY_TU_ID", "UC_ACCEPT_TU_ID:UC_ACCEPT_TU_ID")
+                .need("UC_APPLY_TU_ID", "users.TR_UNION_ID", "不存在当前会员", null,
+                        "TC_COMPANY_NAME>UC_COMPANY")
+                .need("UC_ACCEPT_TU_ID", "users.TR_UNION_ID", "不存在当前会员", null)
+                .opt("set", "UC_STATUS=0").opt("link", link).opt("ok", "好友申请已发送，等待对方同意"));
+    }
+
+    // company circle (企业圈): companies with their circle fields (TC_CIRCLE: the circle modules
+    // a company shows in, 1 同行业 2 同区域 3 资本圈 6 行业冠军 7 全部 8 上下游; TC_TI_ID industry,
+    // TC_LP_ID listing plan, TC_REGION "省 市"), their ads, services, creation stories, news
+    // and recommendations; provinces (hot=1: hot areas) and the industry / listing-plan pickers
+    static {
+        String company = "companies.TC_ID";
+        String newsComments = "commentCount=articleComments.ATY_ID:NAC_ID";
+        METHODS.put("getCompanyAdvertisement", new Op("list", "companyAds", "type:CA_TYPE"));
+        METHODS.put("GetCompanyServe", new Op("list", "companyServices")
+                .opt("where", "NA_INDEX=1").opt("join", company + ":NA_TC_ID=WC_Name,WC_Logo"));
+        METHODS.put("GetMoreCompanyServe", new Op("list", "companyServices",
+                "rowNum", "num", "Area:NA_AREA_ID?", "Type:NA_TI_ID?").opt("paging", "offset")
+                .opt("join", company + ":NA_TC_ID=WC_Name,WC_Logo"));
+        METHODS.put("GetCreationStory", new Op("list", "creationStories")
+                .opt("where", "CS_INDEX=1").opt("join", company + "=TC_COMPANY_NAME"));
+        METHODS.put("GetMoreCreationStory", new Op("list", "creationStories", "rowNum", "num")
+                .opt("paging", "offset").opt("join", company + "=TC_COMPANY_NAME"));
+        METHODS.put("GetCompanyNews", new Op("list", "companyNews").opt("where", "NAC_INDEX=1")
+                .opt("join", company + ":NAC_TC_ID=WC_Name").opt("count", newsComments));
+        METHODS.put("GetMoreCompanyNews", new Op("list", "companyNews", "rowNum", "num")
+                .opt("paging", "offset").opt("join", company + ":NAC_TC_ID=WC_Name")
+                .opt("count", newsComments));
+        METHODS.put("GetCompanyRecommend", new Op("list", "companies", "rowNum", "num")
+                .opt("where", "TC_RECOMMEND=1").opt("paging", "offset"));
+        METHODS.put("GetCompanyCircle", new Op("list", "companies", "rowNum", "num",
+                "Type:TC_CIRCLE*?", "industry:TC_TI_ID?", "planing:TC_LP_ID?", "area:TC_REGION~?")
+                .opt("paging", "offset"));
+        METHODS.put("GetTCCompanyindustry", new Op("list", "industries"));
+        METHODS.put("GetTCCompanyListedPlanning", new Op("list", "listingPlans"));
+        METHODS.put("getprovince", new Op("list", "provinces").opt("show", "ID,name"));
+        METHODS.put("getHotprovince", new Op("list", "provinces").opt("where", "hot=1")
+                .opt("show", "ID,name"));
+
+        // events (活动, ATY_NT_ID 10 私董会 11 新生代 16 考察报告) with the viewer's state from the
+        // user actions (actType 1 apply, 2 favourite), their articles (AC_STATUS 0 article,
+        // 1 video) and the comments on articles and company news (ATY_ID = AC_ID or NAC_ID)
+        String applied = "actions.ObjectID:ATY_ID:actType=1";
+        METHODS.put("GetActivitys", new Op("list", "activities", "NT_ID:ATY_NT_ID?")
+                .opt("count", "shenqingzongshu=" + applied
+                        + ";checkshenqing=" + applied + "&UNION_ID=@UNION_ID"
+                        + ";checkshoucang=actions.ObjectID:ATY_ID:actType=2&UNION_ID=@UNION_ID"));
+        METHODS.put("AddAction", new Op("insert", "actions", "ObjectID:ObjectID",
+                "ObjectType:ObjectType", "actType:actType", "UNION_ID:UNION_ID")
+                .need("UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
+                .need("ObjectID", "activities.ATY_ID", "活动不存在", null)
+                .need("actType", null, "请选择操作", null)
+                .opt("unique", "").opt("id", "ID").opt("now", "Time").opt("ok", "操作成功"));
+        METHODS.put("getarticleList", new Op("list", "articles",
+                "AC_ATY_ID:AC_ATY_ID", "AC_STATUS:AC_STATUS")
+                .opt("count", "commentCount=articleComments.ATY_ID:AC_ID"));
+        // the apply button of an article: 2 applied to its event, 3 the event's sign-up is over,
+        // 1 can apply
+        METHODS.put("getApplyArticlebutton", new Op("state", "articles", "AC_ID:AC_ID")
+                .opt("join", "activities.ATY_ID:AC_ATY_ID")
+                .opt("count", "applied=" + applied + "&UNION_ID=@UNION_ID")
+                .opt("states", "2=applied>0;3=ATY_SIGN_END_DATE<now;1"));
+        METHODS.put("AddComments", new Op("insert", "articleComments",
+                "ATY_ID:ATY_ID", "UNION_ID:UNION_ID", "Comments:CM_CONTENT")
+                .need("UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
+                .need("ATY_ID", "articles.AC_ID|companyNews.NAC_ID", "内容不存在", null)
+                .need("CM_CONTENT", null, "请输入评论内容", null)
+                .opt("id", "CM_ID").opt("now", "CM_TIME").opt("fail", "10").opt("ok", "评论成功"));
+    }
+
+    // teachers' trips (行程): teachers are the users with UR_IS_TEACHER=1; trips name teachers
+    // by UR_USER_ID (owner TT_USER_ID, companions TT_TOGERHER_USER_ID "3001,3004") while screens
+    // send a user's TR_UNION_ID as UNION_ID ("via" turns it into the UR_USER_ID); a trip counts
+    // for a teacher who owns it or goes along; dates are kept as "yyyy-MM-dd HH:mm"; lists give
+    // TT_TYPE as the type's name (YS_DESC, the screens show it), the detail as its code; every
+    // write logs a notice (TI_TYPE add, update, delete, quit)
+    static {
+        String teacher = "TT_USER_ID|TT_TOGERHER_USER_ID*";
+        String unionId = "UNION_ID=users.TR_UNION_ID>UR_USER_ID";
+        String type = "tripTypes.YS_CODE:TT_TYPE=YS_CODE,YS_DESC,YS_REMARK,YS_DESC>TT_TYPE";
+        String owner = "users.UR_USER_ID:TT_USER_ID";
+        String city = "cities.ID:TT_CITY=name";
+        String[] trip = {"TT_TRAINEE_COMPANY_ID:TT_TRAINEE_COMPANY_ID", "UNION_ID:TT_USER_ID",
+                "TT_TYPE:TT_TYPE", "TT_TITLE:TT_TITLE", "TT_PROVINCE:TT_PROVINCE", "TT_CITY:TT_CITY",
+                "TT_DATE_TYPE:TT_DATE_TYPE", "begintime:TT_BEGIN_DATE", "endTime:TT_END_DATE",
+                "TT_TOGERHER_USER_ID:TT_TOGERHER_USER_ID", "TT_SUMMARY:TT_SUMMARY",
+                "TT_TRAFFIC_TOOLS:TT_TRAFFIC_TOOLS", "TT_FLIGHT_NO:TT_FLIGHT_NO",
+                "TT_TAKE_PLACE:TT_TAKE_PLACE", "TT_DEPARTURE_TIME:TT_DEPARTURE_TIME",
+                "TT_ARRIVAL_TIME:TT_ARRIVAL_TIME", "TT_LINKMAN:TT_LINKMAN", "TT_TELEPHONE:TT_TELEPHONE"};
+        String[] update = new String[trip.length + 1];
+        update[0] = "TT_ID:TT_ID";
+        System.arraycopy(trip, 0, update, 1, trip.length);
+        // a typed company (not a TC_ID) is kept as TT_CUSTOM_COMPANYNAME, TT_COMPANY_TYPE 1/2
+        String company = "TT_TRAINEE_COMPANY_ID=companies.TC_ID.TC_COMPANY_NAME"
+                + ">TC_COMPANY_NAME,TT_CUSTOM_COMPANYNAME,TT_COMPANY_TYPE";
+        String notice = "tripNotices:TI_ID:TT_ID>TI_TT_ID,TT_TYPE>TI_TT_TYPE,"
+                + "TT_BEGIN_DATE>TI_TT_BEGIN_DATE,TT_END_DATE>TI_TT_END_DATE,TT_TITLE>TI_TT_TITLE,"
+                + "TT_USER_ID>TI_USER_ID,TT_PROVINCE>TI_PROVINCE,TT_CITY>TI_CITY,"
+                + "TT_TOGERHER_USER_ID>TI_TT_TOGERHER_USER_ID,TI_Time=@now,TI_TYPE=";
+
+        METHODS.put("GET_Teacher", new Op("list", "users").opt("where", "UR_IS_TEACHER=1")
+                .opt("show", "UR_NAME,UR_USER_ID,TR_UNION_ID,TR_HEADIMGURL"));
+        METHODS.put("GET_TT_TYPE", new Op("list", "tripTypes"));
+        METHODS.put("getcity", new Op("list", "cities"));
+        METHODS.put("GET_Company_Name", new Op("list", "companies", "companyName:TC_COMPANY_NAME~")
+                .opt("show", "TC_ID,TC_COMPANY_NAME").opt("none", "暂无相关内容").opt("msgKey", "content"));
+
+        // a teacher's trips (calendar marks), by time (month 1 / week 2 / day 0 of "time", for
+        // the comma-separated userID, all=1: every teacher), on one day, one trip by id
+        METHODS.put("GetTeacherTrip", new Op("list", "trips", "UNION_ID:" + teacher)
+                .opt("via", unionId).opt("join", type).opt("order", "TT_BEGIN_DATE")
+                .opt("none", "暂无行程").opt("msgKey", "content"));
+        METHODS.put("GetTeacherTripBytime", new Op("list", "trips", "userID:" + teacher)
+                .opt("all", "all=1>userID").opt("period", "time,type:TT_BEGIN_DATE,TT_END_DATE")
+                .opt("join", type + ";" + owner + "=UR_NAME,TR_HEADIMGURL>headimage;" + city)
+                .opt("order", "TT_BEGIN_DATE").opt("none", "该时间段暂无行程").opt("msgKey", "content"));
+        METHODS.put("GetTeacherTrip_details", new Op("list", "trips", "UNION_ID:" + teacher, "time")
+                .opt("via", unionId).opt("period", "time:TT_BEGIN_DATE,TT_END_DATE")
+                .opt("join", type + ";" + owner + "=UR_NAME,TR_HEADIMGURL>Myheadimages;" + city)
+                .opt("collect", "headimages=TT_TOGERHER_USER_ID>users.UR_USER_ID.TR_HEADIMGURL")
+                .opt("order", "TT_BEGIN_DATE").opt("none", "当天暂无行程").opt("msgKey", "content"));
+        METHODS.put("GetTeacherTripdetailss", new Op("list", "trips", "TT_ID:TT_ID")
+                .opt("join", "tripTypes.YS_CODE:TT_TYPE=YS_REMARK,YS_DESC")
+                .opt("none", "行程不存在").opt("msgKey", "content"));
+        // each teacher on the day "time" (yyyy/MM/dd): the first trip's id and type name, or 闲
+        METHODS.put("_teacherTripOnDay", new Op("list", "trips", "UR_USER_ID:" + teacher, "time")
+                .opt("period", "time:TT_BEGIN_DATE,TT_END_DATE").opt("join", type)
+                .opt("order", "TT_BEGIN_DATE"));
+        METHODS.put("GetTeacherstatus", new Op("list", "users", "time").opt("where", "UR_IS_TEACHER=1")
+                .opt("sub", "_teacherTripOnDay=TT_ID,YS_DESC>descs").opt("subNone", "TT_ID=,descs=闲")
+                .opt("show", "UR_NAME,UR_USER_ID,TR_HEADIMGURL>headimages,TT_ID,descs"));
+        // the notices of trips in the month of "time", for the comma-separated userID (all=1:
+        // everyone) and type code TI_TT_TYPE ("00": all), newest first
+        METHODS.put("GetAP_TEACHER_TRIP_NOTICE", new Op("list", "tripNotices",
+                "userID:TI_USER_ID*", "TI_TT_TYPE:TI_TT_TYPE?")
+                .opt("all", "all=1>userID").opt("period", "time,type:TI_TT_BEGIN_DATE,TI_TT_END_DATE")
+                .opt("join", "tripTypes.YS_CODE:TI_TT_TYPE=YS_REMARK,YS_DESC>TI_TT_TYPE;"
+                        + "users.UR_USER_ID:TI_USER_ID=UR_NAME,TR_HEADIMGURL>headimage,"
+                        + "TR_UNION_ID>UR_TR_UNION_ID;provinces.ID:TI_PROVINCE=name>TI_PROVINCE;"
+                        + "cities.ID:TI_CITY=name>TI_CITY")
+                .opt("order", "-TI_Time").opt("none", "暂无通知").opt("msgKey", "content"));
+
+        // writes: add and update (by the owner; blank values keep the stored ones), delete by id,
+        // quit: a companion leaves the trip
+        METHODS.put("AddTeacherTrip", new Op("insert", "trips", trip)
+                .need("TT_USER_ID", "users.UR_USER_ID", "用户不存在，请先登录", null)
+                .need("TT_TYPE", "tripTypes.YS_CODE", "请选择行程类型", null)
+                .need("TT_TITLE", null, "行程标题不能为空", null)
+                .need("TT_CITY", "cities.ID", "请选择出行地点", null)
+                .opt("via", unionId).opt("id", "TT_ID").opt("set", "TT_IS_STATUS=False")
+                .opt("dates", "TT_BEGIN_DATE,TT_END_DATE").opt("refOrText", company)
+                .opt("log", notice + "add").opt("ok", "添加行程成功").opt("msgKey", "content"));
+        METHODS.put("UpdateTeacherTrip", new Op("update", "trips", update)
+                .need("TT_TYPE", "tripTypes.YS_CODE", "请选择行程类型", null)
+                .need("TT_CITY", "cities.ID", "请选择出行地点", null)
+                .opt("via", unionId).opt("by", "TT_ID,UNION_ID")
+                .opt("dates", "TT_BEGIN_DATE,TT_END_DATE").opt("refOrText", company)
+                .opt("log", notice + "update").opt("ok", "修改行程成功")
+                .opt("none", "行程不存在或您不是该行程的创建人").opt("msgKey", "content"));
+        METHODS.put("DeleteTripdetailss", new Op("delete", "trips", "TT_ID:TT_ID")
+                .opt("log", notice + "delete").opt("ok", "删除行程成功").opt("none", "行程不存在")
+                .opt("msgKey", "content"));
+        METHODS.put("quitTrip", new Op("leave", "trips", "UNION_ID:TT_TOGERHER_USER_ID*", "TT_ID:TT_ID")
+                .opt("via", unionId).opt("log", notice + "quit,TI_USER_ID=@UNION_ID")
+                .opt("ok", "已退出该行程").opt("none", "您不是该行程的同行讲师").opt("msgKey", "content"));
+    }
+}
