@@ -26,10 +26,14 @@ import java.util.regex.Pattern;
  */
 final class Engine {
 
-    /** What a method answers: the status code and the data rows (values: text or nested rows). */
+    /**
+     * What a method answers: the status code, more fields of the status row (option "statusMsg")
+     * and the data rows (values: text or nested rows).
+     */
     static final class Answer {
         final String code;
         final List<Map<String, Object>> data;
+        final Map<String, String> status = new LinkedHashMap<>();
 
         Answer(String code, List<Map<String, Object>> data) {
             this.code = code;
@@ -46,7 +50,9 @@ final class Engine {
      * Option "via" (PARAM=table.KEY>FIELD, ";" between) first turns a sent value into the FIELD
      * of the row of table whose KEY it is (kept as sent when there is none), e.g. a user's
      * TR_UNION_ID into the UR_USER_ID that trips name. Option "msgKey": the key of messages
-     * (default "CONTENT"); option "fail": the code of refusals (default "0").
+     * (default "CONTENT"; "K1,K2": the message under each); option "fail": the code of refusals
+     * (default "0"); option "statusMsg" (KEY): an answer other than "1" also carries its
+     * message in the status row under KEY.
      */
     static final class Op {
         final String kind;
@@ -140,7 +146,9 @@ final class Engine {
         });
         // the rows matching the filters (option "where": a fixed FIELD=value filter; option "all":
         // PARAM=VALUE>OTHER, when PARAM is sent as VALUE the filter of parameter OTHER is left out;
-        // option "period": see inPeriod), each with option "join" (see join); in option "order"
+        // option "period": see inPeriod), each seen from one side with option "side" (see side)
+        // and with option "join" (see join), the filters of the parameters named in option
+        // "joined" (PARAM,...) tested on the joined row (fields the join adds); in option "order"
         // (FIELD, "-FIELD" descending); then the page given by the two paging parameters (option
         // "paging": "offset" = start row, "page" = page index from 0, "page1" = page number from
         // 1) with its 1-based row number in option "rowKey" (default "rowNum"); options "count",
@@ -151,15 +159,16 @@ final class Engine {
             String[] where = op.opts.containsKey("where") ? op.opts.get("where").split("=", 2) : null;
             String[] all = op.opts.containsKey("all") ? op.opts.get("all").split("[=>]") : null;
             String skip = all != null && all[1].equals(args.get(all[0])) ? all[2] : null;
+            List<String> joined = list(op.opts.get("joined"));
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, String> row : rows) {
-                if (!matches(op, args, row, p -> !p.equals(skip))
+                if (!matches(op, args, row, p -> !p.equals(skip) && !joined.contains(p))
                         || where != null && !where[1].equals(row.get(where[0]))
                         || !inPeriod(op.opts.get("period"), args, row)) {
                     continue;
                 }
-                Map<String, Object> out = db.join(op.opts.get("join"), row);
-                if (out != null) {
+                Map<String, Object> out = db.join(op.opts.get("join"), side(op.opts.get("side"), args, row));
+                if (out != null && (joined.isEmpty() || matches(op, args, texts(out), joined::contains))) {
                     found.add(out);
                 }
             }
@@ -306,9 +315,9 @@ final class Engine {
         });
         // changes the first row matching the filters of the parameters named in option "by"
         // (none: a refusal with option "none"): each other parameter sent with a value (not null
-        // or blank) replaces its field, a blank one keeps the field; the op's needs check the
-        // fields sent, options "dates", "refOrText" (when its field is sent) and "log" work as
-        // in the insert kind
+        // or blank) replaces its field, a blank one keeps the field; option "set" (F=V,...) stores
+        // fixed values; the op's needs check the fields sent, options "dates", "refOrText" (when
+        // its field is sent) and "log" work as in the insert kind
         KINDS.put("update", (op, args, rows, db) -> {
             List<String> by = list(op.opts.get("by"));
             Map<String, String> row = null;
@@ -330,6 +339,9 @@ final class Engine {
                     changed.put(op.fields[i], value);
                     sent.add(op.fields[i]);
                 }
+            }
+            for (String fv : list(op.opts.get("set"))) {
+                changed.put(fv.split("=", 2)[0], fv.split("=", 2)[1]);
             }
             for (Need need : op.needs) {
                 if (sent.contains(need.field) && need.ref != null
@@ -413,7 +425,8 @@ final class Engine {
         });
         // the first row matching the filters, with only the fields of option "show" ("SRC>DST"
         // renames), plus "isfriends": its relation to the viewer params[0] in option "link"
-        // (see link): "0" none, "1" a request waiting (either way), "2" friends; none: "8", []
+        // (see link): "0" none, "1" a request waiting (either way), "2" friends; none: "8", [] or
+        // with option "none" a one-row message
         KINDS.put("profile", (op, args, rows, db) -> {
             for (Map<String, String> row : rows) {
                 if (matches(op, args, row)) {
@@ -429,22 +442,59 @@ final class Engine {
                     return new Answer("1", Collections.singletonList(out));
                 }
             }
-            return new Answer("8", new ArrayList<>());
+            return new Answer("8", op.opts.containsKey("none") ? message(op, op.opts.get("none"))
+                    : new ArrayList<>());
         });
-        // a friend request params[0] -> params[1], stored as the insert kind does; refused for
-        // oneself or when a request of option "link" joins the two (waiting or accepted); the
-        // message goes under both "CONTENT" and "content" (callers read either)
-        KINDS.put("applyFriend", (op, args, rows, db) -> {
-            String from = args.get(op.params[0]);
-            String to = args.get(op.params[1]);
-            Map<String, String> link = db.link(op.opts.get("link"), from, to);
-            Answer answer = from != null && from.equals(to)
-                    ? new Answer("0", rows("CONTENT", "申请添加人是自己本人，无需添加"))
-                    : link == null ? KINDS.get("insert").run(op, args, rows, db)
-                    : new Answer("0", rows("CONTENT", "2".equals(link.get(linkStatus(op)))
-                            ? "已经是您的好友，无需重复添加" : "已经申请添加，等待对方同意，无需重复申请"));
-            answer.data.get(0).put("content", answer.data.get(0).get("CONTENT"));
-            return answer;
+        // the relation of the member whose id params[0] sends to the member that params[1] names
+        // (option "find": "table.KEY>ID", the row whose KEY is the sent value and its id field;
+        // default "users.TR_UNION_ID>TR_UNION_ID"): "missing" (no such row), "self" (the same
+        // id), "friends" (a row of option "link" joins the two, either way, with STATUS 2),
+        // "waiting" (such a row with another STATUS) or "none"; option "answers"
+        // ("RELATION=CODE:MESSAGE", ";" between) answers each relation it names; any other goes
+        // on: with option "then" that kind (e.g. "insert", with the op's needs and options) works
+        // on the op's table with the sent values, else "1" with the found row's fields of option
+        // "show" ("SRC>DST" renames) and the message of option "ok"
+        KINDS.put("relation", (op, args, rows, db) -> {
+            String[] find = (op.opts.containsKey("find") ? op.opts.get("find")
+                    : "users.TR_UNION_ID>TR_UNION_ID").split(">");
+            String me = args.get(op.params[0]);
+            Map<String, String> other = db.ref(find[0], args.get(op.params[1]));
+            String id = other == null ? null : other.get(find[1]);
+            Map<String, String> link = db.link(op.opts.get("link"), me, id);
+            String relation = other == null ? "missing" : id != null && id.equals(me) ? "self"
+                    : link == null ? "none" : "2".equals(link.get(linkStatus(op))) ? "friends" : "waiting";
+            for (String answer : parts(op.opts.get("answers"), ";")) {
+                String[] rcm = answer.split("[=:]", 3); // RELATION, CODE, MESSAGE
+                if (rcm[0].equals(relation)) {
+                    return new Answer(rcm[1], message(op, rcm.length > 2 ? rcm[2] : ""));
+                }
+            }
+            if (op.opts.containsKey("then")) {
+                return KINDS.get(op.opts.get("then")).run(op, args, rows, db);
+            }
+            if (other == null) {
+                return new Answer(failCode(op), message(op, op.opts.get("none")));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String f : list(op.opts.get("show"))) {
+                String[] sd = f.split(">");
+                out.put(sd[sd.length - 1], other.get(sd[0]));
+            }
+            out.putAll(message(op, op.opts.get("ok")).get(0));
+            return new Answer("1", Collections.singletonList(out));
+        });
+        // the method that option "cases" ("VALUE=METHOD", ";" between) names for the value sent
+        // as params[0], run with the same values; another value: "8", [] or with option "none" a
+        // one-row message
+        KINDS.put("switch", (op, args, rows, db) -> {
+            for (String c : parts(op.opts.get("cases"), ";")) {
+                String[] vm = c.split("=", 2);
+                if (vm[0].equals(args.get(op.params[0]))) {
+                    return db.call(vm[1], args);
+                }
+            }
+            return new Answer("8", op.opts.containsKey("none") ? message(op, op.opts.get("none"))
+                    : new ArrayList<>());
         });
     }
 
@@ -469,9 +519,18 @@ final class Engine {
         return parts;
     }
 
-    /** A one-row message answer under option "msgKey" (default "CONTENT"). */
+    /** A one-row message answer under each key of option "msgKey" (default "CONTENT"). */
     static List<Map<String, Object>> message(Op op, String text) {
-        return rows(op.opts.containsKey("msgKey") ? op.opts.get("msgKey") : "CONTENT", text);
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (String key : msgKeys(op)) {
+            row.put(key, text);
+        }
+        return Collections.singletonList(row);
+    }
+
+    /** The keys of messages: option "msgKey" (comma-separated), default "CONTENT". */
+    static List<String> msgKeys(Op op) {
+        return list(op.opts.containsKey("msgKey") ? op.opts.get("msgKey") : "CONTENT");
     }
 
     /** The code of a refusal: option "fail", default "0". */
@@ -605,6 +664,39 @@ final class Engine {
         return read.size() > 1 && read.get(1).before(read.get(0)) ? "结束时间不能早于开始时间" : null;
     }
 
+    /**
+     * Option "side" ("PARAM:A,B") on a row of a list: the row as the party that PARAM sends sees
+     * it; when that party is in field A, a copy with A and B swapped, so that A always holds the
+     * other party (e.g. the friend in a request either of the two made). Without the option, or
+     * when the party is not in A, the row itself.
+     */
+    static Map<String, String> side(String spec, Map<String, String> args, Map<String, String> row) {
+        if (spec == null) {
+            return row;
+        }
+        String[] pf = spec.split(":", 2);
+        String[] ab = pf[1].split(",");
+        String party = args.get(pf[0]);
+        if (party == null || !party.equals(row.get(ab[0]))) {
+            return row;
+        }
+        Map<String, String> seen = new LinkedHashMap<>(row);
+        seen.put(ab[0], row.get(ab[1]));
+        seen.put(ab[1], row.get(ab[0]));
+        return seen;
+    }
+
+    /** The text fields of an answer row (nested rows left out), to test filters on it. */
+    static Map<String, String> texts(Map<String, Object> out) {
+        Map<String, String> texts = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : out.entrySet()) {
+            if (e.getValue() instanceof String) {
+                texts.put(e.getKey(), (String) e.getValue());
+            }
+        }
+        return texts;
+    }
+
     /** Option "order" ("FIELD" or "-FIELD" for descending): sorts the rows by that text. */
     static void order(String spec, List<Map<String, Object>> rows) {
         if (spec == null) {
@@ -647,7 +739,13 @@ final class Engine {
                 }
             }
         }
-        return KINDS.get(op.kind).run(op, args, table(op.table), this);
+        Answer answer = KINDS.get(op.kind).run(op, args, table(op.table), this);
+        String statusMsg = op.opts.get("statusMsg");
+        if (statusMsg != null && !"1".equals(answer.code) && !answer.data.isEmpty()) {
+            Object text = answer.data.get(0).get(msgKeys(op).get(0));
+            answer.status.put(statusMsg, text == null ? null : text.toString());
+        }
+        return answer;
     }
 
     /**
@@ -655,16 +753,25 @@ final class Engine {
      * (";" between), the row of table whose KEY equals this row's OWN (default KEY): with FIELDS
      * (comma-separated, "SRC>DST" renames) those fields are set, else all its fields are added
      * under the row's own. Without such a row the row is left out (null), unless the part
-     * starts with "?": then missing FIELDS are set to "".
+     * starts with "?": then missing FIELDS are set to "". After the "?", "[F=V]" limits the part
+     * to the rows whose F is V (for other rows it finds no row), e.g. to join an action's object
+     * from the table of its kind.
      */
     Map<String, Object> join(String spec, Map<String, String> row) {
         Map<String, Object> out = new LinkedHashMap<>(row);
         for (String one : parts(spec, ";")) {
             boolean optional = one.startsWith("?");
-            String[] pf = (optional ? one.substring(1) : one).split("=", 2);
+            String body = optional ? one.substring(1) : one;
+            String[] cond = null;
+            if (body.startsWith("[")) {
+                cond = body.substring(1, body.indexOf(']')).split("=", 2);
+                body = body.substring(body.indexOf(']') + 1);
+            }
+            String[] pf = body.split("=", 2);
             String[] tk = pf[0].split("[.:]"); // table, KEY, OWN
             Object own = out.get(tk[tk.length > 2 ? 2 : 1]);
-            Map<String, String> other = ref(tk[0] + "." + tk[1], own == null ? null : own.toString());
+            Map<String, String> other = cond != null && !cond[1].equals(out.get(cond[0])) ? null
+                    : ref(tk[0] + "." + tk[1], own == null ? null : own.toString());
             if (other == null && !optional) {
                 return null;
             }
@@ -824,24 +931,34 @@ final class Engine {
     }
 
     /**
-     * Option "nest" on a row of an answer: for each "KEY=table.FIELD:OWN[:ROWKEY]" (";" between),
-     * the rows of table whose FIELD equals the row's OWN, as an array under KEY (numbered from 1
-     * in ROWKEY when given).
+     * Option "nest" on a row of an answer: for each "KEY=table.FIELD:OWN[:ROWKEY][=FIELDS]" (";"
+     * between), the rows of table whose FIELD equals the row's OWN, as an array under KEY
+     * (numbered from 1 in ROWKEY when given; with FIELDS, comma-separated, "SRC>DST" renames,
+     * only those fields of each row).
      */
     void nest(String spec, Map<String, Object> out) {
         for (String one : spec.split(";")) {
-            String[] p = one.split("[=.:]"); // KEY, table, FIELD, OWN, ROWKEY
+            String[] kv = one.split("=", 3); // KEY, table.FIELD:OWN[:ROWKEY], FIELDS
+            String[] p = kv[1].split("[.:]"); // table, FIELD, OWN, ROWKEY
             List<Map<String, String>> nested = new ArrayList<>();
-            for (Map<String, String> r : table(p[1])) {
-                if (r.get(p[2]) != null && r.get(p[2]).equals(out.get(p[3]))) {
-                    Map<String, String> copy = new LinkedHashMap<>(r);
-                    if (p.length > 4) {
-                        copy.put(p[4], String.valueOf(nested.size() + 1));
+            for (Map<String, String> r : table(p[0])) {
+                if (r.get(p[1]) != null && r.get(p[1]).equals(out.get(p[2]))) {
+                    Map<String, String> copy = new LinkedHashMap<>();
+                    if (kv.length > 2) {
+                        for (String f : list(kv[2])) {
+                            String[] sd = f.split(">");
+                            copy.put(sd[sd.length - 1], r.get(sd[0]));
+                        }
+                    } else {
+                        copy.putAll(r);
+                    }
+                    if (p.length > 3) {
+                        copy.put(p[3], String.valueOf(nested.size() + 1));
                     }
                     nested.add(copy);
                 }
             }
-            out.put(p[0], nested);
+            out.put(kv[0], nested);
         }
     }
 

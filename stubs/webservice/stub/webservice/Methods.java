@@ -101,20 +101,120 @@ final class Methods {
                 .need("QAR_CONTENT", null, "请输入评论内容", null)
                 .opt("id", "QAR_ID").opt("now", "dates").opt("ok", "添加成功"));
 
-        // friends: a member's profile with the relation to the viewer, and friend requests
-        // (UC_STATUS 0 waiting, 2 accepted; UC_COMPANY = the applicant's company)
+        // friends: a member's profile with the relation to the viewer, friend requests (UC_STATUS
+        // 0 waiting, 2 accepted; UC_COMPANY = the applicant's company) and the contact lists;
+        // refusals with the codes and texts of UrlTools: 44 no such member, 8 oneself, 9 already
+        // friends, 5 a request waiting (either way round)
         String link = "friendRequests:UC_APPLY_TU_ID,UC_ACCEPT_TU_ID,UC_STATUS";
+        String refusals = "missing=44:不存在当前会员;self=8:申请添加人是自己本人，无需添加;"
+                + "friends=9:已经是您的好友，无需重复添加;"
+                + "waiting=5:已经申请添加，等待对方同意，无需重复申请";
         METHODS.put("getfrienddetails", new Op("profile", "users",
                 "UT_UNION_ID", "UC_APPLY_TU_ID:TR_UNION_ID")
                 .opt("show", "TR_UNION_ID,TR_NAME,TR_SEX,TR_HEADIMGURL,TC_COMPANY_NAME,YS_DESC,"
                         + "TR_COMPANY_ID>TC_ID")
-                .opt("link", link));
-        METHODS.put("applyaddfriend", new Op("applyFriend", "friendRequests",
+                .opt("link", link).opt("none", "不存在当前会员").opt("msgKey", "content"));
+        // the member with the phone phoneNum, for a request from TR_UNION_ID: "1" with the
+        // member's TR_UNION_ID when a request can be sent, else a refusal
+        METHODS.put("CheckAddfriend", new Op("relation", "users", "TR_UNION_ID", "phoneNum")
+                .opt("find", "users.TR_PHONE>TR_UNION_ID").opt("link", link).opt("answers", refusals)
+                .opt("show", "TR_UNION_ID,TR_NAME,TR_HEADIMGURL,TC_COMPANY_NAME")
+                .opt("ok", "可以添加为好友").opt("msgKey", "content"));
+        METHODS.put("applyaddfriend", new Op("relation", "friendRequests",
                 "UC_APPLY_TU_ID:UC_APPLY_TU_ID", "UC_ACCEPT_TU_ID:UC_ACCEPT_TU_ID")
+                .opt("link", link).opt("answers", refusals).opt("then", "insert")
                 .need("UC_APPLY_TU_ID", "users.TR_UNION_ID", "不存在当前会员", null,
                         "TC_COMPANY_NAME>UC_COMPANY")
                 .need("UC_ACCEPT_TU_ID", "users.TR_UNION_ID", "不存在当前会员", null)
-                .opt("set", "UC_STATUS=0").opt("link", link).opt("ok", "好友申请已发送，等待对方同意"));
+                .opt("set", "UC_STATUS=0").opt("fail", "44").opt("ok", "好友申请已发送，等待对方同意")
+                .opt("msgKey", "CONTENT,content"));
+        // UC_ACCEPT_TU_ID accepts the request that UC_APPLY_TU_ID sent them
+        METHODS.put("acceptApplyfriend", new Op("update", "friendRequests",
+                "UC_APPLY_TU_ID:UC_APPLY_TU_ID", "UC_ACCEPT_TU_ID:UC_ACCEPT_TU_ID")
+                .opt("by", "UC_APPLY_TU_ID,UC_ACCEPT_TU_ID").opt("set", "UC_STATUS=2")
+                .opt("ok", "已同意好友申请").opt("none", "该好友申请不存在").opt("msgKey", "content"));
+        // UT_UNION_ID's contacts by UC_STATUS: 0 the requests waiting for them (UC_APPLY_TU_ID the
+        // applicant), 2 their friends, whoever asked (UC_APPLY_TU_ID the friend, UC_COMPANY the
+        // friend's company); each with the other's TR_NAME and TR_HEADIMGURL
+        String contact = "users.TR_UNION_ID:UC_APPLY_TU_ID=TR_NAME,TR_HEADIMGURL";
+        METHODS.put("getMyContactsList", new Op("switch", "friendRequests", "UC_STATUS")
+                .opt("cases", "0=_friendRequestsToMe;2=_myFriends").opt("none", "暂无数据")
+                .opt("msgKey", "content"));
+        METHODS.put("_friendRequestsToMe", new Op("list", "friendRequests",
+                "UT_UNION_ID:UC_ACCEPT_TU_ID").opt("where", "UC_STATUS=0").opt("join", contact)
+                .opt("none", "暂无新的好友申请").opt("msgKey", "content"));
+        METHODS.put("_myFriends", new Op("list", "friendRequests",
+                "UT_UNION_ID:UC_APPLY_TU_ID|UC_ACCEPT_TU_ID").opt("where", "UC_STATUS=2")
+                .opt("side", "UT_UNION_ID:UC_APPLY_TU_ID,UC_ACCEPT_TU_ID")
+                .opt("join", contact + ",TC_COMPANY_NAME>UC_COMPANY")
+                .opt("none", "暂无好友").opt("msgKey", "content"));
+        // whether MyUnionID may chat with FriendUnionID (type 1 from the company directory, 2 from
+        // the customer book): "1" for friends, "17" otherwise (the screens then offer a request)
+        METHODS.put("CheckConversation", new Op("relation", "users", "MyUnionID", "FriendUnionID")
+                .opt("link", link).opt("answers", "missing=44:不存在当前会员;"
+                        + "self=8:不能和自己发起会话;friends=1:已是好友，正在打开会话;"
+                        + "waiting=17:请先添加好友关系;none=17:请先添加好友关系")
+                .opt("msgKey", "content"));
+
+        // contact books: the company directory (departments of company 201 with their staff, by
+        // UR_DEPARTMENT_ID; the screen sends nothing) and a member's customers (consumerContacts:
+        // UNION_ID the owner, TR_UNION_ID the customer, a member too)
+        METHODS.put("getCompanyAddressList", new Op("list", "departments")
+                .opt("nest", "user=users.UR_DEPARTMENT_ID:DP_ID=UR_NAME,TR_HEADIMGURL,TR_PHONE,"
+                        + "TR_UNION_ID,UR_DEPARTMENT_ID,UR_USER_ID"));
+        METHODS.put("getMyConsumerAddressList", new Op("list", "consumerContacts", "UNION_ID:UNION_ID")
+                .opt("join", "users.TR_UNION_ID=TR_NAME,TR_HEADIMGURL,TR_PHONE,TC_COMPANY_NAME")
+                .opt("show", "CC_ID,TR_UNION_ID,TR_NAME,TR_HEADIMGURL,TR_PHONE,TC_COMPANY_NAME")
+                .opt("none", "暂无匹配人员").opt("msgKey", "content"));
+
+        // members: the companies a member looks after (memberCompanies: UNION_ID the member, type
+        // the role: 1 正式会员, 2 体验会员, 3 意向客户), each with its boss (UR_NAME) and its staff
+        // (users of the company) nested as "user"; by role, by a search of the company or boss
+        // name, and those of a subordinate; subordinates: UR_TR_UNION_ID under a leader's role
+        // UR_TYPE (the screen sends a role that the app never stores: then all of them)
+        String memberCompany = "companies.TC_ID=TC_COMPANY_NAME,TC_HEAD_IMAGE,TR_NAME>UR_NAME";
+        String staff = "user=users.TR_COMPANY_ID:TC_ID=TR_NAME,TR_COMPANY_ID,TR_HEADIMGURL,"
+                + "TR_PHONE,TR_UNION_ID,TR_POSITION";
+        METHODS.put("getMyUser", new Op("list", "memberCompanies",
+                "UNION_ID:UNION_ID", "type:type?", "rowNum", "num").opt("paging", "offset")
+                .opt("join", memberCompany).opt("nest", staff)
+                .opt("none", "暂无数据").opt("msgKey", "content"));
+        METHODS.put("getMyUserBycode", new Op("list", "memberCompanies",
+                "UNION_ID:UNION_ID", "type:type?", "code:TC_COMPANY_NAME|UR_NAME~", "rowNum", "num")
+                .opt("paging", "offset").opt("join", memberCompany).opt("joined", "code")
+                .opt("nest", staff).opt("none", "暂无匹配的会员").opt("msgKey", "content"));
+        METHODS.put("getMysubordinateUser", new Op("list", "memberCompanies",
+                "UNION_ID:UNION_ID", "rowNum", "num").opt("paging", "offset")
+                .opt("join", memberCompany).opt("nest", staff)
+                .opt("none", "暂无数据").opt("msgKey", "content"));
+        METHODS.put("getUserOfsubordinate", new Op("list", "subordinates", "UrType:UR_TYPE?")
+                .opt("join", "users.TR_UNION_ID:UR_TR_UNION_ID=UR_NAME")
+                .opt("show", "UR_NAME,UR_TR_UNION_ID,UR_TYPE")
+                .opt("none", "暂无下属").opt("msgKey", "content"));
+
+        // my actions (getMyAction, type 2062 applications = actType 1, 2061 favourites = actType
+        // 2), newest first, each with its object by ObjectType: APP_ativity an event (NT_ID its
+        // kind, NT_Name and NT_PARENT_NT_ID from natures), APP_article a company news article
+        // (opened by NAC_ID; NT_Name ""), APP_company a company
+        METHODS.put("getMyAction", new Op("list", "actions", "UnionID:UNION_ID", "type:actType")
+                .opt("via", "type=actionTypes.AT_CODE>actType")
+                .opt("join", "?[ObjectType=APP_ativity]activities.ATY_ID:ObjectID="
+                        + "ATY_TITLE>NAC_TITLE,ATY_COVER_IMAGE>img,ATY_NT_ID>NT_ID;"
+                        + "?[ObjectType=APP_article]companyNews.NAC_ID:ObjectID="
+                        + "NAC_TITLE,NAC_COVER_IMAGE>img;"
+                        + "?[ObjectType=APP_company]companies.TC_ID:ObjectID="
+                        + "TC_COMPANY_NAME>NAC_TITLE,TC_HEAD_IMAGE>img;"
+                        + "?natures.NT_ID=NT_NAME>NT_Name,NT_PARENT_NT_ID")
+                .opt("order", "-Time")
+                .opt("show", "ID,Time,ObjectID>OBJECTID,ObjectType>OBJECT_TYPE,NAC_TITLE,img,NT_ID,"
+                        + "NT_Name,NT_PARENT_NT_ID"));
+
+        // the app version check: the row of the sent OS, APPName and version says whether to
+        // update (AWV_IS_Forced_Update "False": no) and from where; an unknown version: "8" with
+        // the message also in the status row, where the screens read it
+        METHODS.put("getAPPWebServiceVersion", new Op("list", "appVersions",
+                "OS:OS", "APPName:APPName", "version:version")
+                .opt("none", "未找到该版本的信息").opt("msgKey", "content").opt("statusMsg", "content"));
     }
 
     // company circle (企业圈): companies with their circle fields (TC_CIRCLE: the circle modules

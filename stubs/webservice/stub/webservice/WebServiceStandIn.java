@@ -152,6 +152,7 @@ public final class WebServiceStandIn {
     private static String response(String method, Engine.Answer answer) {
         Map<String, String> code = new LinkedHashMap<>();
         code.put("result", answer.code);
+        code.putAll(answer.status); // e.g. a message that a caller reads from the status row
         String statusJson = GSON.toJson(Collections.singletonList(code));
         String dataJson = GSON.toJson(answer.data);
         return envelope("<" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>"

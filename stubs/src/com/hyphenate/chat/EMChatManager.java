@@ -30,4 +30,24 @@ public class EMChatManager {
         }
         conversation.addMessage(message);
     }
+
+    /**
+     * Every conversation kept so far, keyed by the other user's name, in the order they were
+     * started. The map is a copy: changing it does not change the chat manager.
+     */
+    public synchronized Map<String, EMConversation> getAllConversations() {
+        return new LinkedHashMap<String, EMConversation>(conversations);
+    }
+
+    /** Forgets every conversation (on logout: the next user starts with none). */
+    synchronized void clear() {
+        conversations.clear();
+    }
+
+    /**
+     * The conversations already live in memory, so there is nothing to load; it returns at once
+     * (called after sign-in).
+     */
+    public void loadAllConversations() {
+    }
 }

@@ -41,6 +41,20 @@ public class EMClient {
         }
     }
 
+    /**
+     * Signs the current user out: no user is current any more and the conversations kept in
+     * memory are dropped, so the next user starts with none. There is no server here, so the
+     * callback's onSuccess runs at once; unbindToken (push token of the real service) has no
+     * effect.
+     */
+    public void logout(boolean unbindToken, EMCallBack callback) {
+        this.currentUser = null;
+        chatManager.clear();
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
     /** The one chat manager; it keeps the conversations in memory. */
     public EMChatManager chatManager() {
         return chatManager;
@@ -49,5 +63,35 @@ public class EMClient {
     /** The user of the last login, or null before any login. */
     String getCurrentUser() {
         return currentUser;
+    }
+
+    // Connection listeners and the group manager (called by the home hosts and sign-in screens).
+    // Fully qualified names keep the import list above untouched.
+    private final EMGroupManager groupManager = new EMGroupManager();
+    private final java.util.List<com.hyphenate.EMConnectionListener> connectionListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<com.hyphenate.EMConnectionListener>();
+
+    /** The one group manager; the stand-in keeps no groups. */
+    public EMGroupManager groupManager() {
+        return groupManager;
+    }
+
+    /**
+     * Keeps the listener (each one once; null is ignored). There is no server connection here, so
+     * the stand-in never calls it; a test can fetch it with getConnectionListeners and call
+     * onDisconnected itself.
+     */
+    public void addConnectionListener(com.hyphenate.EMConnectionListener listener) {
+        if (listener != null && !connectionListeners.contains(listener)) {
+            connectionListeners.add(listener);
+        }
+    }
+
+    /**
+     * Stand-in only (the vendor's client has no such member): the listeners added so far, oldest
+     * first, as a copy, so a test can see that a screen registered one.
+     */
+    public java.util.List<com.hyphenate.EMConnectionListener> getConnectionListeners() {
+        return new java.util.ArrayList<com.hyphenate.EMConnectionListener>(connectionListeners);
     }
 }

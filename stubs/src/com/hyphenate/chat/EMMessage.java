@@ -8,6 +8,7 @@ public class EMMessage {
     private String from;
     private String to;
     private EMMessageBody body;
+    private long msgTime;
 
     /**
      * A text message from the current user (the last login's user, null before any login) to
@@ -19,6 +20,7 @@ public class EMMessage {
         message.to = toChatUsername;
         message.userName = toChatUsername;
         message.body = new EMTextMessageBody(content);
+        message.msgTime = System.currentTimeMillis();
         return message;
     }
 
@@ -38,5 +40,10 @@ public class EMMessage {
     /** An EMTextMessageBody for a text message. */
     public EMMessageBody getBody() {
         return body;
+    }
+
+    /** When the message was created, in milliseconds since the epoch. */
+    public long getMsgTime() {
+        return msgTime;
     }
 }

@@ -32,6 +32,7 @@ public final class StandIn {
         String url = WebServiceStandIn.start();
         WebServiceStandIn.reset();
         UrlTools.URL_https = url;
+        UrlTools.URL_ERP = url;
         // ButterKnife drops a click until a runnable it posted has run; a test that ended before
         // the looper ran it would leave the next test's clicks dropped.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

@@ -569,7 +569,7 @@ public class HomePageFragment1 extends BaseFragment {
                 ItemSelectPopupWindow popupWindow = new ItemSelectPopupWindow(getActivity());
                 // Shown at top centre over the host activity's tab_indicator view, so the activity
                 // layout must contain that id.
-                popupWindow.showAtLocation(getActivity().findViewById(R.id.tab_indicator), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) getActivity().findViewById(R.id.tab_indicator), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.tv_zldtmore:
                 Intent intent = new Intent(getActivity(), ZldongtaiActivity.class);

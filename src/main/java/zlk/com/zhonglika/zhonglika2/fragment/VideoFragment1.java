@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.baidu.location.d.a_2;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -394,12 +393,12 @@ public class VideoFragment1 extends BaseFragment {
                     // When read_type is "2" and the video's OV_CLASS is "1", a notice that the
                     // video is for gold members only replaces playback.
                     if (getSharedToolInstance().read_type().equals("2")
-                            && list_video_list.get(a_2.i).getOV_CLASS()
+                            && list_video_list.get((int) id).getOV_CLASS()
                             .equals("1")) {
                         showRefundDialogs("好的", "",
                                 "抱歉，此视频仅开放给金牌会员观看");
                     } else {
-                        String url = list_video_list.get(a_2.i).getOV_MOVIE_URL();
+                        String url = list_video_list.get((int) id).getOV_MOVIE_URL();
                         Intent intent = new Intent(context, WebViewActivity.class);
                         // The "ID" extra carries the movie URL, not an id.
                         intent.putExtra("ID", url);

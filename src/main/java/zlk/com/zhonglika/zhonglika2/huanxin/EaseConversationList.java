@@ -167,7 +167,7 @@ public class EaseConversationList extends ListView {
 
 		// These are static fields, so this endpoint and namespace apply to every later
 		// WebServiceUtils call.
-		WebServiceUtils.WEB_SERVICE_URL ="https://api.company.example/webservice/erp_webservice.asmx";
+		WebServiceUtils.WEB_SERVICE_URL = UrlTools.URL_ERP;
 		WebServiceUtils.NAMESPACE = "http://tempuri.org/";
 		map = new HashMap<String, String>();
 		map.put("UT_UNION_ID",sharedPreferencesTool.readId());

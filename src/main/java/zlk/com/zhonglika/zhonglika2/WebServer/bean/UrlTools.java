@@ -6,6 +6,8 @@ public class UrlTools {
      * service's declared one exactly, trailing slash included, or SOAP calls are not recognised.
      */
     public static String URL_https = "https://api.webservice.example/webservice/APP_webservice.asmx";
+    /** The contact list of the chat tab comes from the company (ERP) web service. */
+    public static String URL_ERP = "https://api.company.example/webservice/erp_webservice.asmx";
     public static String NAMESPACE = "http://tempuri.org/";
 
     /**
