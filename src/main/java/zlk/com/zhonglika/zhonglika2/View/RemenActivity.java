@@ -116,8 +116,13 @@ public class RemenActivity extends BaseActivity {
                             if (str.equals(UrlTools.RESULT_1)) {
 
                                 Gson gson=new Gson();
-                                // On success, the parsed page replaces the whole list.
-                                list_Qytj=gson.fromJson(json_item, new TypeToken<List<QytjBean>>(){}.getType());
+                                // On success, a pull-down's page replaces the list and any
+                                // other page is appended to it.
+                                List<QytjBean> page=gson.fromJson(json_item, new TypeToken<List<QytjBean>>(){}.getType());
+                                if (ISUPREFRESH) {
+                                    list_Qytj.clear();
+                                }
+                                list_Qytj.addAll(page);
 
                             } else if(str.equals(UrlTools.RESULT2)){
                                 showToast("网络异常");

@@ -118,13 +118,15 @@ public class SearchAreaActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Row 0 is the hot-area header built in getHotprovince, so taps on it are ignored
-                // here.
-                if (position > 0) {
+                // The row is read from the adapter, which holds the filtered list while the
+                // search box has text. The hot-area header built in getHotprovince (its cells
+                // return their own choice) is ignored here.
+                SortModel model = (SortModel) adapter.getItem(position);
+                if (model.getBeen() == null) {
                     // The choice goes back by putting extras on the launching intent and returning
                     // that intent with result code 0.
-                    getIntent().putExtra("result", SourceDateList.get(position).getName());
-                    getIntent().putExtra("id", SourceDateList.get(position).getId());
+                    getIntent().putExtra("result", model.getName());
+                    getIntent().putExtra("id", model.getId());
                     setResult(0, getIntent());
                     finish();
                 }
@@ -145,7 +147,7 @@ public class SearchAreaActivity extends BaseActivity {
                 // hidden while the header row is at the top.
                 if (firstVisibleItem > 0) {
                     tv_title.setVisibility(View.VISIBLE);
-                    tv_title.setText(SourceDateList.get(firstVisibleItem).getSortLetters());
+                    tv_title.setText(((SortModel) adapter.getItem(firstVisibleItem)).getSortLetters());
                 } else {
                     tv_title.setVisibility(View.GONE);
                 }

@@ -1,0 +1,60 @@
+package zlk.com.zhonglika.zhonglika2.View;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.StandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23 company news: the paged list with comment counts, and a row's article page. */
+@RunWith(RobolectricTestRunner.class)
+public class QydtActivityTest {
+
+    @Test
+    public void newsPageOnPullUpAndARowOpensItsArticle() {
+        StandIn.point(RuntimeEnvironment.getApplication());
+        QydtActivity news = Robolectric.buildActivity(QydtActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QydtActivity.class)).setup().get();
+        StandIn.settle();
+        PullToRefreshListView ptr = (PullToRefreshListView) news.findViewById(R.id.lv_list);
+        ListView rows = ptr.getRefreshableView();
+        List<String> counts = Shown.texts(rows, R.id.qd_comment);
+        assertEquals(10, counts.size());
+        assertEquals("评论 1", counts.get(0));
+        assertEquals("评论 0", counts.get(1));
+
+        PullToRefreshBase.OnRefreshListener2 more = ReflectionHelpers.getField(ptr, "mOnRefreshListener2");
+        more.onPullUpToRefresh(ptr);
+        StandIn.settle();
+        List<String> titles = Shown.texts(rows, R.id.qd_title);
+        assertEquals(12, titles.size());
+        assertEquals("康宁健康发布社会责任报告", titles.get(11));
+
+        int position = 11 + rows.getHeaderViewsCount();
+        rows.performItemClick(null, position, rows.getAdapter().getItemId(position));
+        Intent article = shadowOf(news).getNextStartedActivity();
+        assertEquals(WebViewActivityWithpinglun.class.getName(), article.getComponent().getClassName());
+        assertEquals("712", article.getStringExtra("ID"));
+
+        WebViewActivityWithpinglun page = Robolectric.buildActivity(WebViewActivityWithpinglun.class, article).setup().get();
+        assertEquals(article.getStringExtra("URL"), shadowOf((WebView) page.findViewById(R.id.sanhaodai_web)).getLastLoadedUrl());
+        assertEquals("https://app.vendor.example/articleDetail_APP.html?NAC_ID=712", article.getStringExtra("URL"));
+    }
+}
