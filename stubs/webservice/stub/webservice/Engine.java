@@ -227,7 +227,9 @@ final class Engine {
             return new Answer("1", rows("Num", String.valueOf(n)));
         });
         // a new row of the parameters' fields, first in the table (option "id": a new number in
-        // that field; "unique": an equal row is dropped first), after the op's needs; options
+        // that field; "unique": an equal row is dropped first; "merge": F=A,B,... gives F the
+        // comma-separated parts of the fields A, B, ... without blanks and repeats, before the
+        // checks), after the op's needs; options
         // "set" (F=V,...: fixed values), "now" (F,...: the current time) and "images"
         // (PARAM=table:ID,OWNER,URL: each comma-separated part of PARAM, e.g. a Base64 image,
         // becomes a row of table with a new ID, OWNER = the new row's id and a made-up URL);
@@ -243,6 +245,18 @@ final class Engine {
             }
             for (int i = 0; i < op.params.length; i++) {
                 row.put(op.fields[i], args.get(op.params[i]));
+            }
+            for (String fm : parts(op.opts.get("merge"), ";")) {
+                String[] ff = fm.split("=", 2);
+                List<String> merged = new ArrayList<>();
+                for (String f : list(ff[1])) {
+                    for (String part : list(row.get(f))) {
+                        if (!merged.contains(part)) {
+                            merged.add(part);
+                        }
+                    }
+                }
+                row.put(ff[0], String.join(",", merged));
             }
             for (Need need : op.needs) {
                 String value = row.get(need.field);
@@ -483,6 +497,58 @@ final class Engine {
             out.putAll(message(op, op.opts.get("ok")).get(0));
             return new Answer("1", Collections.singletonList(out));
         });
+        // an account-style check of one row: the first row matching the filters of the
+        // parameters that name a field (none: a refusal, code of option "fail", message of
+        // option "none"); then option "checks" ("TEST>CODE:MESSAGE", ";" between) in order, the
+        // first TEST that does not hold answers its CODE and MESSAGE: "FIELD=@PARAM" (the row's
+        // FIELD equals the sent value), "FIELD=VALUE" or "@PARAM" (a value was sent, not
+        // blank); then option "set" (F=TEMPLATE,...) changes the row, and the answer is option
+        // "ok" (a TEMPLATE) as a one-row message with the code of option "codes"
+        // ("FIELD=VALUE>CODE", ";" between: the first whose FIELD is VALUE; default "1"). In a
+        // TEMPLATE "{FIELD}" is the row's value, "{@PARAM}" the sent value and "{#}" a number
+        // new on each use (e.g. a new address for an uploaded image)
+        KINDS.put("check", (op, args, rows, db) -> {
+            Map<String, String> row = null;
+            for (Map<String, String> r : rows) {
+                if (matches(op, args, r)) {
+                    row = r;
+                    break;
+                }
+            }
+            if (row == null) {
+                return new Answer(failCode(op), message(op, op.opts.get("none")));
+            }
+            for (String check : parts(op.opts.get("checks"), ";")) {
+                String[] tr = check.split(">", 2); // TEST, CODE:MESSAGE
+                String[] cm = tr[1].split(":", 2);
+                String test = tr[0];
+                boolean holds;
+                if (test.startsWith("@")) {
+                    String sent = args.get(test.substring(1));
+                    holds = sent != null && !sent.trim().isEmpty();
+                } else {
+                    String[] fv = test.split("=", 2);
+                    String want = fv[1].startsWith("@") ? args.get(fv[1].substring(1)) : fv[1];
+                    holds = want != null && want.equals(row.get(fv[0]));
+                }
+                if (!holds) {
+                    return new Answer(cm[0], message(op, cm.length > 1 ? cm[1] : ""));
+                }
+            }
+            for (String fv : list(op.opts.get("set"))) {
+                String[] ft = fv.split("=", 2);
+                row.put(ft[0], db.fill(ft[1], row, args));
+            }
+            String code = "1";
+            for (String c : parts(op.opts.get("codes"), ";")) {
+                String[] fvc = c.split("[=>]", 3);
+                if (fvc[1].equals(row.get(fvc[0]))) {
+                    code = fvc[2];
+                    break;
+                }
+            }
+            return new Answer(code, message(op, db.fill(op.opts.get("ok"), row, args)));
+        });
         // the method that option "cases" ("VALUE=METHOD", ";" between) names for the value sent
         // as params[0], run with the same values; another value: "8", [] or with option "none" a
         // one-row message
@@ -719,6 +785,9 @@ final class Engine {
 
     private final Map<String, List<Map<String, String>>> tables;
 
+    // the last number that "{#}" in a template gave (see the check kind)
+    private int serial;
+
     Engine(Map<String, List<Map<String, String>>> tables) {
         this.tables = tables;
     }
@@ -798,9 +867,11 @@ final class Engine {
     /**
      * Option "count" on a row of an answer: for each "KEY=table.FIELD:OWN[:COND&COND]" (";"
      * between), how many rows of table have FIELD equal to the row's OWN and meet each COND
-     * ("F=V", or "F=@PARAM" for the sent value of PARAM), as text under KEY.
+     * ("F=V", or "F=@PARAM" for the sent value of PARAM), as text under KEY; a KEY named more
+     * than once gets the sum (e.g. comments kept in two tables).
      */
     void count(String spec, Map<String, String> args, Map<String, Object> out) {
+        Map<String, Integer> sums = new HashMap<>();
         for (String one : parts(spec, ";")) {
             String[] kv = one.split("=", 2);
             String[] p = kv[1].split(":", 3); // table.FIELD, OWN, CONDS
@@ -815,8 +886,30 @@ final class Engine {
                 }
                 n += meets ? 1 : 0;
             }
+            n += sums.containsKey(kv[0]) ? sums.get(kv[0]) : 0;
+            sums.put(kv[0], n);
             out.put(kv[0], String.valueOf(n));
         }
+    }
+
+    /**
+     * A template of the check kind filled in: "{FIELD}" the row's value, "{@PARAM}" the sent
+     * value, "{#}" a new number; null stays null.
+     */
+    String fill(String template, Map<String, String> row, Map<String, String> args) {
+        if (template == null) {
+            return null;
+        }
+        StringBuffer out = new StringBuffer();
+        Matcher m = Pattern.compile("\\{([^}]*)\\}").matcher(template);
+        while (m.find()) {
+            String name = m.group(1);
+            String value = "#".equals(name) ? String.valueOf(++serial)
+                    : name.startsWith("@") ? args.get(name.substring(1)) : row.get(name);
+            m.appendReplacement(out, Matcher.quoteReplacement(value == null ? "" : value));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     /**

@@ -18,6 +18,32 @@ final class Methods {
     }
 
     static {
+        // the account: log in by phone and password (MG_CONTENT "<type>$<TR_UNION_ID>", code
+        // "888" for internal staff, staff=1), activate an inactive member (active 0 -> 1), the
+        // member's own data after login, a new head image (Base64 PNG, kept as a made-up address)
+        // and feedback; codes of UrlTools: 11 wrong password, 22 already active, 44 no such member
+        METHODS.put("UserLogin", new Op("check", "users", "phone:TR_PHONE", "password")
+                .opt("fail", "44").opt("none", "不存在当前会员")
+                .opt("checks", "password=@password>11:用户名或密码错误;active=1>0:该账号尚未激活，请先激活")
+                .opt("codes", "staff=1>888").opt("ok", "{type}${TR_UNION_ID}").opt("msgKey", "MG_CONTENT"));
+        METHODS.put("activeUser", new Op("check", "users", "phone:TR_PHONE")
+                .opt("fail", "44").opt("none", "不存在当前会员")
+                .opt("checks", "active=0>22:用户已经激活，无需重新激活").opt("set", "active=1")
+                .opt("ok", "激活成功，初始密码已发送至{TR_PHONE}").opt("msgKey", "MG_CONTENT"));
+        METHODS.put("GetMydataList", new Op("list", "users", "UNION_ID:TR_UNION_ID")
+                .opt("count", "countcompany=memberCompanies.UNION_ID:TR_UNION_ID;"
+                        + "countuser=users.TR_COMPANY_ID:TR_COMPANY_ID")
+                .opt("show", "TR_NAME,TR_UNION_ID,TR_COMPANY_ID,TR_HEADIMGURL,TC_COMPANY_NAME,"
+                        + "countcompany,countuser")
+                .opt("none", "不存在当前会员"));
+        METHODS.put("Resetheadimage", new Op("check", "users", "UNION_ID:TR_UNION_ID", "headimage")
+                .opt("none", "用户不存在，请先登录").opt("checks", "@headimage>0:上传失败，请选择图片")
+                .opt("set", "TR_HEADIMGURL=http://127.0.0.1/img/head{TR_UNION_ID}-{#}.png")
+                .opt("ok", "{TR_HEADIMGURL}"));
+        METHODS.put("ZSYAddFeedBack", new Op("insert", "feedback", "UnionID:UNION_ID", "Word:FB_CONTENT")
+                .need("UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
+                .need("FB_CONTENT", null, "请输入您的意见", null)
+                .opt("id", "FB_ID").opt("now", "FB_TIME").opt("ok", "提交成功，感谢您的反馈"));
         METHODS.put("changPassword", new Op("newPassword", "users", "phone:TR_PHONE"));
         METHODS.put("setpassword", new Op("changePassword", "users",
                 "UNION_ID:TR_UNION_ID", "Oldpassword:password", "Newpassword:password"));
@@ -376,5 +402,146 @@ final class Methods {
         METHODS.put("quitTrip", new Op("leave", "trips", "UNION_ID:TT_TOGERHER_USER_ID*", "TT_ID:TT_ID")
                 .opt("via", unionId).opt("log", notice + "quit,TI_USER_ID=@UNION_ID")
                 .opt("ok", "已退出该行程").opt("none", "您不是该行程的同行讲师").opt("msgKey", "content"));
+    }
+    // home pages and the learning circle (中力圈): articles (AC_TYPE zldt 中力动态, jzst 价值生态,
+    // xzst/sdh/xsd 新生态; AC_INDEX=1 on the home page, AC_GRID=1 in the 中力动态 grid; AC_ATY_ID 7
+    // the 玩转中力咖 guide), carousels naming articles by type (0 old home, 1 知识, 6 中力动态), the
+    // home grid (natures with NT_HOME=1), recommendations (RC_PLACE home / knowledge) of
+    // articles, learning articles and videos, notices; the circle's ads (companyAds with
+    // CA_TYPE zlq, by CA_NT_ID), navigation items by NT_ID (36 学习文章, 37 案例, 38 专题,
+    // 39 在线视频), learning articles (zlqArticles: ZAC_TYPE learn, case, MemberCase,
+    // NewConsult), course announcements (the classes of the item's CPS_YS_CODE), topics,
+    // comments on all of these (zlqComments), online videos (OV_CLASS 1: gold members only),
+    // their description tabs (videoTypes) and hot searches
+    static {
+        String comments = "commentCount=articleComments.ATY_ID:AC_ID";
+        String zldtGrid = "AC_ID,AC_TITLE,AC_LAST_UPDATE_DATE,AC_STYLE,AC_COVER_IMAGE,commentCount,"
+                + "AC_ATY_ID,AC_ACTIVE";
+        METHODS.put("getCompanyAdvertisementIndex", new Op("list", "companyAds")
+                .opt("where", "CA_INDEX=1").opt("show", "CA_ID,CA_URL,CA_COVER_IMAGE")
+                .opt("none", "暂无广告").opt("msgKey", "content"));
+        METHODS.put("getAPPIndexArticle", new Op("list", "articles").opt("where", "AC_INDEX=1")
+                .opt("order", "-AC_LAST_UPDATE_DATE")
+                .opt("show", "AC_ID,AC_LAST_UPDATE_DATE,AC_TITLE,AC_ABSTRACT>ATY_ABSTRACT,"
+                        + "AC_VIEW_NUMBER>readNum,AC_TYPE>type,AC_COVER_IMAGE>img"));
+        METHODS.put("GetCarouselFigure", new Op("list", "carousels", "type:CF_TYPE")
+                .opt("join", "articles.AC_ID=AC_TITLE,AC_COVER_IMAGE")
+                .opt("show", "AC_ID,AC_TITLE,AC_COVER_IMAGE").opt("none", "暂无轮播图").opt("msgKey", "content"));
+        // type 1: the grid of 中力动态; type 2: its articles by offset
+        METHODS.put("getZldtArticle", new Op("switch", "articles", "type")
+                .opt("cases", "1=_zldtGrid;2=_zldtArticles"));
+        METHODS.put("_zldtGrid", new Op("list", "articles").opt("where", "AC_GRID=1")
+                .opt("order", "-AC_LAST_UPDATE_DATE").opt("count", comments).opt("show", zldtGrid));
+        METHODS.put("_zldtArticles", new Op("list", "articles", "rowNum", "num")
+                .opt("where", "AC_TYPE=zldt").opt("order", "-AC_LAST_UPDATE_DATE").opt("paging", "offset")
+                .opt("count", comments).opt("show", zldtGrid + ",AC_COVER_IMAGE2,AC_COVER_IMAGE3,"
+                        + "AC_VIEW_NUMBER,rowNum"));
+        METHODS.put("GetContentByATYID", new Op("list", "articles", "ATY_ID:AC_ATY_ID")
+                .opt("show", "AC_ID,AC_TITLE,AC_COVER_IMAGE,AC_LAST_UPDATE_DATE,AC_ABSTRACT"));
+        METHODS.put("GetNature", new Op("list", "natures", "type:NT_TYPE*?").opt("where", "NT_HOME=1")
+                .opt("order", "NT_SEQ").opt("show", "NT_ID,NT_HREF,NT_NAME,NT_ICO")
+                .opt("none", "暂无栏目").opt("msgKey", "content"));
+        METHODS.put("getZLJNotice", new Op("list", "notices").opt("order", "-NTime")
+                .opt("show", "ID,NTime,NZ_TITLE").opt("none", "暂无公告").opt("msgKey", "content"));
+        METHODS.put("GetIndexQuestionList", new Op("list", "questions", "PageNum", "PageSize")
+                .opt("paging", "page1").opt("rowKey", "rownum")
+                .opt("nest", "AnswerList=answers.QA_Q_ID:Q_ID:RowNo"));
+        // recommendations: each names an object by type and ID, with the recommending editor
+        String learning = "ZAC_TITLE>title,ZAC_PUBLISH>Time,ZAC_VIEW>ReadNum,ZAC_COVER_IMAGE>images";
+        String recommendedComments = "commentCount=articleComments.ATY_ID:ID;"
+                + "commentCount=zlqComments.ZCT_OBJECT_ID:ID";
+        String editor = "?users.TR_UNION_ID:RC_UNION_ID=TR_HEADIMGURL,UR_NAME";
+        METHODS.put("GetRecommendContent", new Op("list", "recommendations").opt("where", "RC_PLACE=home")
+                .opt("join", "?[type=zldt]articles.AC_ID:ID=AC_TITLE>title,AC_LAST_UPDATE_DATE>Time,"
+                        + "AC_COVER_IMAGE>images,AC_VIEW_NUMBER>ReadNum;"
+                        + "?[type=article]zlqArticles.ZAC_ID:ID=" + learning + ";"
+                        + "?[type=case]zlqArticles.ZAC_ID:ID=" + learning + ";" + editor)
+                .opt("count", recommendedComments).opt("order", "RC_SEQ")
+                .opt("show", "ID,type,title,Time,images,ReadNum,commentCount,TR_HEADIMGURL,UR_NAME")
+                .opt("none", "暂无推荐内容").opt("msgKey", "content"));
+        METHODS.put("GetknowledgeIndex", new Op("list", "recommendations").opt("where", "RC_PLACE=knowledge")
+                .opt("join", "?[type=video]onlineVideos.OV_ID:ID=OV_TITLE>title,OV_PUBLISH>Time,"
+                        + "OV_PLAY_NUM>ReadNum,OV_COVER_IMAGE>images,OV_MOVIE_URL,OV_CLASS,OV_NG_ID>NG_ID;"
+                        + "?[type=article]zlqArticles.ZAC_ID:ID=" + learning + ",ZAC_ID,ZAC_NG_ID>NG_ID;"
+                        + editor)
+                .opt("order", "RC_SEQ")
+                .opt("show", "NG_ID,OV_MOVIE_URL,OV_CLASS,type,title,Time,ReadNum,UR_NAME,TR_HEADIMGURL,"
+                        + "images,ZAC_ID"));
+
+        // the learning circle: messages under NG_NAME, where its screens read them
+        String navigation = "navigations.NG_ID:OV_NG_ID=NG_NAME,NG_ID";
+        String video = "OV_ID,OV_TITLE,OV_PLAY_NUM,OV_COVER_IMAGE,OV_MOVIE_URL";
+        METHODS.put("GetZlqadvertisement", new Op("list", "companyAds", "NT_ID:CA_NT_ID")
+                .opt("where", "CA_TYPE=zlq")
+                .opt("show", "CA_ID>AD_ID,CA_URL>AD_URL,CA_NT_ID>AD_NT_ID,CA_COVER_IMAGE>AD_COVER_IMAGE")
+                .opt("none", "暂无广告").opt("msgKey", "NG_NAME"));
+        METHODS.put("GetZLQ_NAVIGATION", new Op("list", "navigations", "NT_ID:NG_NT_ID")
+                .opt("order", "NG_SEQ").opt("show", "NG_ID,NG_NAME,NG_ICON,NG_NT_ID,CPS_YS_CODE")
+                .opt("none", "暂无栏目").opt("msgKey", "NG_NAME"));
+        METHODS.put("GetZLQannouncement", new Op("list", "classes", "CPS_YS_CODE:ERP_YS_CODE")
+                .opt("order", "LessonTime")
+                .opt("show", "MR_ID>CPS_ID,MR_TITLE>CPS_SECTION_NAME,LessonTime>CPS_BEGIN_DATE,"
+                        + "LessonEnd>CPS_END_DATE,MT_NAME>CPS_SECTION_TYPE,MR_ADDRESS>CPS_SECTION_ADDRESS,"
+                        + "MR_ID>CPS_CR_ID,MR_IMAGES>GV_CONVER_IMAGES")
+                .opt("none", "暂无课程公告").opt("msgKey", "NG_NAME"));
+        // by item and type; rowNum/num "" (NewConsult): all of them
+        METHODS.put("GetZLQArticle", new Op("list", "zlqArticles", "ZAC_NG_ID:ZAC_NG_ID",
+                "ZAC_TYPE:ZAC_TYPE", "rowNum", "num").opt("order", "-ZAC_PUBLISH").opt("paging", "offset")
+                .opt("count", "count=zlqComments.ZCT_OBJECT_ID:ZAC_ID")
+                .opt("none", "暂无文章").opt("msgKey", "NG_NAME"));
+        // topics by item, TP_TYPE (0 精彩预告, 1 held) and type (1 分享会, 2 话题), newest first
+        METHODS.put("GetTopicList", new Op("list", "topics", "TP_NG_ID:TP_NG_ID", "TP_TYPE:TP_TYPE",
+                "type:type", "rowNum", "num").opt("order", "-TP_START_DATE").opt("paging", "offset")
+                .opt("show", "rowNum,TP_ID,TP_ABSTRACT,TP_COVER_IMAGE,TP_NG_ID,TP_TITLE,TP_MOVIE_URL,"
+                        + "TP_START_DATE,tag")
+                .opt("none", "暂无专题").opt("msgKey", "NG_NAME"));
+        METHODS.put("GetZlqTagForTopics", new Op("list", "questionTags").opt("show", "TG_ID,TG_NAME")
+                .opt("none", "暂无标签").opt("msgKey", "NG_NAME"));
+        // a member's topic (我的话题): tag = the typed tag and the four tag slots (sent as
+        // TP_NG_ID); listed as a held topic (1, 2) of 圆桌分享会 (item 10)
+        METHODS.put("AddZlqTopic", new Op("insert", "topics", "TR_UNION_ID:TR_UNION_ID",
+                "TP_TITLE:TP_TITLE", "TP_ABSTRACT:TP_ABSTRACT", "tag:TP_CUSTOM_TAG", "TP_NG_ID:TP_TAG_SLOTS")
+                .opt("merge", "tag=TP_CUSTOM_TAG,TP_TAG_SLOTS")
+                .need("TR_UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null,
+                        "TR_HEADIMGURL>TP_COVER_IMAGE")
+                .need("TP_TITLE", null, "讨论主题不能为空", null)
+                .need("TP_ABSTRACT", null, "讨论内容不能为空", null)
+                .need("tag", null, "标签不能为空", null)
+                .opt("id", "TP_ID").opt("set", "TP_NG_ID=10,TP_TYPE=1,type=2,TP_MOVIE_URL=")
+                .opt("now", "TP_START_DATE").opt("ok", "添加成功").opt("msgKey", "NG_NAME"));
+        // a comment on a topic, learning article or case, course (a class) or video; refusals
+        // "10" (the screens toast 添加失败 or the content message)
+        METHODS.put("addZLQContent", new Op("insert", "zlqComments", "ZCT_OBJECT_ID:ZCT_OBJECT_ID",
+                "ZCT_TYPE:ZCT_TYPE", "ZCT_UNION_ID:ZCT_UNION_ID", "ZCT_CONTENT:ZCT_CONTENT",
+                "ZCT_PARENT_ID:ZCT_PARENT_ID")
+                .need("ZCT_UNION_ID", "users.TR_UNION_ID", "用户不存在，请先登录", null)
+                .need("ZCT_CONTENT", null, "评论不能为空", null)
+                .need("ZCT_TYPE", "zlqCommentTypes.ZCT_TYPE", "评论类型不正确", null)
+                .need("ZCT_OBJECT_ID", "topics.TP_ID|zlqArticles.ZAC_ID|classes.MR_ID|onlineVideos.OV_ID",
+                        "评论的内容不存在", null)
+                .opt("id", "ZCT_ID").opt("now", "ZCT_TIME").opt("fail", "10").opt("ok", "评论成功")
+                .opt("msgKey", "content"));
+        METHODS.put("GetZlqlineVideo", new Op("list", "onlineVideos", "rowNum", "num")
+                .opt("order", "-OV_PUBLISH").opt("paging", "offset").opt("join", navigation)
+                .opt("show", "rowNum," + video + ",OV_CLASS,NG_NAME,NG_ID")
+                .opt("none", "暂无更多视频").opt("msgKey", "NG_NAME"));
+        METHODS.put("getonlinevideoListByType", new Op("list", "onlineVideos", "NG_ID:OV_NG_ID?",
+                "rowNum", "num").opt("order", "-OV_PUBLISH").opt("paging", "offset").opt("join", navigation)
+                .opt("show", "rowNum," + video + ",OV_CLASS,NG_NAME,NG_ID")
+                .opt("none", "暂无更多视频").opt("msgKey", "NG_NAME"));
+        // the videos of an item, newest first; OV_ID other than "0": that video only
+        METHODS.put("GETZLQ_ONLINE_VIDEO", new Op("list", "onlineVideos", "NG_ID:OV_NG_ID", "OV_ID:OV_ID?")
+                .opt("order", "-OV_PUBLISH").opt("show", video + ",OV_NG_ID")
+                .opt("none", "该栏目暂无视频").opt("msgKey", "NG_NAME"));
+        METHODS.put("GetZLQVsType", new Op("list", "videoTypes", "VT_NG_ID:VT_NG_ID")
+                .opt("show", "VT_ID_ID,VT_NAME,VT_DESC").opt("none", "暂无分类").opt("msgKey", "NG_NAME"));
+        METHODS.put("gethotvideo", new Op("list", "onlineVideos").opt("where", "OV_IS_HOT=1")
+                .opt("join", "navigations.NG_ID:OV_NG_ID=NG_NAME>ovtype,NG_ID")
+                .opt("show", video + ",ovtype,NG_ID").opt("none", "暂无热门视频").opt("msgKey", "NG_NAME"));
+        METHODS.put("get_hot_sharch_List", new Op("list", "hotSearches")
+                .opt("show", "SHL_ID,SHL_CLASS,SHL_CONTENT").opt("none", "暂无热门搜索").opt("msgKey", "NG_NAME"));
+        METHODS.put("GetOnlineVideoSearchList", new Op("list", "onlineVideos", "CONTENT:OV_TITLE~")
+                .opt("order", "-OV_PUBLISH").opt("join", navigation).opt("show", video + ",NG_NAME,NG_ID")
+                .opt("none", "没有找到相关视频").opt("msgKey", "NG_NAME"));
     }
 }
