@@ -23,17 +23,20 @@ import zlk.com.zhonglika.zhonglika2.base.BaseActivity;
 
 /**
  * 行业选择（MokuaiActivity 请求码 1、QyfwActivity 请求码 1 用 startActivityForResult 打开）。
- * 行业列表来自 GetTCCompanyindustry（无参数），每行取 TI_ID / TI_NAME。
+ * 行业列表来自 GetTCCompanyindustry（无参数），每行取 TI_ID / TI_NAME；SearchZibenActivity 换成上市规划。
  * <p>
- * 返回方式与 SearchAreaActivity 相同：在启动 Intent 上放 String extra "result"（行业名）和
- * "id"（行业 ID），setResult(0, intent) 后 finish。标题栏"全部"返回 "全部行业" / ""（不按行业筛选）。
+ * 返回方式与 SearchAreaActivity 相同：在启动 Intent 上放 String extra "result"（名称）和
+ * "id"（ID），setResult(0, intent) 后 finish。标题栏"全部"返回 "全部行业" / ""（不筛选）。
  * 点"关闭"或返回键不设置结果（data 为 null）。
  */
 public class SearchTradeActivity extends BaseActivity {
 
-    private static final String ID_KEY = "TI_ID";
-    private static final String NAME_KEY = "TI_NAME";
-    private static final String ALL_NAME = "全部行业";
+    /** 列表的方法名、每行的 id 键和名称键、标题、"全部"的名称 */
+    protected String method = UrlTools.GETTCCOMPANYINDUSTRY;
+    protected String idKey = "TI_ID";
+    protected String nameKey = "TI_NAME";
+    protected String title = "选择行业";
+    protected String allName = "全部行业";
 
     private final List<String> ids = new ArrayList<>();
     private final List<String> names = new ArrayList<>();
@@ -48,7 +51,7 @@ public class SearchTradeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.op_title)).setText("选择行业");
+        ((TextView) findViewById(R.id.op_title)).setText(title);
         findViewById(R.id.op_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +61,7 @@ public class SearchTradeActivity extends BaseActivity {
         findViewById(R.id.op_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                returnChoice(ALL_NAME, "");
+                returnChoice(allName, "");
             }
         });
         listView = (ListView) findViewById(R.id.op_list);
@@ -84,7 +87,7 @@ public class SearchTradeActivity extends BaseActivity {
         showDialog();
         WebServiceUtils.WEB_SERVICE_URL = UrlTools.URL_https;
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
-        WebServiceUtils.CallWebService(UrlTools.GETTCCOMPANYINDUSTRY, new HashMap<String, String>(),
+        WebServiceUtils.CallWebService(method, new HashMap<String, String>(),
                 new WebServiceUtils.WebServiceCallBack() {
                     @Override
                     public void CallBack(SoapObject result) {
@@ -103,7 +106,7 @@ public class SearchTradeActivity extends BaseActivity {
     /** 属性 0 是状态 JSON（[{"result":"1"}]），属性 1 是行的 JSON 数组。 */
     private void readRows(SoapObject result) {
         try {
-            SoapObject answer = (SoapObject) result.getProperty(UrlTools.GETTCCOMPANYINDUSTRY + "Result");
+            SoapObject answer = (SoapObject) result.getProperty(method + "Result");
             String status = new JSONArray(answer.getProperty(0).toString())
                     .getJSONObject(0).getString("result");
             if (status.equals(UrlTools.RESULT_1)) {
@@ -112,9 +115,9 @@ public class SearchTradeActivity extends BaseActivity {
                 names.clear();
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
-                    String name = row.optString(NAME_KEY, "");
+                    String name = row.optString(nameKey, "");
                     if (name.length() > 0) {
-                        ids.add(row.optString(ID_KEY, ""));
+                        ids.add(row.optString(idKey, ""));
                         names.add(name);
                     }
                 }

@@ -1,131 +1,17 @@
 package zlk.com.zhonglika.zhonglika2.View;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.ksoap2.serialization.SoapObject;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
-import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.UrlTools;
-import zlk.com.zhonglika.zhonglika2.WebServer.util.WebServiceUtils;
-import zlk.com.zhonglika.zhonglika2.base.BaseActivity;
 
 /**
- * 资本（上市规划）选择（MokuaiActivity 请求码 2 用 startActivityForResult 打开，返回的 id 作为 planing）。
- * 列表来自 GetTCCompanyListedPlanning（无参数），每行取 LP_ID / LP_NAME。
- * <p>
- * 返回方式与 SearchAreaActivity 相同：在启动 Intent 上放 String extra "result"（名称）和
- * "id"（ID），setResult(0, intent) 后 finish。标题栏"全部"返回 "全部资本" / ""（不按资本筛选）。
- * 点"关闭"或返回键不设置结果（data 为 null）。
+ * 资本（上市规划）选择（MokuaiActivity 请求码 2 打开，返回的 id 作为 planing）：与行业选择相同，
+ * 列表来自 GetTCCompanyListedPlanning，每行取 LP_ID / LP_NAME。
  */
-public class SearchZibenActivity extends BaseActivity {
-
-    private static final String ID_KEY = "LP_ID";
-    private static final String NAME_KEY = "LP_NAME";
-    private static final String ALL_NAME = "全部资本";
-
-    private final List<String> ids = new ArrayList<>();
-    private final List<String> names = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
-    private ListView listView;
-
-    @Override
-    public void initContentView() {
-        setContentView(R.layout.screen_option_picker);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.op_title)).setText("选择资本");
-        findViewById(R.id.op_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.op_all).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                returnChoice(ALL_NAME, "");
-            }
-        });
-        listView = (ListView) findViewById(R.id.op_list);
-        adapter = new ArrayAdapter<>(this, R.layout.row_option_picker, R.id.op_name, names);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                returnChoice(names.get(position), ids.get(position));
-            }
-        });
-        getServerData();
-    }
-
-    private void returnChoice(String name, String id) {
-        getIntent().putExtra("result", name);
-        getIntent().putExtra("id", id);
-        setResult(0, getIntent());
-        finish();
-    }
-
-    private void getServerData() {
-        showDialog();
-        WebServiceUtils.WEB_SERVICE_URL = UrlTools.URL_https;
-        WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
-        WebServiceUtils.CallWebService(UrlTools.GETTCCOMPANYLISTEDPLANNING, new HashMap<String, String>(),
-                new WebServiceUtils.WebServiceCallBack() {
-                    @Override
-                    public void CallBack(SoapObject result) {
-                        closeDialog();
-                        if (result == null) {
-                            showToast("获取WebService数据出现错误");
-                        } else {
-                            readRows(result);
-                        }
-                        adapter.notifyDataSetChanged();
-                        listView.setEmptyView(findViewById(R.id.op_empty));
-                    }
-                });
-    }
-
-    /** 属性 0 是状态 JSON（[{"result":"1"}]），属性 1 是行的 JSON 数组。 */
-    private void readRows(SoapObject result) {
-        try {
-            SoapObject answer = (SoapObject) result.getProperty(UrlTools.GETTCCOMPANYLISTEDPLANNING + "Result");
-            String status = new JSONArray(answer.getProperty(0).toString())
-                    .getJSONObject(0).getString("result");
-            if (status.equals(UrlTools.RESULT_1)) {
-                JSONArray rows = new JSONArray(answer.getProperty(1).toString());
-                ids.clear();
-                names.clear();
-                for (int i = 0; i < rows.length(); i++) {
-                    JSONObject row = rows.getJSONObject(i);
-                    String name = row.optString(NAME_KEY, "");
-                    if (name.length() > 0) {
-                        ids.add(row.optString(ID_KEY, ""));
-                        names.add(name);
-                    }
-                }
-            } else if (status.equals(UrlTools.RESULT2)) {
-                showToast("网络异常");
-            } else if (status.equals(UrlTools.RESULT8)) {
-                showToast("没有数据");
-            }
-        } catch (JSONException | RuntimeException e) {
-            e.printStackTrace();
-            showToast("数据解析出错");
-        }
+public class SearchZibenActivity extends SearchTradeActivity {
+    public SearchZibenActivity() {
+        method = UrlTools.GETTCCOMPANYLISTEDPLANNING;
+        idKey = "LP_ID";
+        nameKey = "LP_NAME";
+        title = "选择资本";
+        allName = "全部资本";
     }
 }

@@ -1,61 +1,22 @@
 package zlk.com.zhonglika.zhonglika2.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
-import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.City;
 
 /**
  * 城市列表（CityActivity）：每行显示城市名称 name；点击的城市由 CityActivity 带回。
  */
-public class CityAdapter extends BaseAdapter {
-
-    private final Context context;
-    private final List<City> list;
+public class CityAdapter extends NamePickerAdapter<City> {
 
     public CityAdapter(Context context, List<City> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_trip_picker, parent, false);
-            holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.trippick_name);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.name.setText(list.get(position).getName());
-        return convertView;
-    }
-
-    private static class ViewHolder {
-        TextView name;
+    String nameOf(City item) {
+        return item.getName();
     }
 }

@@ -68,7 +68,7 @@ public class QuestionPopupWindow extends PopupWindow {
      * Opens AskActivity with the "typeID" of the question list the user is looking at, so that the
      * new question is published into that list.
      */
-    static void openAsk(Context context) {
+    private static void openAsk(Context context) {
         Intent intent = new Intent(context, AskActivity.class);
         intent.putExtra("typeID", currentTypeId(context));
         if (!(context instanceof Activity)) {
