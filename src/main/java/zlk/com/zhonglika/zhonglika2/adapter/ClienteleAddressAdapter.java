@@ -88,7 +88,7 @@ public class ClienteleAddressAdapter extends BaseAdapter {
     holder.clienteleaddress_message.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Uri smsToUri = Uri.parse("smsto:"+name+":"+phone);
+        Uri smsToUri = Uri.parse("smsto:"+phone);
         // ACTION_SENDTO with an smsto URI opens the messaging app for the user to finish; nothing
         // is sent from here.
         Intent mIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);

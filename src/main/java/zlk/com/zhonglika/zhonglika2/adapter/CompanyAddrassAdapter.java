@@ -128,9 +128,9 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
     holder.companyaddress_message.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Opens the messaging app addressed with the name and phone; the user still sends the
+        // Opens the messaging app addressed to the phone number; the user still sends the
         // message.
-        Uri smsToUri = Uri.parse("smsto:"+name+":"+phone);
+        Uri smsToUri = Uri.parse("smsto:"+phone);
         Intent mIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
         context.startActivity(mIntent);
 

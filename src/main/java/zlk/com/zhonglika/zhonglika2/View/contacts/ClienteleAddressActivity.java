@@ -227,11 +227,8 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                             // The content is read before the status is checked, so a reply without
                             // a "content" key throws even when the request failed.
                             String context = obj_r.getJSONObject(0).getString("content");
-                            if (str.equals("1")) {
-                                customToast.showToast(context);
-                            } else {
-                                customToast.showToast("暂无匹配人员");
-                            }
+                            // Success and refusal both show the server's message.
+                            customToast.showToast(context);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -395,9 +392,8 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
 
                 case R.id.btn_zhaoshang_message:
                     menuWindow.dismiss();
-                    // The URI joins the name and phone with colons. For example, name "Li" and
-                    // phone "138" give "smsto:Li:138".
-                    Uri smsToUri = Uri.parse("smsto:"+name+":"+phone);
+                    // The recipient of an smsto: URI is the phone number alone.
+                    Uri smsToUri = Uri.parse("smsto:"+phone);
                     Intent mIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                     startActivity(mIntent);
 

@@ -281,7 +281,8 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                                 //17表示没有好友关系，需要添加好友之后才可以聊天
                                 showRefundDialogs("", "", "请先添加好友关系");
                             } else {
-                                Toast toast = Toast.makeText(CompanyAddressActivity.this, "暂无匹配人员", Toast.LENGTH_LONG);
+                                // Any other refusal: the server's reason.
+                                Toast toast = Toast.makeText(CompanyAddressActivity.this, context, Toast.LENGTH_LONG);
                                 CustomToast.showMyToast(toast, 100);
                             }
                         } catch (JSONException e) {
@@ -404,7 +405,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                 case R.id.btn_zhaoshang_message:
                     menuWindow.dismiss();
                     //发短信业务
-                    Uri smsToUri = Uri.parse("smsto:" + name + ":" + phone);
+                    Uri smsToUri = Uri.parse("smsto:" + phone);
                     Intent mIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                     startActivity(mIntent);
                     break;

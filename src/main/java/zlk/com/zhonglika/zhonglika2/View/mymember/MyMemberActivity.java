@@ -114,8 +114,9 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId== EditorInfo.IME_ACTION_SEARCH){
                     mCompanies.clear();
+                    mQueryPage = 0;
                     // The keyboard search clears the shown companies, keeps the trimmed text as
-                    // the search code, and requests the current offset.
+                    // the search code, and requests the first page.
                     serch_text= search_et.getText().toString().trim();
                     sharedPreferencesTool.save_Key(serch_text);
                     code=serch_text;
@@ -285,7 +286,9 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         isPullDown = true;
-        mQueryPage = mQueryPage;
+        // A pull-down starts the list over from the first page.
+        mQueryPage = 0;
+        mCompanies.clear();
         // An empty code means no search is active, so the full member list is requested; otherwise
         // the search request is repeated so paging stays within the search results.
         if (code==null||code.equals("")) {
@@ -448,6 +451,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                     // The search button clears the shown companies and sets the search code but,
                     // unlike the keyboard search, does not store the key in preferences.
                     mCompanies.clear();
+                    mQueryPage = 0;
                     serch_text= search_et.getText().toString().trim();
                     code=serch_text;
                     Log.i("Text","你输入的搜索内容为："+ code);

@@ -305,10 +305,12 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
                 setLastUpdateTime();
                 if (result != null) {
 
-                    // ParseSoapObject rebuilds mCompanies for every response, so each list holds
-                    // only the rows from this request.
                     mAreaList = ParseSoapObject(result);
-                    mCompanies = new ArrayList<Member>();
+                    // Offset 0 starts a new list; a later page adds to the list the adapter
+                    // already shows, which the notify below then displays.
+                    if (mCompanies == null || Integer.valueOf(rownum) == 0) {
+                        mCompanies = new ArrayList<Member>();
+                    }
 
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
