@@ -69,7 +69,7 @@ public class Bar_RecyAdapter extends RecyclerView.Adapter {
                     case "中力智库":
                         viewPager.setCurrentItem(3);
                         break;
-                    case "宇哥会客室":
+                    case "林哥会客室":
                         viewPager.setCurrentItem(4);
                         break;
                     default:

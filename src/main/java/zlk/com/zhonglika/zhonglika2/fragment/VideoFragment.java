@@ -586,7 +586,10 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                             setAdapterOnClickL();
                             video_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                                    // position counts the list's header row; the id is the index
+                                    // into list_video_list.
+                                    int i = (int) l;
                                     if (i > 0) {
                                         if (sharedPreferencesTool.read_type().equals("2")) {
                                             if (list_video_list.get(i).getOV_CLASS().equals("1")) {
@@ -1273,7 +1276,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        mQueryPage += 0;
+        mQueryPage = 0;
         Log.i("Text", "33333:===========mQueryPage:" + mQueryPage);
 
         list_video_list.clear();

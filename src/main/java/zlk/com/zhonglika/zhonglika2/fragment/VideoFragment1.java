@@ -74,6 +74,7 @@ public class VideoFragment1 extends BaseFragment {
         list_VideoBannerImage = new ArrayList<>();
         videoListData = new VideoListData();
         list_video_list = new ArrayList<>();
+        initListView();
         // The banner request chains into the video request, so the banner entry is at index 0
         // before any video rows are added.
         get_Home_Banner_WebServer();

@@ -645,17 +645,18 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                             video_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    // Position 0 holds the banner entry, so only later rows open a
-                                    // video.
-                                    if (position > 0) {
+                                    // Entry 0 holds the banner, so only later rows open a video.
+                                    // position also counts the list's header row; id is the
+                                    // index into list_video_list.
+                                    if (id > 0) {
                                         // An account of type "2" cannot open videos whose OV_CLASS
                                         // is "1"; it gets the gold-member notice instead. Everyone
                                         // else opens OV_MOVIE_URL in WebViewActivity.
-                                        if (sharedPreferencesTool.read_type().equals("2") && list_video_list.get(position).getOV_CLASS().equals("1")) {
+                                        if (sharedPreferencesTool.read_type().equals("2") && list_video_list.get((int) id).getOV_CLASS().equals("1")) {
                                             showRefundDialogs("好的", "", "抱歉，此视频仅开放给金牌会员观看");
 
                                         } else {
-                                            String url = list_video_list.get(position).getOV_MOVIE_URL();
+                                            String url = list_video_list.get((int) id).getOV_MOVIE_URL();
                                             Intent intent = new Intent(HomeVideoActivity.this, WebViewActivity.class);
                                             intent.putExtra("ID", url);
                                             startActivity(intent);
@@ -717,7 +718,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
 
-                getVideo_GETZLQ_ONLINE_VIDEO(list_video_Bar.get(num).getNG_ID(), list_video_list.get(num).getOV_ID(), numbers);
+                getVideo_GETZLQ_ONLINE_VIDEO(list_video_Bar.get(num).getNG_ID(), list_video_list.get(position).getOV_ID(), numbers);
             }
 
             @Override

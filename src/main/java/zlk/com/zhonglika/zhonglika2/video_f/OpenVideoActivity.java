@@ -32,7 +32,7 @@ public class OpenVideoActivity extends BaseActivity implements View.OnClickListe
         // Created before init() so it exists before openVideo() binds it to video_view.
         mxontroller = new MediaController(this);
         init();
-
+        openVideo();
     }
 
     private void init() {

@@ -1,0 +1,48 @@
+package zlk.com.zhonglika.zhonglika2.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.Rows;
+import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.StandIn;
+import zlk.com.zhonglika.zhonglika2.View.WebActivityfor20;
+import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The board-events tab (hosted by the test, given the host's ask button): the events and an event's page. */
+@RunWith(RobolectricTestRunner.class)
+public class SidonghuiFragmentTest {
+
+    @Test
+    public void eventsAreListedAndOpenTheirPage() {
+        StandIn.point(RuntimeEnvironment.getApplication());
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new SidonghuiFragment(new ImageView(host))).commitNow();
+        StandIn.settle();
+        ListView rows = ((PullToRefreshListView) host.findViewById(R.id.lv_list)).getRefreshableView();
+        assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"), Shown.texts(rows, R.id.sdh_title));
+
+        Rows.tap(rows, 0);
+        Intent event = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebActivityfor20.class.getName(), event.getComponent().getClassName());
+        assertEquals("https://app.example/seven_periods_APP.html?id=501", event.getStringExtra("URL"));
+    }
+}
