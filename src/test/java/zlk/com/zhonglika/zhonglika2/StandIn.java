@@ -75,17 +75,28 @@ public final class StandIn {
                     Thread.sleep(5);
                 }
                 shadowOf(Looper.getMainLooper()).idle();
-            } while (callsRunning());
+                // a call that started and answered while the looper ran has posted its answer
+            } while (callsRunning() || !shadowOf(Looper.getMainLooper()).isIdle());
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A thread that has not yet reached the code it was started for. */
+    private static boolean startingUp(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            if (!frame.getClassName().equals(Thread.class.getName())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** A call's thread: one that runs WebServiceUtils' request, or an unnamed one just started. */
     private static boolean callsRunning() {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             StackTraceElement[] stack = thread.getValue();
-            if (stack.length == 0 && thread.getKey().getName().startsWith("Thread-")) {
+            if (thread.getKey().getName().startsWith("Thread-") && startingUp(stack)) {
                 return true;
             }
             for (StackTraceElement frame : stack) {
