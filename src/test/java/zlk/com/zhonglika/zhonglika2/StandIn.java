@@ -61,7 +61,9 @@ public final class StandIn {
 
     /**
      * Lets every web-service call that the screens have started finish: waits while a call's thread
-     * runs, then runs the main looper, where the answers arrive, until no call is left.
+     * runs, then runs the main looper, where the answers arrive, until no call is left. A call that
+     * an answer started while the looper ran may already have ended by then: its answer is then
+     * waiting in the looper, which is run again.
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 20000;
@@ -74,17 +76,21 @@ public final class StandIn {
                     Thread.sleep(5);
                 }
                 shadowOf(Looper.getMainLooper()).idle();
-            } while (callsRunning());
+            } while (callsRunning()
+                    || !shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** A call's thread: one that runs WebServiceUtils' request, or an unnamed one just started. */
+    /**
+     * A call's thread: one that runs WebServiceUtils' request, or an unnamed one just started (no
+     * frame yet, or only Thread.run before it enters the request).
+     */
     private static boolean callsRunning() {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             StackTraceElement[] stack = thread.getValue();
-            if (stack.length == 0 && thread.getKey().getName().startsWith("Thread-")) {
+            if (thread.getKey().getName().startsWith("Thread-") && onlyThreadFrames(stack)) {
                 return true;
             }
             for (StackTraceElement frame : stack) {
@@ -94,5 +100,14 @@ public final class StandIn {
             }
         }
         return false;
+    }
+
+    private static boolean onlyThreadFrames(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            if (!frame.getClassName().equals(Thread.class.getName())) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -175,6 +175,9 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
         sharedPreferencesTool = new SharedPreferencesTool(this);
         mQueue = Volley.newRequestQueue(context);
         calendar_time = Calendar.getInstance();
+        // The day, week and month screens read the month ("yyyy-MM") from here: the calendar
+        // opens on this month, and a tapped day stores its own.
+        sharedPreferencesTool.save_mouth(new SimpleDateFormat("yyyy-MM").format(calendar_time.getTime()));
         // teacher_user_id and teacher_TR_UNION_ID both start as the stored id. The first trip
         // request and any detail request therefore use the signed-in user until a teacher is
         // picked.
@@ -496,6 +499,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     times = year + "/" + month + "/" + day;
                 }
+                sharedPreferencesTool.save_mouth(times.substring(0, 7).replace("/", "-"));
                 getWebServer_city();
                 getother_WebServer();
             }

@@ -1088,9 +1088,10 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;// 实例化map，添加数据
         map = new HashMap<>();
         try {
-            // UNION_ID comes from setTongHang and obj from the last successful detail load.
-            // Quitting therefore needs a completed load of both teachers and trip details.
-            map.put("UNION_ID", UNION_ID);
+            // The one who quits is the signed-in companion (only a companion sees the button),
+            // not the teacher named in UR_NAME (the UNION_ID field, the trip's owner). obj comes
+            // from the last successful detail load, so quitting needs the details loaded.
+            map.put("UNION_ID", sharedPreferencesTool.readId());
             map.put("TT_ID", obj.getJSONObject(0).getString("TT_ID"));
 
             Log.i("Text", "UNION_ID8888888888888888888888888888888888888888888" + UNION_ID);

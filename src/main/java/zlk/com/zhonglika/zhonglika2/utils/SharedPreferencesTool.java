@@ -144,6 +144,10 @@ public class SharedPreferencesTool {
     }
 
     /** 月份 */
+    public void save_mouth(String month) {
+        save(KEY_MOUTH, month);
+    }
+
     public String read_mouth() {
         return read(KEY_MOUTH);
     }

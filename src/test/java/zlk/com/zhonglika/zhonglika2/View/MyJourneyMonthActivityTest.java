@@ -1,0 +1,71 @@
+package zlk.com.zhonglika.zhonglika2.View;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.StandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J33 a teacher's trips of the tapped day, its week and its month, opened from the calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class MyJourneyMonthActivityTest {
+
+    private MyJourneyActivity calendar;
+
+    @Before
+    public void zhangWeiTapsDecember17() {
+        MyJourneyActivityTest.signIn("1001", "张伟");
+        calendar = MyJourneyActivityTest.calendar().get();
+        MyJourneyActivityTest.showDecember2026(calendar);
+        MyJourneyActivityTest.tapDay(calendar, 17);
+    }
+
+    private MyJourneyMonthActivity open(int button) {
+        calendar.findViewById(button).performClick();
+        Intent intent = shadowOf(calendar).getNextStartedActivity();
+        assertEquals("3001", intent.getStringExtra("teacher_user_id"));
+        MyJourneyMonthActivity list = Robolectric.buildActivity(MyJourneyMonthActivity.class, intent).setup().get();
+        StandIn.settle();
+        return list;
+    }
+
+    private static List<String> titles(MyJourneyMonthActivity activity) {
+        return Shown.texts((ListView) activity.findViewById(R.id.month_listview), R.id.my_journey_month_item_title);
+    }
+
+    @Test
+    public void theDayTheWeekAndTheMonthOfTheTappedDay() {
+        assertEquals(Arrays.asList("上海公开课"), titles(open(R.id.my_journey_day)));
+        // Monday 14 to Sunday 20 December
+        assertEquals(Arrays.asList("年度合作商谈", "上海公开课"), titles(open(R.id.my_journey_week)));
+        assertEquals(Arrays.asList("股权激励内训", "杭州客户走访", "年度合作商谈", "上海公开课", "企业诊断咨询"),
+                titles(open(R.id.my_journey_month)));
+    }
+
+    @Test
+    public void aRowOpensItsTrip() {
+        MyJourneyMonthActivity day = open(R.id.my_journey_day);
+        ListView rows = (ListView) day.findViewById(R.id.month_listview);
+        assertEquals(Arrays.asList("上海市 - 上海"), Shown.texts(rows, R.id.my_journey_month_item_site));
+        rows.performItemClick(null, 0, 0);
+        Intent details = shadowOf(day).getNextStartedActivity();
+        assertEquals(ParticularsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("804", details.getStringExtra("TI_USER_ID"));
+        assertEquals("李娜", details.getStringExtra("UR_NAME"));
+        assertEquals("授课", details.getStringExtra("site_type"));
+        assertEquals("上海市 - 上海", details.getStringExtra("site_name"));
+    }
+}
