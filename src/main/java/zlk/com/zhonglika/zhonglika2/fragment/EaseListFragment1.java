@@ -55,8 +55,6 @@ public class EaseListFragment1 extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         conversationList = (EaseConversationList) view.findViewById(R.id.msgc_list);
         conversationList.setEmptyView(view.findViewById(R.id.msgc_empty));
-        // 取好友列表，回来后建适配器
-        conversationList.init(conversations);
         conversationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
@@ -106,10 +104,10 @@ public class EaseListFragment1 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // 聊天回来后最后一条消息、未读数都可能变了
+        // 聊天回来后最后一条消息、未读数、好友都可能变了：重取好友列表，回来后建适配器
         if (conversationList != null) {
             loadConversations();
-            conversationList.refresh();
+            conversationList.init(conversations);
         }
     }
 

@@ -81,8 +81,25 @@ public class EaseListFragment1Test {
         chat.findViewById(R.id.echat_send).performClick();
 
         host.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.settle();
         assertEquals("下午三点开会", Shown.texts(list(activity), R.id.msgrow_message).get(0));
+    }
+
+    @Test
+    public void aFriendAcceptedAfterTheTabOpenedNamesTheNewChatOnReturn() throws InterruptedException {
+        FragmentActivity activity = open("1001");
+        activity.findViewById(R.id.msgc_addfriend).performClick();
+        Intent addIntent = shadowOf(activity).getNextStartedActivity();
+        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, addIntent).setup().get();
+        StandIn.settle();
+        ListView requests = (ListView) add.findViewById(R.id.addfriend_listview);
+        requests.getAdapter().getView(0, null, requests).findViewById(R.id.addfriend_ok).performClick();
+        StandIn.settle();
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", "1004"));
+
+        host.pause().resume();
+        StandIn.settle();
+        assertEquals(Arrays.asList("赵敏"), Shown.texts(list(activity), R.id.msgrow_name));
     }
 
     @Test
