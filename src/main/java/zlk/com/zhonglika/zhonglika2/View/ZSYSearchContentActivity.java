@@ -169,6 +169,7 @@ public class ZSYSearchContentActivity extends BaseActivity {
                         searchHistoryListAdapter.getList().add(0, edit_search.getText().toString().trim());//添加到历史记录列表
                     }
                     searchHistoryListAdapter.notifyDataSetChanged();//更新适配器中的数据
+                    currentPage = 0;
                     getSearchData(currentPage, pageCount, edit_search.getText().toString().trim());
                     return true;
                 }

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.Shown;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.DatabaseHelper;
@@ -80,6 +81,15 @@ public class ZSYSearchContentActivityTest {
         assertEquals(2, stored.getCount());
         stored.close();
         db.close();
+    }
+
+    @Test
+    public void aNewWordAfterAPullUpStartsAtTheFirstPage() {
+        search("激励");
+        Rows.pullUp((PullToRefreshListView) activity.findViewById(R.id.search_data));
+        assertEquals(13, results().size());
+        search("转型");
+        assertEquals(Arrays.asList("传统企业互联网转型之路", "互联网转型：数据驱动增长"), results());
     }
 
     @Test
