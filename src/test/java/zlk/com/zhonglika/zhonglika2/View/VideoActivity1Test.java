@@ -3,6 +3,8 @@ package zlk.com.zhonglika.zhonglika2.View;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -23,10 +26,11 @@ import zlk.com.zhonglika.zhonglika2.WebServer.bean.ZSYContentBean;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55 watch a video lesson: on mobile data the screen asks first. */
+/** J55 watch a video lesson: on mobile data the screen asks first; turning to landscape keeps the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivity1Test {
 
@@ -43,7 +47,8 @@ public class VideoActivity1Test {
     public void asksOnMobileDataThenPlaysAndPauses() {
         ZSYContentBean video = StandIn.bean("contents", "ZC_ID", "103", ZSYContentBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity1.class).putExtra("content", video);
-        VideoActivity1 activity = Robolectric.buildActivity(VideoActivity1.class, intent).setup().get();
+        ActivityController<VideoActivity1> screen = Robolectric.buildActivity(VideoActivity1.class, intent).setup();
+        VideoActivity1 activity = screen.get();
         StandIn.settle();
         assertTrue(StandIn.calls().contains("ZSYWriteReadLog"));
 
@@ -57,5 +62,13 @@ public class VideoActivity1Test {
 
         play.performClick();
         assertEquals(R.drawable.mediacontroller_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        activity.findViewById(R.id.iv_orientation).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(landscape);
+        assertSame(activity, screen.get());
+        assertTrue(activity.findViewById(R.id.iv_orientation).isSelected());
     }
 }
