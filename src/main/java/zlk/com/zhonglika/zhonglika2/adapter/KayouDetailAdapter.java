@@ -147,6 +147,8 @@ public class KayouDetailAdapter extends BaseAdapter {
     }
 
     private View getheadview(int position, View convertView) {
+        // After a reload the first row is a new bean: the head reads its data from it.
+        list_kayou = list_repeat.get(0).getKayouDetailBeen();
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.kayouhead, null);
             ViewHolder viewHolder = new ViewHolder(convertView);

@@ -110,6 +110,7 @@ public class KayouDetailActivityTest {
         shadowOf(activity).receiveResult(answerIntent, 1, answerIntent);
         StandIn.settle();
         assertEquals("先梳理现金流再谈扩张", ((TextView) row(list(activity), 1).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("1", ((TextView) row(list(activity), 0).findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test
