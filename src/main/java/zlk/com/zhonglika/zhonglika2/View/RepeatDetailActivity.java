@@ -200,6 +200,8 @@ public class RepeatDetailActivity extends BaseActivity {
                             // in the list.
                             if (resultCode.equals(UrlTools.RESULT_1)){
                                 showToast("添加成功");
+                                String replies = repeatBean.getQA_REPLYNUM();//回答的回复数加上这一条
+                                repeatBean.setQA_REPLYNUM((TextUtils.isEmpty(replies) ? 0 : Integer.parseInt(replies)) + 1 + "");
                                 currentPage=1;
                                 ISUPREFRESH=true;
                                 getRepeatContent();

@@ -133,5 +133,6 @@ public class KayouDetailActivityTest {
         StandIn.settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Shown.texts(list.getRefreshableView(), R.id.rdetail_content).contains("同意楼上"));
+        assertEquals("共12条回复", ((TextView) row(list, 0).findViewById(R.id.rdetail_count)).getText().toString());
     }
 }
