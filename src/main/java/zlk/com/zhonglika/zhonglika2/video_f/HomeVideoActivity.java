@@ -1094,8 +1094,6 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = HomeVideoActivity.GetVideoaddZLQContent(result);
-                    list_video_list = new ArrayList<VideoListData>();
-                    list_video_list.clear();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "getVideoListdata7777777777777777777777777777777777777 :" + json);

@@ -111,6 +111,9 @@ public class HomeVideoActivityTest {
         assertEquals("1405", comment.get("ZCT_OBJECT_ID"));
         assertEquals("ZLQ_OnlineVideo", comment.get("ZCT_TYPE"));
         assertEquals("1003", comment.get("ZCT_UNION_ID"));
+
+        Rows.tap(list().getRefreshableView(), 1);
+        assertEquals(StandIn.row("onlineVideos", "OV_ID", "1401").get("OV_MOVIE_URL"), shadowOf(screen).getNextStartedActivity().getStringExtra("ID"));
     }
 
     @Test
