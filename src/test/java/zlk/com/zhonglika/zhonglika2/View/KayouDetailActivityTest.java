@@ -110,6 +110,7 @@ public class KayouDetailActivityTest {
         shadowOf(activity).receiveResult(answerIntent, 1, answerIntent);
         StandIn.settle();
         assertEquals("先梳理现金流再谈扩张", ((TextView) row(list(activity), 1).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("1", ((TextView) row(list(activity), 0).findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test
@@ -132,5 +133,6 @@ public class KayouDetailActivityTest {
         StandIn.settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Shown.texts(list.getRefreshableView(), R.id.rdetail_content).contains("同意楼上"));
+        assertEquals("共12条回复", ((TextView) row(list, 0).findViewById(R.id.rdetail_count)).getText().toString());
     }
 }
