@@ -49,7 +49,7 @@ public final class Picker {
     public Picker tap(int listId, int textId, String text) {
         @SuppressWarnings("unchecked")
         AdapterView<ListAdapter> list = (AdapterView<ListAdapter>) screen.findViewById(listId);
-        int position = Shown.texts(list, textId).indexOf(text);
+        int position = Rows.texts(list, 0, textId).indexOf(text);
         assertTrue(text + " is not listed", position >= 0);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return this;
@@ -59,7 +59,7 @@ public final class Picker {
     public Picker tapRow(int listId, int textId, String text) {
         @SuppressWarnings("unchecked")
         AdapterView<ListAdapter> list = (AdapterView<ListAdapter>) screen.findViewById(listId);
-        int position = Shown.texts(list, textId).indexOf(text);
+        int position = Rows.texts(list, 0, textId).indexOf(text);
         assertTrue(text + " is not listed", position >= 0);
         list.getAdapter().getView(position, null, list).performClick();
         return this;

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Test helper for lists whose rows are of several kinds (a banner, a grid, then items): the row a
- * list makes at an adapter position, its texts, a tap on it, and a pull on a pull-to-refresh list.
+ * Test helper: what a list shows (the texts of its rows, from a position on, for lists whose first rows are a
+ * banner or a grid), the row it makes at an adapter position, a tap on it, and a pull on a pull-to-refresh list.
  */
 public final class Rows {
 
@@ -33,12 +33,12 @@ public final class Rows {
         return ((TextView) view.findViewById(textId)).getText().toString();
     }
 
-    /** The text of the view with the id in the rows from the position on. */
+    /** The text of the view with the id in the rows from the position on (header and footer rows left out). */
     public static List<String> texts(AdapterView<? extends ListAdapter> list, int from, int textId) {
         List<String> texts = new ArrayList<>();
         int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
         int footers = list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0;
-        for (int i = from; i < list.getAdapter().getCount() - headers - footers; i++) {
+        for (int i = from; list.getAdapter() != null && i < list.getAdapter().getCount() - headers - footers; i++) {
             texts.add(text(row(list, i), textId));
         }
         return texts;

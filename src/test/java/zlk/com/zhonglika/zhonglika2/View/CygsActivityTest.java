@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -42,13 +42,13 @@ public class CygsActivityTest {
         StandIn.settle();
         PullToRefreshGridView ptr = (PullToRefreshGridView) stories.findViewById(R.id.gv_list);
         GridView grid = ptr.getRefreshableView();
-        List<String> first = Shown.texts(grid, R.id.cg_name);
+        List<String> first = Rows.texts(grid, 0, R.id.cg_name);
         assertEquals(10, first.size());
         assertEquals("从车库到园区", first.get(0));
         PullToRefreshBase.OnRefreshListener2 more = ReflectionHelpers.getField(ptr, "mOnRefreshListener2");
         more.onPullUpToRefresh(ptr);
         StandIn.settle();
-        assertEquals("数据驱动的决策", Shown.texts(grid, R.id.cg_name).get(11));
+        assertEquals("数据驱动的决策", Rows.texts(grid, 0, R.id.cg_name).get(11));
 
         grid.performItemClick(null, 11, 11);
         Intent story = shadowOf(stories).getNextStartedActivity();

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +56,7 @@ public class DetailActivityTest {
     public void articlesAndVideosAreListedAndOpenTheirPages() {
         DetailActivity detail = open("501");
         assertEquals("第18期私董会：增长与组织", ((TextView) detail.findViewById(R.id.tetle_text)).getText().toString());
-        assertEquals(Arrays.asList("私董会报名：增长与组织", "私董会回顾：组织升级三步法"), Shown.texts(list(detail), R.id.da_title));
+        assertEquals(Arrays.asList("私董会报名：增长与组织", "私董会回顾：组织升级三步法"), Rows.texts(list(detail), 0, R.id.da_title));
 
         Intent invitation = tap(detail, 0);
         assertEquals(WebViewActivityWithpinglun.class.getName(), invitation.getComponent().getClassName());
@@ -71,7 +71,7 @@ public class DetailActivityTest {
         assertTrue(article.getStringExtra("URL").endsWith("zlarticledetailAPP.html?ATY_ID=602"));
 
         detail.findViewById(R.id.text2).performClick();
-        assertEquals(Arrays.asList("视频：第18期私董会预告"), Shown.texts(list(detail), R.id.da_title));
+        assertEquals(Arrays.asList("视频：第18期私董会预告"), Rows.texts(list(detail), 0, R.id.da_title));
         assertEquals("603", tap(detail, 0).getStringExtra("ID"));
     }
 
@@ -93,6 +93,6 @@ public class DetailActivityTest {
         assertEquals(0, list(detail).getAdapter().getCount());
         StandIn.settle();
         detail.findViewById(R.id.text1).performClick();
-        assertEquals(Arrays.asList("私董会报名：现金流管理"), Shown.texts(list(detail), R.id.da_title));
+        assertEquals(Arrays.asList("私董会报名：现金流管理"), Rows.texts(list(detail), 0, R.id.da_title));
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.contacts.EChatActivity;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
@@ -68,9 +68,9 @@ public class DetailForMokuaiActivityTest {
         ((EditText) chat.findViewById(R.id.echat_input)).setText("你好，周末见");
         chat.findViewById(R.id.echat_send).performClick();
         assertEquals("", ((EditText) chat.findViewById(R.id.echat_input)).getText().toString());
-        assertEquals(Arrays.asList("你好，周末见"), Shown.texts((ListView) chat.findViewById(R.id.echat_list), R.id.chatmsg_mine_text));
+        assertEquals(Arrays.asList("你好，周末见"), Rows.texts((ListView) chat.findViewById(R.id.echat_list), 0, R.id.chatmsg_mine_text));
 
         EChatActivity again = Robolectric.buildActivity(EChatActivity.class, chatIntent).setup().get();
-        assertTrue(Shown.texts((ListView) again.findViewById(R.id.echat_list), R.id.chatmsg_mine_text).contains("你好，周末见"));
+        assertTrue(Rows.texts((ListView) again.findViewById(R.id.echat_list), 0, R.id.chatmsg_mine_text).contains("你好，周末见"));
     }
 }

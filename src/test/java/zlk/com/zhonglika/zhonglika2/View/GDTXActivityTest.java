@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +55,7 @@ public class GDTXActivityTest {
 
         View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
         ListView list = (ListView) page.findViewById(R.id.lv_list);
-        List<String> first = Shown.texts(list, R.id.tv_title);
+        List<String> first = Rows.texts(list, 0, R.id.tv_title);
         assertEquals(10, first.size());
         assertEquals("股权激励的十大误区", first.get(0));
 
@@ -63,7 +63,7 @@ public class GDTXActivityTest {
         PullToRefreshBase.OnRefreshListener2 more = ReflectionHelpers.getField(scroll, "mOnRefreshListener2");
         more.onPullUpToRefresh(scroll);
         StandIn.settle();
-        assertEquals(13, Shown.texts(list, R.id.tv_title).size());
+        assertEquals(13, Rows.texts(list, 0, R.id.tv_title).size());
     }
 
     @Test

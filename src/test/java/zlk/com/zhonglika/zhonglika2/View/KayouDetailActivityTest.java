@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -123,7 +123,7 @@ public class KayouDetailActivityTest {
         RepeatDetailActivity replies = Robolectric.buildActivity(RepeatDetailActivity.class, repliesIntent).setup().get();
         StandIn.settle();
         PullToRefreshListView list = list(replies);
-        List<String> first = Shown.texts(list.getRefreshableView(), R.id.rdetail_content);
+        List<String> first = Rows.texts(list.getRefreshableView(), 0, R.id.rdetail_content);
         pullUp(list);
         int all = rows(list);
         assertTrue(all > first.size());
@@ -132,7 +132,7 @@ public class KayouDetailActivityTest {
         replies.findViewById(R.id.tv_send).performClick();
         StandIn.settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(Shown.texts(list.getRefreshableView(), R.id.rdetail_content).contains("同意楼上"));
+        assertTrue(Rows.texts(list.getRefreshableView(), 0, R.id.rdetail_content).contains("同意楼上"));
         assertEquals("共12条回复", ((TextView) row(list, 0).findViewById(R.id.rdetail_count)).getText().toString());
     }
 }

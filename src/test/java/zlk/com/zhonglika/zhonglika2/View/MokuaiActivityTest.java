@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +50,7 @@ public class MokuaiActivityTest {
     }
 
     private List<String> shown() {
-        return Shown.texts(ptr().getRefreshableView(), R.id.tv_company);
+        return Rows.texts(ptr().getRefreshableView(), 0, R.id.tv_company);
     }
 
     private static String name(String id) {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.Picker;
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.GridCalendarsView;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
@@ -115,7 +115,7 @@ public class MyJourneyActivityTest {
         activity.findViewById(R.id.imageView_head).performClick();
         Picker teachers = Picker.open(activity);
         assertEquals(Arrays.asList("张伟", "李娜", "赵敏"),
-                Shown.texts((GridView) teachers.screen.findViewById(R.id.people_Choose_gv), R.id.peoplechoose_name));
+                Rows.texts((GridView) teachers.screen.findViewById(R.id.people_Choose_gv), 0, R.id.peoplechoose_name));
         teachers.tap(R.id.people_Choose_gv, R.id.peoplechoose_name, "李娜");
         controller.pause();
         teachers.back();
@@ -139,8 +139,8 @@ public class MyJourneyActivityTest {
         StandIn.settle();
         assertTrue(others.isShown());
         assertFalse(activity.findViewById(R.id.teacherd_llayout).isShown());
-        assertEquals(Arrays.asList("张伟", "李娜", "赵敏"), Shown.texts(others, R.id.other_item02_nametv));
-        assertEquals(Arrays.asList("授课", "闲", "个人安排"), Shown.texts(others, R.id.other_item02_statetv));
+        assertEquals(Arrays.asList("张伟", "李娜", "赵敏"), Rows.texts(others, 0, R.id.other_item02_nametv));
+        assertEquals(Arrays.asList("授课", "闲", "个人安排"), Rows.texts(others, 0, R.id.other_item02_statetv));
 
         int calls = StandIn.calls().size();
         others.performItemClick(null, 1, 1);

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +43,7 @@ public class MyJourneyMonthActivityTest {
     }
 
     private static List<String> titles(MyJourneyMonthActivity activity) {
-        return Shown.texts((ListView) activity.findViewById(R.id.month_listview), R.id.my_journey_month_item_title);
+        return Rows.texts((ListView) activity.findViewById(R.id.month_listview), 0, R.id.my_journey_month_item_title);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class MyJourneyMonthActivityTest {
     public void aRowOpensItsTrip() {
         MyJourneyMonthActivity day = open(R.id.my_journey_day);
         ListView rows = (ListView) day.findViewById(R.id.month_listview);
-        assertEquals(Arrays.asList("上海市 - 上海"), Shown.texts(rows, R.id.my_journey_month_item_site));
+        assertEquals(Arrays.asList("上海市 - 上海"), Rows.texts(rows, 0, R.id.my_journey_month_item_site));
         rows.performItemClick(null, 0, 0);
         Intent details = shadowOf(day).getNextStartedActivity();
         assertEquals(ParticularsActivity.class.getName(), details.getComponent().getClassName());

@@ -16,7 +16,7 @@ import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.Picker;
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +45,7 @@ public class NoticeActivityTest {
     }
 
     private List<String> titles() {
-        return Shown.texts(list(), R.id.notuci_TI_TT_TITLE);
+        return Rows.texts(list(), 0, R.id.notuci_TI_TT_TITLE);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class NoticeActivityTest {
         assertEquals("2026-12-10 08:00", ((TextView) notices.findViewById(R.id.tetle_tv_ok)).getText().toString());
         assertEquals(Arrays.asList("个人体检", "年假", "临时会议", "年度合作商谈", "上海公开课", "杭州客户走访", "股权激励内训"), titles());
         assertEquals(Arrays.asList("添加了", "添加了", "删除了", "更改了", "添加了", "添加了", "添加了"),
-                Shown.texts(list(), R.id.notuci_type));
+                Rows.texts(list(), 0, R.id.notuci_type));
 
         notices.findViewById(R.id.notuci_myjourney_type_tv).performClick();
         Picker.open(notices).tap(R.id.myjourneyytpe_listv, R.id.trippick_name, "授课").back();

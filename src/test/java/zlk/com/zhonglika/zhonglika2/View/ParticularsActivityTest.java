@@ -20,7 +20,7 @@ import java.util.Map;
 import stub.webservice.WebServiceStandIn;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -87,7 +87,7 @@ public class ParticularsActivityTest {
         assertEquals("审核通过", text(activity, R.id.particulars_tv));
         assertEquals("同行讲师：总共(2人)", text(activity, R.id.particulars_together_tv));
         assertEquals(Arrays.asList("张伟", "赵敏"),
-                Shown.texts((GridView) activity.findViewById(R.id.grid), R.id.particulars_together1_name_tv));
+                Rows.texts((GridView) activity.findViewById(R.id.grid), 0, R.id.particulars_together1_name_tv));
         assertEquals("G101", text(activity, R.id.particulars_flight_number_tv));
         assertFalse(activity.findViewById(R.id.particulars_delete).isShown());
         assertFalse(activity.findViewById(R.id.particulars_updated).isShown());

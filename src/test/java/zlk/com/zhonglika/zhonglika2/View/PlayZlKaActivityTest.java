@@ -13,7 +13,6 @@ import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
-import zlk.com.zhonglika.zhonglika2.Shown;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +30,7 @@ public class PlayZlKaActivityTest {
         StandIn.settle();
         ListView rows = (ListView) guide.findViewById(R.id.lv_data);
         assertEquals(Arrays.asList("玩转中力咖：如何报名活动", "玩转中力咖：会员权益一览", "玩转中力咖：如何使用咖友会"),
-                Shown.texts(rows, R.id.pz_title));
+                Rows.texts(rows, 0, R.id.pz_title));
 
         Rows.tap(rows, 1);
         Intent page = shadowOf(guide).getNextStartedActivity();

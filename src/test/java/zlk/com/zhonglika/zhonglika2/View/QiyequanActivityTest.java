@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +32,7 @@ public class QiyequanActivityTest {
         StandIn.settle();
         assertEquals("企业圈", ((TextView) activity.findViewById(R.id.tetle_text)).getText().toString());
         assertEquals(Arrays.asList("示例科技", "星河咨询", "云杉软件"),
-                Shown.texts((ListView) activity.findViewById(R.id.lv_qyfu), R.id.tv_company));
+                Rows.texts((ListView) activity.findViewById(R.id.lv_qyfu), 0, R.id.tv_company));
         assertEquals(10, ((ListView) activity.findViewById(R.id.lv_qytj)).getAdapter().getCount());
 
         ListView news = (ListView) activity.findViewById(R.id.lv_qydt);

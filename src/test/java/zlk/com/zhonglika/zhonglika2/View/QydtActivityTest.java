@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +35,7 @@ public class QydtActivityTest {
         StandIn.settle();
         PullToRefreshListView ptr = (PullToRefreshListView) news.findViewById(R.id.lv_list);
         ListView rows = ptr.getRefreshableView();
-        List<String> counts = Shown.texts(rows, R.id.qd_comment);
+        List<String> counts = Rows.texts(rows, 0, R.id.qd_comment);
         assertEquals(10, counts.size());
         assertEquals("评论 1", counts.get(0));
         assertEquals("评论 0", counts.get(1));
@@ -43,7 +43,7 @@ public class QydtActivityTest {
         PullToRefreshBase.OnRefreshListener2 more = ReflectionHelpers.getField(ptr, "mOnRefreshListener2");
         more.onPullUpToRefresh(ptr);
         StandIn.settle();
-        List<String> titles = Shown.texts(rows, R.id.qd_title);
+        List<String> titles = Rows.texts(rows, 0, R.id.qd_title);
         assertEquals(12, titles.size());
         assertEquals("康宁健康发布社会责任报告", titles.get(11));
 

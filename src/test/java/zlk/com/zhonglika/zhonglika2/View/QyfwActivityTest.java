@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +48,7 @@ public class QyfwActivityTest {
     }
 
     private List<String> shown() {
-        return Shown.texts(ptr().getRefreshableView(), R.id.tv_content);
+        return Rows.texts(ptr().getRefreshableView(), 0, R.id.tv_content);
     }
 
     private static String intro(String id) {

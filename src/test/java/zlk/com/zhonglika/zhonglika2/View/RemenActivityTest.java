@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -33,13 +33,13 @@ public class RemenActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), RemenActivity.class)).setup().get();
         StandIn.settle();
         PullToRefreshListView ptr = (PullToRefreshListView) hot.findViewById(R.id.lv_list);
-        List<String> first = Shown.texts(ptr.getRefreshableView(), R.id.tv_company);
+        List<String> first = Rows.texts(ptr.getRefreshableView(), 0, R.id.tv_company);
         assertEquals(10, first.size());
 
         PullToRefreshBase.OnRefreshListener2 more = ReflectionHelpers.getField(ptr, "mOnRefreshListener2");
         more.onPullUpToRefresh(ptr);
         StandIn.settle();
-        List<String> all = Shown.texts(ptr.getRefreshableView(), R.id.tv_company);
+        List<String> all = Rows.texts(ptr.getRefreshableView(), 0, R.id.tv_company);
         assertEquals(12, all.size());
         assertEquals(first, all.subList(0, 10));
         assertEquals(StandIn.row("companies", "TC_ID", "212").get("WC_Name"), all.get(11));

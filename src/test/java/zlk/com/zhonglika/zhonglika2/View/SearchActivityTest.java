@@ -20,7 +20,7 @@ import java.util.Map;
 import stub.webservice.WebServiceStandIn;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +41,7 @@ public class SearchActivityTest {
 
     private List<String> found() {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lv_list)).getRefreshableView();
-        return Shown.texts(list, R.id.kq_title);
+        return Rows.texts(list, 0, R.id.kq_title);
     }
 
     /** How many of the stand-in's questions have the word in their title or text. */
@@ -64,7 +64,7 @@ public class SearchActivityTest {
 
         ((EditText) activity.findViewById(R.id.filter_edit)).setText("");
         GridView tags = (GridView) activity.findViewById(R.id.grid);
-        assertEquals("股权", Shown.texts(tags, R.id.qtag_text).get(0));
+        assertEquals("股权", Rows.texts(tags, 0, R.id.qtag_text).get(0));
         tags.performItemClick(null, 0, 0);
         StandIn.settle();
         assertEquals("股权", ((EditText) activity.findViewById(R.id.filter_edit)).getText().toString());

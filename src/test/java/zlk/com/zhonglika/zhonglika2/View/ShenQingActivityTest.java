@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -46,8 +46,8 @@ public class ShenQingActivityTest {
         ShenQingActivity activity = open("1001");
         assertEquals("我的申请", ((TextView) activity.findViewById(R.id.tetle_text)).getText().toString());
         ListView list = (ListView) activity.findViewById(R.id.lv_list);
-        assertEquals(Arrays.asList("第17期私董会：现金流管理", "考察报告：日本精益制造"), Shown.texts(list, R.id.myaction_title));
-        assertEquals(Arrays.asList("私董会", "考察报告"), Shown.texts(list, R.id.myaction_type));
+        assertEquals(Arrays.asList("第17期私董会：现金流管理", "考察报告：日本精益制造"), Rows.texts(list, 0, R.id.myaction_title));
+        assertEquals(Arrays.asList("私董会", "考察报告"), Rows.texts(list, 0, R.id.myaction_type));
 
         Intent board = tap(activity, 0);
         assertEquals(WebActivityfor20.class.getName(), board.getComponent().getClassName());

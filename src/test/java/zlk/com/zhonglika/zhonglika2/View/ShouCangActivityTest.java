@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.adapter.ViewPagerAdpater;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
@@ -67,21 +67,21 @@ public class ShouCangActivityTest {
         assertEquals("我的收藏", ((TextView) activity.findViewById(R.id.tetle_text)).getText().toString());
 
         ListView events = tab(activity, "活动");
-        assertEquals(Arrays.asList("新生代企业家游学营"), Shown.texts(events, R.id.tv_text));
-        assertEquals("新生代", Shown.texts(events, R.id.tv_ntname).get(0));
+        assertEquals(Arrays.asList("新生代企业家游学营"), Rows.texts(events, 0, R.id.tv_text));
+        assertEquals("新生代", Rows.texts(events, 0, R.id.tv_ntname).get(0));
         Intent event = tap(activity, events, 0);
         assertEquals(DetailActivity.class.getName(), event.getComponent().getClassName());
         assertEquals("503", event.getStringExtra("AC_ATY_ID"));
         assertEquals("新生代企业家游学营", event.getStringExtra("name"));
 
         ListView articles = tab(activity, "文章");
-        assertEquals(Arrays.asList("星河咨询入选行业百强", "示例科技完成新一轮融资"), Shown.texts(articles, R.id.myaction_title));
+        assertEquals(Arrays.asList("星河咨询入选行业百强", "示例科技完成新一轮融资"), Rows.texts(articles, 0, R.id.myaction_title));
         Intent article = tap(activity, articles, 1);
         assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra(WebViewActivity.EXTRA_URL).endsWith("articleDetail_APP.html?NAC_ID=701"));
 
         ListView companies = tab(activity, "公司");
-        assertEquals(Arrays.asList("远航智能制造股份有限公司", "样例贸易有限公司"), Shown.texts(companies, R.id.myaction_title));
+        assertEquals(Arrays.asList("远航智能制造股份有限公司", "样例贸易有限公司"), Rows.texts(companies, 0, R.id.myaction_title));
         Intent company = tap(activity, companies, 1);
         assertEquals(WebActivityWithShare.class.getName(), company.getComponent().getClassName());
         assertTrue(company.getStringExtra("URL").endsWith("Index.html?ID=202"));

@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -37,13 +37,13 @@ public class SidonghuiAcitivityTest {
         StandIn.settle();
         PullToRefreshListView ptr = (PullToRefreshListView) board.findViewById(R.id.lv_list);
         ListView rows = ptr.getRefreshableView();
-        assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"), Shown.texts(rows, R.id.sdh_title));
-        assertEquals(Arrays.asList("已申请 2 人", "已申请 1 人"), Shown.texts(rows, R.id.sdh_count));
+        assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"), Rows.texts(rows, 0, R.id.sdh_title));
+        assertEquals(Arrays.asList("已申请 2 人", "已申请 1 人"), Rows.texts(rows, 0, R.id.sdh_count));
 
         PullToRefreshBase.OnRefreshListener2 reload = ReflectionHelpers.getField(ptr, "mOnRefreshListener2");
         reload.onPullDownToRefresh(ptr);
         StandIn.settle();
-        assertEquals(2, Shown.texts(rows, R.id.sdh_title).size());
+        assertEquals(2, Rows.texts(rows, 0, R.id.sdh_title).size());
 
         int position = 1 + rows.getHeaderViewsCount();
         rows.performItemClick(null, position, rows.getAdapter().getItemId(position));

@@ -15,7 +15,7 @@ import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.Picker;
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TeacherDetailsActivityTest {
 
     private static List<String> titles(TeacherDetailsActivity activity) {
-        return Shown.texts((ListView) activity.findViewById(R.id.teacher_details_listview), R.id.teacherd_item_title);
+        return Rows.texts((ListView) activity.findViewById(R.id.teacher_details_listview), 0, R.id.teacherd_item_title);
     }
 
     @Test

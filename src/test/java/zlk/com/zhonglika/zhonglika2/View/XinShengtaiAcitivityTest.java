@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import stub.webservice.WebServiceStandIn;
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -61,7 +61,7 @@ public class XinShengtaiAcitivityTest {
     @Test
     public void applyingAndFavouritingAreSavedAndShown() {
         assertEquals("新生代", ((TextView) events.findViewById(R.id.tetle_text)).getText().toString());
-        assertEquals(Arrays.asList("新生代企业家游学营", "新生代领导力沙龙"), Shown.texts(list(), R.id.tv_tag));
+        assertEquals(Arrays.asList("新生代企业家游学营", "新生代领导力沙龙"), Rows.texts(list(), 0, R.id.tv_tag));
         assertEquals(R.mipmap.shenqing2, icon(row(1), R.id.iv_edit));
 
         row(1).findViewById(R.id.iv_edit).performClick();

@@ -13,7 +13,6 @@ import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
-import zlk.com.zhonglika.zhonglika2.Shown;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.Home_Other_Bar_Package.ArticleActivity;
 import zlk.com.zhonglika.zhonglika2.video_f.HomeVideoActivity;
@@ -32,7 +31,7 @@ public class XueXitaiActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), XueXitaiActivity.class)).setup().get();
         StandIn.settle();
         GridView grid = (GridView) knowledge.findViewById(R.id.grid);
-        assertEquals(Arrays.asList("在线视频", "学习文章", "案例", "专题", "考察报告"), Shown.texts(grid, R.id.gi_name));
+        assertEquals(Arrays.asList("在线视频", "学习文章", "案例", "专题", "考察报告"), Rows.texts(grid, 0, R.id.gi_name));
 
         Class<?>[] screens = {HomeVideoActivity.class, ArticleActivity.class, AnliActivity.class, ZhuantiActivity.class,
                 XinShengtaiAcitivity.class};
@@ -41,7 +40,7 @@ public class XueXitaiActivityTest {
             Intent next = shadowOf(knowledge).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i > 0) {
-                assertEquals(Shown.texts(grid, R.id.gi_name).get(i), next.getStringExtra("name"));
+                assertEquals(Rows.texts(grid, 0, R.id.gi_name).get(i), next.getStringExtra("name"));
             }
         }
     }

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import stub.webservice.WebServiceStandIn;
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.ZSYContentBean;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
@@ -66,7 +66,7 @@ public class ZSYArticleActivityTest {
         ZSYCollectActivity list = Robolectric.buildActivity(ZSYCollectActivity.class, intent).setup().get();
         StandIn.settle();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.listview)).getRefreshableView();
-        return Shown.texts(rows, R.id.tv_title);
+        return Rows.texts(rows, 0, R.id.tv_title);
     }
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -43,7 +43,7 @@ public class ZSYCollectActivityTest {
 
     private static List<String> titles(android.app.Activity activity) {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.listview)).getRefreshableView();
-        return Shown.texts(list, R.id.tv_title);
+        return Rows.texts(list, 0, R.id.tv_title);
     }
 
     private static String title(String id) {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -31,7 +31,7 @@ public class ZSYCommentActivityTest {
         StandIn.settle();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.listview)).getRefreshableView();
         assertEquals(Arrays.asList(StandIn.row("contents", "ZC_ID", "119").get("ZC_Title"), StandIn.row("contents", "ZC_ID", "101").get("ZC_Title")),
-                Shown.texts(list, R.id.tv_content));
-        assertEquals("商业模式讲得很透彻", Shown.texts(list, R.id.tv_commentcontent).get(0));
+                Rows.texts(list, 0, R.id.tv_content));
+        assertEquals("商业模式讲得很透彻", Rows.texts(list, 0, R.id.tv_commentcontent).get(0));
     }
 }

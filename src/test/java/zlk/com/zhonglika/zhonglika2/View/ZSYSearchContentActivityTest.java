@@ -22,7 +22,6 @@ import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
-import zlk.com.zhonglika.zhonglika2.Shown;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.DatabaseHelper;
 
@@ -59,11 +58,11 @@ public class ZSYSearchContentActivityTest {
 
     private List<String> results() {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.search_data)).getRefreshableView();
-        return Shown.texts(list, R.id.tv_title);
+        return Rows.texts(list, 0, R.id.tv_title);
     }
 
     private List<String> history() {
-        return Shown.texts((ListView) activity.findViewById(R.id.search_history), R.id.search_history_content);
+        return Rows.texts((ListView) activity.findViewById(R.id.search_history), 0, R.id.search_history_content);
     }
 
     @Test

@@ -22,7 +22,6 @@ import java.util.Map;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
-import zlk.com.zhonglika.zhonglika2.Shown;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.Home_Other_Bar_Package.SpecialMoreActivity;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
@@ -80,7 +79,7 @@ public class ZhuantiActivityTest {
         StandIn.settle();
         ListView previews = ((zlk.com.zhonglika.zhonglika2.pulltorefresh.PullToRefreshListView)
                 preview.findViewById(R.id.mPullListView_ids)).getRefreshableView();
-        assertEquals(Arrays.asList("预告：AI时代的组织", "预告：新消费品牌的打法"), Shown.texts(previews, R.id.special_list_item_tv));
+        assertEquals(Arrays.asList("预告：AI时代的组织", "预告：新消费品牌的打法"), Rows.texts(previews, 0, R.id.special_list_item_tv));
     }
 
     @Test

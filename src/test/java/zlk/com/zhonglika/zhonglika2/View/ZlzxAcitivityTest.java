@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -51,7 +51,7 @@ public class ZlzxAcitivityTest {
     }
 
     private static List<String> titles(PullToRefreshListView list) {
-        return Shown.texts(list.getRefreshableView(), R.id.kq_title);
+        return Rows.texts(list.getRefreshableView(), 0, R.id.kq_title);
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.CygsActivity;
 import zlk.com.zhonglika.zhonglika2.View.MokuaiActivity;
@@ -69,9 +69,9 @@ public class DiscoverFragmentTest {
 
     @Test
     public void sectionsShowTheirRowsAndOpenThem() {
-        assertEquals(Arrays.asList("示例科技", "星河咨询", "云杉软件"), Shown.texts(list(R.id.lv_qyfu), R.id.tv_company));
+        assertEquals(Arrays.asList("示例科技", "星河咨询", "云杉软件"), Rows.texts(list(R.id.lv_qyfu), 0, R.id.tv_company));
         assertEquals(Arrays.asList("示例科技完成新一轮融资", "样例贸易发布年度产品", "星河咨询入选行业百强"),
-                Shown.texts(list(R.id.lv_qydt), R.id.qd_title));
+                Rows.texts(list(R.id.lv_qydt), 0, R.id.qd_title));
         assertEquals(10, list(R.id.lv_qytj).getAdapter().getCount());
         assertEquals(4, ((RecyclerView) host.findViewById(R.id.recy_cygs)).getAdapter().getItemCount());
 

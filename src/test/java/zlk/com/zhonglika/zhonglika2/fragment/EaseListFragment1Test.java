@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.contacts.AddFriendActivity;
 import zlk.com.zhonglika.zhonglika2.View.contacts.ClienteleAddressActivity;
@@ -64,9 +64,9 @@ public class EaseListFragment1Test {
     @Test
     public void aFriendsConversationIsNamedAndAMessageSentInTheChatShowsInTheList() throws InterruptedException {
         FragmentActivity activity = open("1001", "1003", "1002");
-        assertEquals(Arrays.asList("李娜", "1003"), Shown.texts(list(activity), R.id.msgrow_name));
-        assertEquals("示例科技有限公司", Shown.texts(list(activity), R.id.msgrow_company).get(0));
-        assertEquals("你好 1002", Shown.texts(list(activity), R.id.msgrow_message).get(0));
+        assertEquals(Arrays.asList("李娜", "1003"), Rows.texts(list(activity), 0, R.id.msgrow_name));
+        assertEquals("示例科技有限公司", Rows.texts(list(activity), 0, R.id.msgrow_company).get(0));
+        assertEquals("你好 1002", Rows.texts(list(activity), 0, R.id.msgrow_message).get(0));
 
         list(activity).performItemClick(null, 0, 0);
         Intent chatIntent = shadowOf(activity).getNextStartedActivity();
@@ -82,7 +82,7 @@ public class EaseListFragment1Test {
 
         host.pause().resume();
         StandIn.settle();
-        assertEquals("下午三点开会", Shown.texts(list(activity), R.id.msgrow_message).get(0));
+        assertEquals("下午三点开会", Rows.texts(list(activity), 0, R.id.msgrow_message).get(0));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class EaseListFragment1Test {
 
         host.pause().resume();
         StandIn.settle();
-        assertEquals(Arrays.asList("赵敏"), Shown.texts(list(activity), R.id.msgrow_name));
+        assertEquals(Arrays.asList("赵敏"), Rows.texts(list(activity), 0, R.id.msgrow_name));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class EaseListFragment1Test {
         FragmentActivity activity = open("1001", "1002", "1005");
         ((EditText) activity.findViewById(R.id.msgc_search)).setText("陈");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("陈静"), Shown.texts(list(activity), R.id.msgrow_name));
+        assertEquals(Arrays.asList("陈静"), Rows.texts(list(activity), 0, R.id.msgrow_name));
         ((EditText) activity.findViewById(R.id.msgc_search)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list(activity).getAdapter().getCount());

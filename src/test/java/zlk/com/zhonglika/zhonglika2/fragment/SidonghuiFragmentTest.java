@@ -17,7 +17,6 @@ import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
-import zlk.com.zhonglika.zhonglika2.Shown;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.WebActivityfor20;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
@@ -38,7 +37,7 @@ public class SidonghuiFragmentTest {
                 .add(android.R.id.content, new SidonghuiFragment(new ImageView(host))).commitNow();
         StandIn.settle();
         ListView rows = ((PullToRefreshListView) host.findViewById(R.id.lv_list)).getRefreshableView();
-        assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"), Shown.texts(rows, R.id.sdh_title));
+        assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"), Rows.texts(rows, 0, R.id.sdh_title));
 
         Rows.tap(rows, 0);
         Intent event = shadowOf(host).getNextStartedActivity();

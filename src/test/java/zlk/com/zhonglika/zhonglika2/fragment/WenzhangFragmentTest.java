@@ -18,7 +18,6 @@ import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
-import zlk.com.zhonglika.zhonglika2.Shown;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.AnliActivity;
 import zlk.com.zhonglika.zhonglika2.View.Home_Other_Bar_Package.ArticleActivity;
@@ -47,8 +46,8 @@ public class WenzhangFragmentTest {
     public void recommendedArticlesOpenTheirPages() {
         ListView rows = ((PullToRefreshListView) host.findViewById(R.id.lv_list)).getRefreshableView();
         assertEquals(Arrays.asList("股权结构设计入门", "中力咖年度峰会圆满落幕", "某制造企业的股权激励实践", "商业模式的本质",
-                "会员企业联合发布行业白皮书"), Shown.texts(rows, R.id.rw_title));
-        assertEquals(Arrays.asList("文章", "中力动态", "案例", "文章", "中力动态"), Shown.texts(rows, R.id.rw_type));
+                "会员企业联合发布行业白皮书"), Rows.texts(rows, 0, R.id.rw_title));
+        assertEquals(Arrays.asList("文章", "中力动态", "案例", "文章", "中力动态"), Rows.texts(rows, 0, R.id.rw_type));
 
         Rows.tap(rows, 2);
         Intent page = shadowOf(host).getNextStartedActivity();

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.GDTXActivity;
 import zlk.com.zhonglika.zhonglika2.View.WebComplieActivity;
@@ -45,10 +45,10 @@ public class ZSYHomeFragmentTest {
     @Test
     public void showsClassesAndHotContentAndOpensThem() {
         ListView hot = (ListView) host.findViewById(R.id.lv_list);
-        assertEquals(Arrays.asList("股权激励的十大误区"), Shown.texts(hot, R.id.tv_title).subList(0, 1));
+        assertEquals(Arrays.asList("股权激励的十大误区"), Rows.texts(hot, 0, R.id.tv_title).subList(0, 1));
         assertEquals(7, hot.getAdapter().getCount());
         ListView classes = (ListView) host.findViewById(R.id.lv_kcyg);
-        assertEquals("股权激励实战班（第12期）", Shown.texts(classes, R.id.kcyg_title).get(0));
+        assertEquals("股权激励实战班（第12期）", Rows.texts(classes, 0, R.id.kcyg_title).get(0));
 
         hot.performItemClick(hot, 0, 0);
         Intent article = next();

@@ -16,7 +16,6 @@ import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
-import zlk.com.zhonglika.zhonglika2.Shown;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -47,18 +46,18 @@ public class VidioSearchActivityTest {
 
     @Test
     public void hotTermsAndVideosShowAndKeywordsFindCourses() {
-        assertEquals(Arrays.asList("股权激励", "商业模式", "财税", "合伙人", "品牌"), Shown.texts(grid(R.id.GridView1), R.id.vst_term));
+        assertEquals(Arrays.asList("股权激励", "商业模式", "财税", "合伙人", "品牌"), Rows.texts(grid(R.id.GridView1), 0, R.id.vst_term));
         assertEquals(Arrays.asList("中力学堂", "中力学堂", "咖说", "中力智库"),
-                Shown.texts(grid(R.id.GridView_hotvideo), R.id.videoseacher_fire_Video_tv));
+                Rows.texts(grid(R.id.GridView_hotvideo), 0, R.id.videoseacher_fire_Video_tv));
 
         searchFor(" 咖说 ");
         assertEquals(Arrays.asList("咖说：创业者的第一桶金", "咖说：如何找到合伙人（金牌）", "咖说：从零到一的品牌"),
-                Shown.texts(grid(R.id.GridView_week), R.id.videoseacher_seek_tv));
+                Rows.texts(grid(R.id.GridView_week), 0, R.id.videoseacher_seek_tv));
 
         Rows.tap(grid(R.id.GridView1), 3);
         StandIn.settle();
         assertEquals("合伙人", ((EditText) search.findViewById(R.id.videosearch_et)).getText().toString());
-        assertEquals(Arrays.asList("咖说：如何找到合伙人（金牌）"), Shown.texts(grid(R.id.GridView_week), R.id.videoseacher_seek_tv));
+        assertEquals(Arrays.asList("咖说：如何找到合伙人（金牌）"), Rows.texts(grid(R.id.GridView_week), 0, R.id.videoseacher_seek_tv));
     }
 
     @Test

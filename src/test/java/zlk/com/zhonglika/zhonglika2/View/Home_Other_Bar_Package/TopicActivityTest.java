@@ -22,7 +22,6 @@ import java.util.Map;
 import stub.webservice.WebServiceStandIn;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
-import zlk.com.zhonglika.zhonglika2.Shown;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.ZhuantiActivity;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
@@ -76,7 +75,7 @@ public class TopicActivityTest {
     @Test
     public void aTopicWithPickedAndTypedTagsIsPostedAndThenListed() {
         GridView tags = (GridView) form.findViewById(R.id.topic_gv);
-        assertEquals(Arrays.asList("股权激励", "税务筹划", "劳动合同", "融资", "团队管理", "商业模式"), Shown.texts(tags, R.id.tt_name));
+        assertEquals(Arrays.asList("股权激励", "税务筹划", "劳动合同", "融资", "团队管理", "商业模式"), Rows.texts(tags, 0, R.id.tt_name));
         Rows.tap(tags, 0);
         Rows.tap(tags, 3);
         type(R.id.topic_add_tag_et, "传承");

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.WebViewActivityWithpinglun;
 
@@ -71,7 +71,7 @@ public class ZldongtaiActivityTest {
         assertEquals("中力动态", ((TextView) feed.findViewById(R.id.tetle_text)).getText().toString());
         GridView grid = (GridView) row(1).findViewById(R.id.gv_article);
         assertEquals(Arrays.asList("中力咖年度峰会圆满落幕", "中力咖深圳分院正式启用", "会员企业联合发布行业白皮书", "新一期私董会导师团亮相"),
-                Shown.texts(grid, R.id.artgrid_title));
+                Rows.texts(grid, 0, R.id.artgrid_title));
         List<String> articles = articles();
         assertEquals(10, articles.size());
         assertEquals("中力咖年度峰会圆满落幕", articles.get(0));

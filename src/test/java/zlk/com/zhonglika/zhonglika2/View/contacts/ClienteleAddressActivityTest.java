@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -51,8 +51,8 @@ public class ClienteleAddressActivityTest {
     public void customersAreListedAndAFriendOpensTheChat() {
         ClienteleAddressActivity activity = open("1001");
         ListView list = (ListView) activity.findViewById(R.id.clientele_listview);
-        assertEquals(Arrays.asList("李娜", "王强", "赵敏", "郑雪", "冯涛"), Shown.texts(list, R.id.clienteleaddress_name));
-        assertEquals("13800000003", Shown.texts(list, R.id.clienteleaddress_phone).get(1));
+        assertEquals(Arrays.asList("李娜", "王强", "赵敏", "郑雪", "冯涛"), Rows.texts(list, 0, R.id.clienteleaddress_name));
+        assertEquals("13800000003", Rows.texts(list, 0, R.id.clienteleaddress_phone).get(1));
 
         choose(activity, 0, R.id.btn_chat);
         Intent chat = shadowOf(activity).getNextStartedActivity();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.Shown;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -49,7 +49,7 @@ public class MyMemberUnderlingActivityTest {
         activity.findViewById(R.id.myunderling_search_et).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView names = (ListView) dialog.findViewById(R.id.tv_dialog_title_list);
-        assertEquals(Arrays.asList("陈静", "刘洋", "孙悦"), Shown.texts(names, R.id.underling_name));
+        assertEquals(Arrays.asList("陈静", "刘洋", "孙悦"), Rows.texts(names, 0, R.id.underling_name));
         names.performItemClick(null, row, row);
         StandIn.settle();
     }
