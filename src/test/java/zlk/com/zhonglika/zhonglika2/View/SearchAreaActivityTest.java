@@ -96,4 +96,10 @@ public class SearchAreaActivityTest {
         list().performItemClick(null, 0, 0);
         assertChose("湖北省", "7");
     }
+
+    @Test
+    public void theFullPinyinTypedFindsTheArea() {
+        ((EditText) picker.findViewById(R.id.filter_edit)).setText("zhe");
+        assertEquals(Arrays.asList("浙江省"), shownFrom(0));
+    }
 }
