@@ -17,7 +17,7 @@ import zlk.com.zhonglika.zhonglika2.utils.ImageLoaderUtil;
 
 /**
  * 我的申请 / 我的收藏的一行（GETMYACTION 的 MyShenQingBean）：封面 img、标题 NAC_TITLE、
- * 栏目 NT_Name（没有栏目的是文章，显示“文章”）和时间 Time。
+ * 栏目 NT_Name（没有栏目的按 OBJECT_TYPE 显示“公司”或“文章”）和时间 Time。
  * 列表可以是 null（服务没给数据时 ShenQingActivity 照样建 adapter），这时没有行。
  * 点一行去哪儿由界面按 position 决定，所以 getItemId 就是 position。
  */
@@ -62,7 +62,8 @@ public class MyShenQingAdapter extends BaseAdapter {
         }
         MyShenQingBean bean = list.get(position);
         holder.title.setText(bean.getNAC_TITLE());
-        holder.type.setText(TextUtils.isEmpty(bean.getNT_Name()) ? "文章" : bean.getNT_Name());
+        holder.type.setText(!TextUtils.isEmpty(bean.getNT_Name()) ? bean.getNT_Name()
+                : "APP_company".equals(bean.getOBJECT_TYPE()) ? "公司" : "文章");
         holder.time.setText(bean.getTime());
         if (TextUtils.isEmpty(bean.getImg())) {
             // 复用的行不能留着上一行的封面

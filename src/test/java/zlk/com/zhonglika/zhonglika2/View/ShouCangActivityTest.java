@@ -82,6 +82,7 @@ public class ShouCangActivityTest {
 
         ListView companies = tab(activity, "公司");
         assertEquals(Arrays.asList("远航智能制造股份有限公司", "样例贸易有限公司"), Shown.texts(companies, R.id.myaction_title));
+        assertEquals(Arrays.asList("公司", "公司"), Shown.texts(companies, R.id.myaction_type));
         Intent company = tap(activity, companies, 1);
         assertEquals(WebActivityWithShare.class.getName(), company.getComponent().getClassName());
         assertTrue(company.getStringExtra("URL").endsWith("Index.html?ID=202"));
