@@ -35,6 +35,7 @@ import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.View.CygsActivity;
 import zlk.com.zhonglika.zhonglika2.View.QydtActivity;
 import zlk.com.zhonglika.zhonglika2.View.QyfwActivity;
+import zlk.com.zhonglika.zhonglika2.View.RemenActivity;
 import zlk.com.zhonglika.zhonglika2.View.WebActivityWithShare;
 import zlk.com.zhonglika.zhonglika2.View.WebActivityfor20;
 import zlk.com.zhonglika.zhonglika2.View.WebViewActivityWithpinglun;
@@ -483,8 +484,7 @@ public class DiscoverFragment extends BaseFragment{
 
     }
     /**
-     * All four "more" views share this handler and are told apart by id. tv_qytjmore currently
-     * opens nothing.
+     * All four "more" views share this handler and are told apart by id.
      */
     @OnClick({R.id.tv_qyfumore, R.id.tv_cygsmore, R.id.tv_qydtmore, R.id.tv_qytjmore})
     public void onClick(View view) {
@@ -502,7 +502,8 @@ public class DiscoverFragment extends BaseFragment{
                 startActivity(intent3);
                 break;
             case R.id.tv_qytjmore:
-
+                Intent intent4 = new Intent(context, RemenActivity.class);
+                startActivity(intent4);
                 break;
         }
     }

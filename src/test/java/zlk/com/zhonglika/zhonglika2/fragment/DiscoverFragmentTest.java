@@ -22,6 +22,7 @@ import zlk.com.zhonglika.zhonglika2.View.CygsActivity;
 import zlk.com.zhonglika.zhonglika2.View.MokuaiActivity;
 import zlk.com.zhonglika.zhonglika2.View.QydtActivity;
 import zlk.com.zhonglika.zhonglika2.View.QyfwActivity;
+import zlk.com.zhonglika.zhonglika2.View.RemenActivity;
 import zlk.com.zhonglika.zhonglika2.View.WebActivityWithShare;
 import zlk.com.zhonglika.zhonglika2.View.WebActivityfor20;
 import zlk.com.zhonglika.zhonglika2.View.WebViewActivity;
@@ -116,5 +117,8 @@ public class DiscoverFragmentTest {
         StandIn.settle();
         host.findViewById(R.id.tv_qydtmore).performClick();
         assertEquals(QydtActivity.class.getName(), next().getComponent().getClassName());
+        StandIn.settle();
+        host.findViewById(R.id.tv_qytjmore).performClick();
+        assertEquals(RemenActivity.class.getName(), next().getComponent().getClassName());
     }
 }
