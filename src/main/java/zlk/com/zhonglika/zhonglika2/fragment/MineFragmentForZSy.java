@@ -236,7 +236,7 @@ public class MineFragmentForZSy extends BaseFragment {
                 if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions((Activity) context,
+                    requestPermissions(
                             new String[]{Manifest.permission.CAMERA},
                             REQUEST_CAMERA);
                 } else {
@@ -318,7 +318,7 @@ public class MineFragmentForZSy extends BaseFragment {
                                     if(ContextCompat.checkSelfPermission(mContext,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                             != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        requestPermissions(
                                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                                         Manifest.permission.CAMERA,
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
