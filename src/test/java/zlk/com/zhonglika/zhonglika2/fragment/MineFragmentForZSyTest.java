@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -116,8 +118,16 @@ public class MineFragmentForZSyTest {
         Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 
+        // A phone refuses file:// addresses to other apps from an app that targets 24 or later.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
+        if (app.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) {
+            StrictMode.enableDeathOnFileUriExposure();
+        }
+        try {
+            shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
         Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals("file", crop.getData().getScheme());
