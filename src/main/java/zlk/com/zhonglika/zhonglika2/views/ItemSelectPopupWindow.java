@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.View.PlayZlKaActivity;
 import zlk.com.zhonglika.zhonglika2.View.RemenActivity;
 import zlk.com.zhonglika.zhonglika2.View.VideoActivity;
 import zlk.com.zhonglika.zhonglika2.View.XueXitaiActivity;
@@ -21,8 +22,9 @@ import zlk.com.zhonglika.zhonglika2.View.XueXitaiActivity;
  * <li>学习台 → XueXitaiActivity（标题“知识”：在线视频、学习文章、案例、专题、考察报告的宫格）</li>
  * <li>在线视频 → VideoActivity（在线视频，按栏目分页）</li>
  * <li>热门 → RemenActivity（企业推荐列表）</li>
+ * <li>玩转中力咖 → PlayZlKaActivity（玩转中力咖指南文章）</li>
  * </ul>
- * 三个页面都不读 Intent 的附加数据。调用方用 showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0) 显示。
+ * 四个页面都不读 Intent 的附加数据。调用方用 showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0) 显示。
  */
 public class ItemSelectPopupWindow extends PopupWindow {
 
@@ -50,6 +52,7 @@ public class ItemSelectPopupWindow extends PopupWindow {
         bindEntry(view, R.id.popsel_xuexitai, XueXitaiActivity.class);
         bindEntry(view, R.id.popsel_video, VideoActivity.class);
         bindEntry(view, R.id.popsel_remen, RemenActivity.class);
+        bindEntry(view, R.id.popsel_playzlka, PlayZlKaActivity.class);
     }
 
     private void bindEntry(View root, int id, final Class<? extends Activity> target) {

@@ -24,6 +24,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.AudioActivity;
 import zlk.com.zhonglika.zhonglika2.View.Home_Other_Bar_Package.ZldongtaiActivity;
 import zlk.com.zhonglika.zhonglika2.View.KayouDetailActivity;
+import zlk.com.zhonglika.zhonglika2.View.PlayZlKaActivity;
 import zlk.com.zhonglika.zhonglika2.View.RemenActivity;
 import zlk.com.zhonglika.zhonglika2.View.VideoActivity;
 import zlk.com.zhonglika.zhonglika2.View.WebActivityfor20;
@@ -157,8 +158,8 @@ public class HomePageFragment1Test {
 
     @Test
     public void theMoreMenuOpensItsEntries() {
-        int[] entries = {R.id.popsel_xuexitai, R.id.popsel_video, R.id.popsel_remen};
-        Class<?>[] screens = {XueXitaiActivity.class, VideoActivity.class, RemenActivity.class};
+        int[] entries = {R.id.popsel_xuexitai, R.id.popsel_video, R.id.popsel_remen, R.id.popsel_playzlka};
+        Class<?>[] screens = {XueXitaiActivity.class, VideoActivity.class, RemenActivity.class, PlayZlKaActivity.class};
         for (int i = 0; i < entries.length; i++) {
             PopupWindow menu = openMenu();
             assertEquals(screens[i].getName(), screen(tap(menu.getContentView().findViewById(entries[i]))));
