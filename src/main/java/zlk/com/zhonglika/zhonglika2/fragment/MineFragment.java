@@ -15,10 +15,12 @@ import com.hyphenate.chat.EMClient;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.View.AboutUsActivity;
+import zlk.com.zhonglika.zhonglika2.View.ForgetActivity;
 import zlk.com.zhonglika.zhonglika2.View.LoginActivity;
 import zlk.com.zhonglika.zhonglika2.View.MyJourneyActivity;
 import zlk.com.zhonglika.zhonglika2.View.ShenQingActivity;
 import zlk.com.zhonglika.zhonglika2.View.ShouCangActivity;
+import zlk.com.zhonglika.zhonglika2.View.ZhishiShoucangActivity;
 import zlk.com.zhonglika.zhonglika2.View.mymember.MyMemberActivity;
 import zlk.com.zhonglika.zhonglika2.View.mymember.MyMemberUnderlingActivity;
 import zlk.com.zhonglika.zhonglika2.base.BaseFragment;
@@ -27,7 +29,7 @@ import zlk.com.zhonglika.zhonglika2.utils.ImageLoaderUtil;
 
 /**
  * 我的（NavigationTwoActivity 的第 5 页）：登录时存下的头像和名字，
- * 我的收藏、我的申请、我的行程、我的会员、我的下属、关于我们几个入口，和退出登录。
+ * 我的收藏、知识收藏、我的申请、我的行程、我的会员、我的下属、关于我们、重置密码几个入口，和退出登录。
  * 退出登录和 MineFragmentForZSy 一样：先确认，退出聊天账号、清掉存的密码和 id，
  * 打开登录页，再关掉所有界面。
  */
@@ -55,8 +57,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         head = (ImageView) view.findViewById(R.id.minetab_head);
         name = (TextView) view.findViewById(R.id.minetab_name);
-        int[] entries = {R.id.minetab_shoucang, R.id.minetab_shenqing, R.id.minetab_journey,
-                R.id.minetab_member, R.id.minetab_underling, R.id.minetab_about, R.id.minetab_logout};
+        int[] entries = {R.id.minetab_shoucang, R.id.minetab_zhishi, R.id.minetab_shenqing, R.id.minetab_journey,
+                R.id.minetab_member, R.id.minetab_underling, R.id.minetab_about, R.id.minetab_forget, R.id.minetab_logout};
         for (int id : entries) {
             view.findViewById(id).setOnClickListener(this);
         }
@@ -89,6 +91,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.minetab_shoucang:
                 startActivity(new Intent(getActivity(), ShouCangActivity.class));
                 break;
+            case R.id.minetab_zhishi:
+                startActivity(new Intent(getActivity(), ZhishiShoucangActivity.class));
+                break;
             case R.id.minetab_shenqing:
                 startActivity(new Intent(getActivity(), ShenQingActivity.class));
                 break;
@@ -106,6 +111,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.minetab_about:
                 startActivity(new Intent(getActivity(), AboutUsActivity.class));
+                break;
+            case R.id.minetab_forget:
+                intent = new Intent(getActivity(), ForgetActivity.class);
+                intent.putExtra("PHONE", getSharedToolInstance().readPhone());
+                startActivity(intent);
                 break;
             case R.id.minetab_logout:
                 createLogoutDialog();

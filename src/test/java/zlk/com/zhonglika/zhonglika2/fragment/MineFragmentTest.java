@@ -21,10 +21,12 @@ import org.robolectric.shadows.ShadowDialog;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.AboutUsActivity;
+import zlk.com.zhonglika.zhonglika2.View.ForgetActivity;
 import zlk.com.zhonglika.zhonglika2.View.LoginActivity;
 import zlk.com.zhonglika.zhonglika2.View.MyJourneyActivity;
 import zlk.com.zhonglika.zhonglika2.View.ShenQingActivity;
 import zlk.com.zhonglika.zhonglika2.View.ShouCangActivity;
+import zlk.com.zhonglika.zhonglika2.View.ZhishiShoucangActivity;
 import zlk.com.zhonglika.zhonglika2.View.mymember.MyMemberActivity;
 import zlk.com.zhonglika.zhonglika2.View.mymember.MyMemberUnderlingActivity;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab: the signed-in user, its entries (J30, J31, J32, J40, J41, J42) and logging out. */
+/** The 我的 tab: the signed-in user, its entries (J30, J31, J32, J40, J41, J42, the knowledge favourites, the password reset) and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -49,6 +51,7 @@ public class MineFragmentTest {
         prefs.saveId("1001");
         prefs.savePassword("123456");
         prefs.saveName("张伟");
+        prefs.savePhone("13800000001");
         host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
     }
@@ -66,6 +69,7 @@ public class MineFragmentTest {
     public void showsTheUserAndEachEntryOpensItsScreen() {
         assertEquals("张伟", ((TextView) host.findViewById(R.id.minetab_name)).getText().toString());
         assertOpens(ShouCangActivity.class, click(R.id.minetab_shoucang));
+        assertOpens(ZhishiShoucangActivity.class, click(R.id.minetab_zhishi));
         assertOpens(ShenQingActivity.class, click(R.id.minetab_shenqing));
         assertOpens(MyJourneyActivity.class, click(R.id.minetab_journey));
         Intent members = click(R.id.minetab_member);
@@ -74,6 +78,9 @@ public class MineFragmentTest {
         assertEquals("我的会员", members.getStringExtra("type_name"));
         assertOpens(MyMemberUnderlingActivity.class, click(R.id.minetab_underling));
         assertOpens(AboutUsActivity.class, click(R.id.minetab_about));
+        Intent forget = click(R.id.minetab_forget);
+        assertOpens(ForgetActivity.class, forget);
+        assertEquals("13800000001", forget.getStringExtra("PHONE"));
     }
 
     @Test
