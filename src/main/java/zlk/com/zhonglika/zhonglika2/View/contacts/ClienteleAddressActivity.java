@@ -227,8 +227,11 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                             // The content is read before the status is checked, so a reply without
                             // a "content" key throws even when the request failed.
                             String context = obj_r.getJSONObject(0).getString("content");
-                            // Success and refusal both show the server's message.
-                            customToast.showToast(context);
+                            if (str.equals("1")) {
+                                customToast.showToast(context);
+                            } else {
+                                customToast.showToast("暂无匹配人员");
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -281,8 +281,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                                 //17表示没有好友关系，需要添加好友之后才可以聊天
                                 showRefundDialogs("", "", "请先添加好友关系");
                             } else {
-                                // Any other refusal: the server's reason.
-                                Toast toast = Toast.makeText(CompanyAddressActivity.this, context, Toast.LENGTH_LONG);
+                                Toast toast = Toast.makeText(CompanyAddressActivity.this, "暂无匹配人员", Toast.LENGTH_LONG);
                                 CustomToast.showMyToast(toast, 100);
                             }
                         } catch (JSONException e) {

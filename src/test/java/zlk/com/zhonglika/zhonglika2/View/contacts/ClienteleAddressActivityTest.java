@@ -62,7 +62,7 @@ public class ClienteleAddressActivityTest {
     }
 
     @Test
-    public void aCustomerWhoIsNoFriendIsAskedOnceWithTheServersAnswers() {
+    public void aCustomerWhoIsNoFriendIsAskedOnceAndASecondAskIsRefused() {
         ClienteleAddressActivity activity = open("1001");
         choose(activity, 1, R.id.btn_chat);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -75,7 +75,7 @@ public class ClienteleAddressActivityTest {
         choose(activity, 1, R.id.btn_chat);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_commit_but).performClick();
         StandIn.settle();
-        assertEquals("已经申请添加，等待对方同意，无需重复申请", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无匹配人员", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

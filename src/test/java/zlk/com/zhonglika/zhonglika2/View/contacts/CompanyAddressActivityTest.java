@@ -96,7 +96,7 @@ public class CompanyAddressActivityTest {
         assertEquals("1001", StandIn.row("friendRequests", "UC_ACCEPT_TU_ID", "1006").get("UC_APPLY_TU_ID"));
 
         choose(0, 0, R.id.btn_chat);
-        assertEquals("不能和自己发起会话", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无匹配人员", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
