@@ -78,20 +78,12 @@ public class EMClient {
 
     /**
      * Keeps the listener (each one once; null is ignored). There is no server connection here, so
-     * the stand-in never calls it; a test can fetch it with getConnectionListeners and call
+     * the stand-in never calls it; a test can read the connectionListeners field and call
      * onDisconnected itself.
      */
     public void addConnectionListener(com.hyphenate.EMConnectionListener listener) {
         if (listener != null && !connectionListeners.contains(listener)) {
             connectionListeners.add(listener);
         }
-    }
-
-    /**
-     * Stand-in only (the vendor's client has no such member): the listeners added so far, oldest
-     * first, as a copy, so a test can see that a screen registered one.
-     */
-    public java.util.List<com.hyphenate.EMConnectionListener> getConnectionListeners() {
-        return new java.util.ArrayList<com.hyphenate.EMConnectionListener>(connectionListeners);
     }
 }
