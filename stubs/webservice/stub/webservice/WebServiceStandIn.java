@@ -173,7 +173,7 @@ public final class WebServiceStandIn {
                 + body + "</soap:Body></soap:Envelope>";
     }
 
-    /** Reads data.json: { "tables": { name: [ {field: value, ...}, ... ] } }. */
+    /** Reads data.json: { "about": text, "tables": { name: [ {field: value, ...}, ... ] } }; "about" is not read. */
     private static Map<String, List<Map<String, String>>> load() {
         InputStream in = WebServiceStandIn.class.getResourceAsStream("/data.json");
         if (in == null) {
