@@ -111,7 +111,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
     private boolean isPullDown = true;
     /**
      * mQueryPage is the row offset of the last requested page. It moves in steps of 5 and returns
-     * to 0 on pull-down.
+     * to 0 on pull-down and on a category label tap.
      */
     private int mQueryPage = 0, mPorCount = 20;
     private SimpleDateFormat mDateFormat = new SimpleDateFormat("MM-dd HH:mm");
@@ -606,6 +606,10 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                         Log.i("Text", "obj :" + obj.length());
                         String str = obj_result.getJSONObject(0).getString("result");//判定是否有值
                         if (str.equals(UrlTools.RESULT_1)) {
+                            // Page 0 takes the place of the rows after the banner entry.
+                            if (mQueryPage == 0) {
+                                list_video_list.subList(1, list_video_list.size()).clear();
+                            }
                             for (int k = 0; k < obj.length(); k++) {
                                 VideoListData listdata = new VideoListData();
                                 listdata.setRowNum(obj.getJSONObject(k).getString("rowNum"));
@@ -620,7 +624,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                                 list_video_list.add(listdata);
                             }
                             // The first successful load creates and attaches the adapter. Later
-                            // loads only notify it of the appended rows.
+                            // loads only notify it of the changed rows.
                             if (adapter == null) {
                                 adapter = new Video_ones_Adapter(HomeVideoActivity.this, list_video_list);
                                 video_list.setAdapter(adapter);
@@ -692,7 +696,8 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             public void onPlayVideo(BaseAdapter adapter, View view, int position, String s) {
                 // Tapping a category label in a row reloads page 0 of the list. It then selects
                 // the category named s, as initTag does.
-                getVideoListdata(0);
+                mQueryPage = 0;
+                getVideoListdata(mQueryPage);
                 String datas = s;
                 String numbers = "";
                 int num = 0;

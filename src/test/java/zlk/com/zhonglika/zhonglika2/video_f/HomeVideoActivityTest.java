@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import zlk.com.zhonglika.zhonglika2.R;
@@ -117,13 +118,19 @@ public class HomeVideoActivityTest {
     }
 
     @Test
-    public void aRowsCategoryLabelPlaysThatRowsVideo() {
+    public void aRowsCategoryLabelPlaysThatRowsVideoAndReloadsPageZero() {
         ListView rows = list().getRefreshableView();
+        List<String> firstPage = Rows.texts(rows, 1, R.id.view_ones_tv01);
+        Rows.pullUp(list());
+        List<String> twoPages = Rows.texts(rows, 1, R.id.view_ones_tv01);
         android.view.View row = Rows.row(rows, 5);
         assertEquals("咖说", Rows.text(row, R.id.view_ones_tv));
         row.findViewById(R.id.view_ones_tv).performClick();
         StandIn.settle();
         assertEquals("http://127.0.0.1/zlq/video/1405.mp4", playing());
+        assertEquals(firstPage, Rows.texts(rows, 1, R.id.view_ones_tv01));
+        Rows.pullUp(list());
+        assertEquals(twoPages, Rows.texts(rows, 1, R.id.view_ones_tv01));
     }
 
     @Test
