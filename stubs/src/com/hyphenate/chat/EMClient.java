@@ -86,4 +86,9 @@ public class EMClient {
             connectionListeners.add(listener);
         }
     }
+
+    /** Drops the listener that addConnectionListener kept. */
+    public void removeConnectionListener(com.hyphenate.EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
 }

@@ -49,7 +49,8 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     /**
      * Back-press counter: 0 means no recent press, 1 means one press within the last two seconds.
      */
-    private int isExit=0;
+    private volatile int isExit=0;
+    private MyConnectionListener connectionListener;
     @Override
     public void initContentView() {
         setContentView(R.layout.activity_navigation);
@@ -63,9 +64,16 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
         sharedPreferencesTool.save_type("2");
         // The listener only acts on account-removed and other-device disconnects; every other
         // disconnect code is ignored.
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        connectionListener=new MyConnectionListener();
+        EMClient.getInstance().addConnectionListener(connectionListener);
         fragments=new ArrayList<>();
         initFragments();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        super.onDestroy();
     }
 
     @Override
@@ -98,7 +106,8 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Double-press to exit. The first Back shows a toast and opens a 2000 ms window. A second
-        // Back inside that window finishes every activity tracked by ActivityCollector.
+        // Back inside that window signs out of the chat and finishes every activity tracked by
+        // ActivityCollector.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isExit == 0) {
                 Toast.makeText(this, "再点一下退出", Toast.LENGTH_SHORT).show();
@@ -106,13 +115,14 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                 mTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        signOut();
+                        mTimer.cancel();
                         isExit = 0;
                     }
                 }, 2000);
                 ++isExit;
             }else {
                 if (isExit == 1) {/**退出*/
+                    signOut();
                     ActivityCollector.finishAll();
                 }
             }

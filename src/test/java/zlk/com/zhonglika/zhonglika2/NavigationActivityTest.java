@@ -1,8 +1,12 @@
 package zlk.com.zhonglika.zhonglika2;
 
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,8 @@ import zlk.com.zhonglika.zhonglika2.fragment.ZSYHomeFragment;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The ZSY home host: each of its two tabs opens its fragment. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +44,27 @@ public class NavigationActivityTest {
             StandIn.settle();
             assertEquals(pages[i], shownPage(home).getClass());
         }
+    }
+
+    @Test
+    public void oneBackKeepsTheChatAndTwoLeaveSignedOut() throws InterruptedException {
+        StandIn.point(RuntimeEnvironment.getApplication());
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
+        EMClient.getInstance().logout(false, null);
+        EMClient.getInstance().login("1001", "", null);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", "1002"));
+        NavigationActivity home = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        StandIn.settle();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        Thread.sleep(2500); // the window for a second Back is 2 s
+        assertEquals(1, EMClient.getInstance().chatManager().getAllConversations().size());
+        assertFalse(home.isFinishing());
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.isFinishing());
+        assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
     }
 
     /** The page the pager shows: the one fragment it marks visible to the user. */
