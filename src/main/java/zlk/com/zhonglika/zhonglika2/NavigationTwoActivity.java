@@ -57,10 +57,11 @@ public class NavigationTwoActivity extends BaseActivity implements View.OnClickL
     }
 
     private Timer mTimer;
+    private MyConnectionListener connectionListener;
     /**
      * Back-press counter: 0 means no recent press, 1 means one press within the last two seconds.
      */
-    private int isExit = 0;
+    private volatile int isExit = 0;
 
     @Override
     public void initContentView() {
@@ -73,9 +74,16 @@ public class NavigationTwoActivity extends BaseActivity implements View.OnClickL
         sharedPreferencesTool = new SharedPreferencesTool(this);
         // Records type "1" for this screen; NavigationActivity records "2".
         sharedPreferencesTool.save_type("1");
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        connectionListener = new MyConnectionListener();
+        EMClient.getInstance().addConnectionListener(connectionListener);
         fragments = new ArrayList<>();
         initFragments();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        super.onDestroy();
     }
 
     @SuppressLint("NewApi")
@@ -116,8 +124,9 @@ public class NavigationTwoActivity extends BaseActivity implements View.OnClickL
                 mTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // Runs on the Timer's background thread. It only resets the counter;
-                        // unlike NavigationActivity, it does not log out of the chat client.
+                        // Runs on the Timer's background thread. It only resets the counter and
+                        // ends the Timer.
+                        mTimer.cancel();
                         isExit = 0;
                     }
                 }, 2000);
