@@ -233,8 +233,9 @@ public class AnliActivity extends BaseActivity {
             @TargetApi(19)
 
             public void CallBack(SoapObject result) {
-                // This callback does not close the dialog; it stays up until the consult or list
-                // response.
+                // The dialog closes here, but on success the consult step opens it again
+                // straight away.
+                mDialogUitl.closedDialog();
                 if (result != null) {
                     List<String> mAreaList = GetVideoBar_Article(result);
                     list_article_grid.clear();
@@ -263,6 +264,7 @@ public class AnliActivity extends BaseActivity {
                             NG_ID=list_article_grid.get(0).getNG_ID();
                             TAG_NAM=list_article_grid.get(0).getCPS_YS_CODE();
                             Log.i("Text", "getVideo_bar获取学习文章主页列表横向菜单----------TAG_NAM：" +TAG_NAM);
+                            mDialogUitl.showDialog();
                             getVideo_GetZLQannouncementr();
                         } else if (RESULT_GRID.equals(UrlTools.RESULT2)) {
                             showToast("网络异常");
@@ -351,9 +353,11 @@ public class AnliActivity extends BaseActivity {
                         getVideo_Article_list(ZAC_TYPE);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        lv_list.onRefreshComplete();
                     }
                 } else {
                     showToast("网络异常");
+                    lv_list.onRefreshComplete();
                 }
             }
         });
@@ -375,6 +379,7 @@ public class AnliActivity extends BaseActivity {
         map.put("ZAC_TYPE",ZAC_TYPE);
         map.put("rowNum", ""+currentPage);
         map.put("num", NUMCOUNT+"");
+        final int requestedRow = currentPage;
         WebServiceUtils.CallWebService(UrlTools.GetZLQArticle, map, new WebServiceUtils.WebServiceCallBack() {
             @Override
             @TargetApi(19)
@@ -420,6 +425,9 @@ public class AnliActivity extends BaseActivity {
                             }
 
                         } else {
+                            if (requestedRow > 0 && currentPage == requestedRow) {
+                                currentPage = requestedRow - NUMCOUNT;
+                            }
                             String  NG_NAME = obj.getJSONObject(0).getString("NG_NAME");
                             showToast(NG_NAME);
                         }
@@ -444,6 +452,7 @@ public class AnliActivity extends BaseActivity {
                                             list_ArticleData.clear();
                                             list_ArticleData.add(banner);
                                             list_ArticleData.add(article_grid);
+                                            adapter.notifyDataSetChanged();
                                             NG_ID = list_article_grid.get(0).getNG_ID();
                                             TAG_NAM=list_article_grid.get(0).getCPS_YS_CODE();
                                             getVideo_GetZLQannouncementr();
@@ -456,6 +465,7 @@ public class AnliActivity extends BaseActivity {
                                             list_ArticleData.clear();
                                             list_ArticleData.add(banner);
                                             list_ArticleData.add(article_grid);
+                                            adapter.notifyDataSetChanged();
                                             NG_ID = list_article_grid.get(1).getNG_ID();
                                             TAG_NAM=list_article_grid.get(1).getCPS_YS_CODE();
                                             getVideo_GetZLQannouncementr();
@@ -468,6 +478,7 @@ public class AnliActivity extends BaseActivity {
                                             list_ArticleData.clear();
                                             list_ArticleData.add(banner);
                                             list_ArticleData.add(article_grid);
+                                            adapter.notifyDataSetChanged();
                                             NG_ID = list_article_grid.get(2).getNG_ID();
                                             TAG_NAM=list_article_grid.get(2).getCPS_YS_CODE();
                                             getVideo_GetZLQannouncementr();
@@ -480,6 +491,7 @@ public class AnliActivity extends BaseActivity {
                                             list_ArticleData.clear();
                                             list_ArticleData.add(banner);
                                             list_ArticleData.add(article_grid);
+                                            adapter.notifyDataSetChanged();
                                             NG_ID = list_article_grid.get(3).getNG_ID();
                                             TAG_NAM=list_article_grid.get(3).getCPS_YS_CODE();
                                             getVideo_GetZLQannouncementr();
@@ -495,17 +507,21 @@ public class AnliActivity extends BaseActivity {
                                     // Both type tabs keep the three header rows and request the
                                     // chosen type for the same column.
                                     case R.id.article_item_book_tv:
+                                        currentPage = 0;
                                          list_ArticleData.clear();
                                         list_ArticleData.add(banner);
                                         list_ArticleData.add(article_grid);
                                         list_ArticleData.add(article_zixun);
+                                        adapter.notifyDataSetChanged();
                                         getVideo_Article_list("case");
                                         break;
                                     case R.id.tv_huiyuan:
+                                        currentPage = 0;
                                         list_ArticleData.clear();
                                         list_ArticleData.add(banner);
                                         list_ArticleData.add(article_grid);
                                         list_ArticleData.add(article_zixun);
+                                        adapter.notifyDataSetChanged();
                                         getVideo_Article_list("MemberCase");
                                         break;
                                 }
@@ -513,16 +529,29 @@ public class AnliActivity extends BaseActivity {
                         });
 
 
+                        // Load-more keeps the current scroll position across the new adapter.
+                        ListView listView = lv_list.getRefreshableView();
+                        int firstPosition = listView.getFirstVisiblePosition();
+                        View firstChild = listView.getChildAt(0);
+                        int firstTop = firstChild == null ? 0 : firstChild.getTop();
                         lv_list.setAdapter(adapter);
+                        if (currentPage > 0) {
+                            listView.setSelectionFromTop(firstPosition, firstTop);
+                        }
 
                         //刷新完成后隐藏下拉刷新头部
                         lv_list.onRefreshComplete();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        lv_list.onRefreshComplete();
                     }
                 } else {
+                    if (requestedRow > 0 && currentPage == requestedRow) {
+                        currentPage = requestedRow - NUMCOUNT;
+                    }
                     showToast("网络异常");
+                    lv_list.onRefreshComplete();
                 }
             }
         });

@@ -75,6 +75,14 @@ public class AnliActivityTest {
     }
 
     @Test
+    public void memberCasesStartFromTheFirstAfterAPullUp() {
+        Rows.pullUp((PullToRefreshListView) screen.findViewById(R.id.lv_list));
+        assertEquals(3, titles().size());
+        click(Rows.row(rows(), 2), R.id.tv_huiyuan);
+        assertEquals(Arrays.asList("会员案例：示例科技的股改之路", "会员案例：样例贸易的激励方案"), titles());
+    }
+
+    @Test
     public void aCaseOpensAndTakesAComment() {
         Rows.tap(rows(), 4);
         Intent intent = shadowOf(screen).getNextStartedActivity();
