@@ -103,7 +103,7 @@ public class ArticleDetailWebActivity extends BaseActivity implements View.OnCli
         webSettings.setDefaultTextEncodingName("utf-8");
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         enroll_web.setWebViewClient(new WebViewClient() {
@@ -111,7 +111,7 @@ public class ArticleDetailWebActivity extends BaseActivity implements View.OnCli
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);//加载新的url
-                return false;
+                return true;
             }
 
             @Override
@@ -192,7 +192,7 @@ public class ArticleDetailWebActivity extends BaseActivity implements View.OnCli
 
                                 ed_pinglun.setText(null);
 
-                                enroll_web.reload();
+                                if (enroll_web != null) enroll_web.reload();
 
                             } else if (str.equals(UrlTools.RESULT2)) {
                                 showToast("网络异常");//网络异常
