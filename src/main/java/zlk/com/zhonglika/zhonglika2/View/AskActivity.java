@@ -264,8 +264,11 @@ public class AskActivity extends BaseActivity {
         }
 
         private void initializeViews(final int position, final ViewHolder holder) {
-            // Cells are recycled, so the text color is set on every bind.
-            holder.tvTitle.setTextColor(AskActivity.this.getResources().getColor(R.color.uitextcolor));
+            // Cells are recycled, so the selection, text color and background are set on every bind.
+            boolean selected = tags.contains(list_tag.get(position).getTG_ID());
+            holder.tvTitle.setSelected(selected);
+            holder.tvTitle.setTextColor(AskActivity.this.getResources().getColor(selected ? R.color.uititleColor : R.color.uitextcolor));
+            holder.tvTitle.setBackgroundDrawable(getResources().getDrawable(selected ? R.drawable.bg_goid : R.color.uiitemColor));
             holder.tvTitle.setText(list_tag.get(position).getTG_NAME());
             holder.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -356,7 +359,7 @@ public class AskActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //返回码为0时
-        if (resultCode == 0) {
+        if (resultCode == 0 && data != null) {
             imageUrls.clear();
             // img is emptied so setImg rebuilds it from the new selection instead of adding to the
             // previous one.
@@ -421,6 +424,7 @@ public class AskActivity extends BaseActivity {
                     }
                 });
             } else {
+                holder.image.setOnClickListener(null);
                 ImageLoaderUtil.getInstance().loadImage("file://" + imageUrls.get(position - 1), holder.image);
                 holder.iv_select.setVisibility(View.GONE);
             }

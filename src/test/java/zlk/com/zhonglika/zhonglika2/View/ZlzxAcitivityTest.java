@@ -3,6 +3,7 @@ package zlk.com.zhonglika.zhonglika2.View;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -20,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import zlk.com.zhonglika.zhonglika2.Picker;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
@@ -85,6 +87,13 @@ public class ZlzxAcitivityTest {
 
         AskActivity ask = Robolectric.buildActivity(AskActivity.class, askIntent).setup().get();
         StandIn.settle();
+        // the photo picker left with the back key, no photo chosen: the question stays open
+        ask.findViewById(R.id.iv_image).performClick();
+        Rows.row((GridView) ask.findViewById(R.id.girdphoto), 0).findViewById(R.id.image).performClick();
+        Picker photos = Picker.open(ask);
+        photos.screen.onBackPressed();
+        photos.back();
+        assertEquals(1, ((GridView) ask.findViewById(R.id.girdphoto)).getAdapter().getCount());
         ((EditText) ask.findViewById(R.id.ed_question)).setText("短");
         ask.findViewById(R.id.tv_fabu).performClick();
         assertEquals("请输入5字以上的评论", ShadowToast.getTextOfLatestToast());
