@@ -147,6 +147,13 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         max = mMediaPlayer.getDuration();
         skbProgress.setMax(max);
         skbProgress.setOnSeekBarChangeListener(this);
+        mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                skbProgress.setProgress(max);
+                ivPlay.setImageResource(R.drawable.mediacontroller_play);
+            }
+        });
         // The duration is in milliseconds. For example, 125000 ms becomes 125 s and shows as
         // "02:05".
         tvEnd.setText(String.format("%02d:%02d",max / 1000 / 60,max / 1000 % 60));
@@ -159,7 +166,7 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         settings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The page reaches JScriptInterface as window.android, for example
         // window.android.backClick(value).
@@ -169,7 +176,7 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
@@ -277,13 +284,14 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
                                 // again until the field is focused.
                                 edPinglun.setText("");
                                 edPinglun.clearFocus();
-                                if (ISREAP) {
+                                if (webview != null && ISREAP) {
                                     // A reply refreshes the comment list through the page's own
                                     // script. A top-level comment reloads the whole page.
                                     webview.loadUrl("javascript:reloadCommentList()");
-                                } else {
+                                } else if (webview != null) {
                                     webview.reload();
                                 }
+                                ISREAP = false;
                             } else {
                                 showToast(content);
                             }
@@ -414,8 +422,10 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         if (mTimer != null) {
             mTimer.cancel();
         }
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
@@ -468,6 +478,9 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
                     try {
                         // Starting playback also starts a Timer that copies the player position
                         // into the SeekBar every 10 ms, with no initial delay.
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                        }
                         mTimer = new Timer();
                         mTimerTask = new TimerTask() {
                             @Override
