@@ -104,6 +104,9 @@ public class CheckBoxsActivity extends BaseActivity implements View.OnClickListe
      */
     private void getdata() {
         listItemID.clear();
+        if (adapter == null) {
+            return;
+        }
         for (int i = 0; i < adapter.mChecked.size(); i++) {
             if (adapter.mChecked.get(i)) {
                 listItemID.add(i);
@@ -143,6 +146,10 @@ public class CheckBoxsActivity extends BaseActivity implements View.OnClickListe
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(CheckBoxsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list = new ArrayList<>();
                     // Index 0 of the response holds the status array and index 1 the teacher data
                     // array.
