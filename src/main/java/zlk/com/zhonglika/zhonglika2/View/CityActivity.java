@@ -105,6 +105,10 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject_city(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(CityActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_city = new ArrayList<>();
                     // Index 0 holds the status array and index 1 the city array.
                     String json_result = mAreaList.get(0);
