@@ -729,6 +729,8 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast toast = Toast.makeText(ConsultantStrokeActivity.this, "数据解析异常", Toast.LENGTH_LONG);
+                            customToast.showMyToast(toast, 100);
                         }
                     }
                 } else {
@@ -749,33 +751,31 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
 
         map = new HashMap<>();
-        // For an update, ComPanyType is taken from the company id of the record passed in, not
-        // from Number.
-        map.put("ComPanyType", str_TT_TRAINEE_COMPANY_ID);
+        // ComPanyType is taken from Number, the same way as when adding a trip.
+        map.put("ComPanyType", Number + "");
         map.put("UNION_ID", sharedPreferencesTool.readId());//当前登录顾问id
         map.put("TT_ID", TT_ID);//行程id
         map.put("TT_TYPE", item_code);//顾问选择类型id
         map.put("TT_TITLE", item01Title);//顾问填写标题
         // Number chooses which company value is sent, the same way statu does when adding a trip.
         if (Number == 1) {
-            map.put("TT_TRAINEE_COMPANY_ID", CimpanyId);//客户
+            map.put("TT_TRAINEE_COMPANY_ID", CimpanyId.equals("") ? str_TT_TRAINEE_COMPANY_ID : CimpanyId);//客户
         } else if (Number == 2) {
-            map.put("TT_TRAINEE_COMPANY_ID", item01_client);//客户
+            map.put("TT_TRAINEE_COMPANY_ID", cts_client_et.getText().toString().trim());//客户
         }
         map.put("TT_PROVINCE", datas_province);//出行地点
         map.put("TT_CITY", datas_CITY_id);//出行地点
         map.put("TT_DATE_TYPE", "");//时间类型date_type
-        // Updates send the begin and end times of the record passed in, not the values shown in
-        // the time fields.
-        map.put("begintime", mParticulars.getTT_BEGIN_DATE());//顾问时间选择
-        map.put("endTime", mParticulars.getTT_END_DATE());//顾问时间选择
+        // Updates send the times currently shown in the form.
+        map.put("begintime", item01_start_time);//顾问时间选择
+        map.put("endTime", item01_stop_time);//顾问时间选择
         map.put("TT_TOGERHER_USER_ID", paramer_id);//同行顾问选择
         map.put("TT_SUMMARY", item01context);//内容顾问填写
         map.put("TT_TRAFFIC_TOOLS", vehicle);//出行工具
         map.put("TT_FLIGHT_NO", flight);
         map.put("TT_TAKE_PLACE", site);
-        map.put("TT_DEPARTURE_TIME", start_date);
-        map.put("TT_ARRIVAL_TIME", stop_date);
+        map.put("TT_DEPARTURE_TIME", start_time);
+        map.put("TT_ARRIVAL_TIME", stop_time);
         map.put("TT_LINKMAN", linkman);
         map.put("TT_TELEPHONE", phone);
         WebServiceUtils.CallWebService(UrlTools.UPDATATEACHERTRIP, map, new WebServiceUtils.WebServiceCallBack() {
@@ -804,6 +804,8 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast toast = Toast.makeText(ConsultantStrokeActivity.this, "数据解析异常", Toast.LENGTH_LONG);
+                            customToast.showMyToast(toast, 100);
                         }
                     }
                 } else {
@@ -825,7 +827,7 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
         // unchanged.
         if (requestCode == 101) {
             String strb;
-            // Result 11 is a confirmed selection, and result 10 comes from the clear button.
+            // Result 11 is a confirmed selection, and result 10 comes from the select-all button.
             if (resultCode == 11) {
 //                OK
                 String datas = data.getStringExtra("paramer");
@@ -840,11 +842,14 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                     paramer_id = datas_id.substring(0, datas_id.length() - 1);
                     consultantstroke_item01_Peerteacher.setText(datas.substring(0, datas.length() - 1));
                 }
-//                清空按钮
+//                全选按钮
             } else if (resultCode == 10) {
-                // Clearing changes only the displayed names, not paramer_id.
+                // Select-all returns every teacher: the names in strb and their ids in strb_id,
+                // each followed by a comma. The ids replace paramer_id as well as the names.
+                String strb_id = data.getStringExtra("strb_id");
+                paramer_id = strb_id.isEmpty() ? strb_id : strb_id.substring(0, strb_id.length() - 1);
                 strb = data.getStringExtra("strb");
-                consultantstroke_item01_Peerteacher.setText(strb.substring(0, strb.length() - 1));
+                consultantstroke_item01_Peerteacher.setText(strb.isEmpty() ? strb : strb.substring(0, strb.length() - 1));
             }
 
 //                公司名称

@@ -154,6 +154,9 @@ public class ConsultantStrokeActivityTest {
 
         type(form, R.id.item01_Title, "年度合作商谈（二轮）");
         pickType(form, "走访");
+        Picker.time(form.findViewById(R.id.consultanstroke_stop_time), 2026, 12, 15, 18, 0);
+        form.findViewById(R.id.consultantstroke_item01_imgview).performClick();
+        type(form, R.id.cts_client_et, "未登记客户（北京）");
         submit(form, "您确认要修改吗？");
         assertEquals("修改行程成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
@@ -161,9 +164,30 @@ public class ConsultantStrokeActivityTest {
         assertEquals("02", trip.get("TT_TYPE"));
         assertEquals("101", trip.get("TT_CITY"));
         assertEquals("2026-12-15 14:00", trip.get("TT_BEGIN_DATE"));
+        assertEquals("2026-12-15 18:00", trip.get("TT_END_DATE"));
+        assertEquals("未登记客户（北京）", trip.get("TT_CUSTOM_COMPANYNAME"));
 
         details.pause().resume();
         StandIn.settle();
         assertEquals("年度合作商谈（二轮）", text(details.get(), R.id.particulars_companyname_tv));
+        assertEquals("未登记客户（北京）", text(details.get(), R.id.particulars_company_name_tv));
+    }
+
+    @Test
+    public void selectAllSendsEveryTeacherAsCompanion() {
+        ConsultantStrokeActivity form = form(new Intent(RuntimeEnvironment.getApplication(),
+                ConsultantStrokeActivity.class).putExtra("number", "My_jour"));
+        pickType(form, "走访");
+        pickCity(form, "江苏省", "南京");
+        form.findViewById(R.id.consultantstroke_item01_Peerteacher).performClick();
+        Picker.open(form).click(R.id.check_all_tv).back();
+        assertEquals("张伟,李娜,赵敏", text(form, R.id.consultantstroke_item01_Peerteacher));
+        type(form, R.id.item01_Title, "全员走访");
+        Picker.time(form.findViewById(R.id.consultanstroke_start_time_et), 2026, 12, 21, 9, 0);
+        Picker.time(form.findViewById(R.id.consultanstroke_stop_time), 2026, 12, 21, 17, 0);
+
+        submit(form, "您确认添加行程吗？");
+        assertEquals("添加行程成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("3001,3002,3004", StandIn.row("trips", "TT_TITLE", "全员走访").get("TT_TOGERHER_USER_ID"));
     }
 }
