@@ -90,6 +90,7 @@ public class CygsActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
+                boolean loaded = false;
                 if (result != null) {
                     SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETMORECREATIONSTORY + "Result");
                     if (provinceSoapObject != null) {
@@ -109,6 +110,7 @@ public class CygsActivity extends BaseActivity {
                                     list_Cygs.clear();
                                 }
                                 list_Cygs.addAll(lists);
+                                loaded = true;
                             } else if (str.equals(UrlTools.RESULT2)) {
                                 showToast("网络异常");
                             } else if (str.equals(UrlTools.RESULT8)) {
@@ -120,6 +122,11 @@ public class CygsActivity extends BaseActivity {
                     }
                 } else {
                     showToast("获取WebService数据出现错误");
+                }
+                // A pull-up that brought no page puts the start row back so the next pull-up asks
+                // for the same page again.
+                if (!loaded && !ISUPREFRESH && currentPage >= NUMCOUNT) {
+                    currentPage = currentPage - NUMCOUNT;
                 }
                 // Runs on every outcome, including a null result, so the dialog and the refresh
                 // indicator always stop.
