@@ -171,6 +171,7 @@ public class DetailActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("获取WebService数据出现错误");
                         }
                     }
                 } else {
