@@ -227,6 +227,9 @@ public class DetailForMokuaiActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_apply:
+                if (list_ArticleGrid.isEmpty()) {
+                    break;
+                }
                 // The action follows the isfriends value from the most recent fetch. It uses the
                 // same three states as setView.
                 switch (list_ArticleGrid.get(0).getIsfriends()) {

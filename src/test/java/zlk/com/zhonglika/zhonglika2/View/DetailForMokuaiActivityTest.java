@@ -55,6 +55,16 @@ public class DetailForMokuaiActivityTest {
     }
 
     @Test
+    public void theButtonOfAMemberWhoIsGoneDoesNothing() {
+        DetailForMokuaiActivity activity = profile("1001", "1099");
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.tv_apply).performClick();
+        StandIn.settle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aFriendOpensTheChatAndAMessageIsSent() {
         DetailForMokuaiActivity activity = profile("1002", "1001");
         assertEquals("发送消息", apply(activity));
