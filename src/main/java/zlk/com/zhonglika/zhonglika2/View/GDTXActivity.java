@@ -136,7 +136,9 @@ public class GDTXActivity extends BaseActivity {
                                 // like an empty list.
                                 list_titleBean = gson.fromJson(json2, new TypeToken<List<TitleBean>>() {
                                 }.getType());
-                                setData();
+                                if (list_titleBean != null) {
+                                    setData();
+                                }
                             } else if (resultCode.equals(UrlTools.RESULT2)) {
                                 showToast("服务器异常");
                             } else if (resultCode.equals(UrlTools.RESULT8)) {
