@@ -168,7 +168,7 @@ public class ArticleActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
 
                 // The dialog shown here is closed now, but the grid request shows it again and
-                // only the article list callback closes it.
+                // the article list callback or a failed step closes it.
                 mDialogUitl.closedDialog();
 
                 if (result != null) {
@@ -274,6 +274,8 @@ public class ArticleActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
 
+                mDialogUitl.closedDialog();
+
                 if (result != null) {
                     List<String> mAreaList = GetVideoBar_Article(result);
 
@@ -321,6 +323,7 @@ public class ArticleActivity extends BaseActivity {
                             TAG_NAM = list_article_grid.get(0).getCPS_YS_CODE();
                             Log.i("Text", "getVideo_bar获取学习文章主页列表横向菜单----------TAG_NAM：" + TAG_NAM);
 
+                            mDialogUitl.showDialog();
                             getVideo_GetZLQannouncementr();  // 先请求第一条课程公告数据
 
                         } else if (str.equals(UrlTools.RESULT2)) {
@@ -395,14 +398,13 @@ public class ArticleActivity extends BaseActivity {
 
                         Log.i("Text", "obj :" + obj.length());
 
-                        // Cleared before the status check, so a failed response also empties the
-                        // announcement list that the item click reads.
-                        list_articlegonggao.clear();
-
                         String str = obj_result.getJSONObject(0).getString("result");
 
                         if (str.equals(UrlTools.RESULT_1)) {
 
+                            // Cleared only on success, so a failed response keeps the
+                            // announcement list that the item click reads.
+                            list_articlegonggao.clear();
 
                             for (int i = 0; i < obj.length(); i++) {
 
@@ -421,11 +423,15 @@ public class ArticleActivity extends BaseActivity {
 
                             }
                             article_gonggao.setArticleAnnouncement_data(list_articlegonggao);
-                            list_ArticleData.add(article_gonggao);
+                            if (!list_ArticleData.contains(article_gonggao)) {
+                                list_ArticleData.add(article_gonggao);
+                            }
                             getVideo_Article_list(NG_ID);
 
 
                         } else {
+                            mDialogUitl.closedDialog();
+                            lv_list.onRefreshComplete();
                             // On a non-success status, the message shown to the user is taken from
                             // the NG_NAME field of the first data row.
                             String context = obj.getJSONObject(0).getString("NG_NAME");
@@ -435,8 +441,12 @@ public class ArticleActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mDialogUitl.closedDialog();
+                        lv_list.onRefreshComplete();
                     }
                 } else {
+                    mDialogUitl.closedDialog();
+                    lv_list.onRefreshComplete();
                     showToast("网络异常");
                 }
             }
@@ -477,6 +487,7 @@ public class ArticleActivity extends BaseActivity {
         map.put("num", "" + NUMCOUNT);
 
         Log.i("Text", "listview传递的参数=====================" + mQueryPage);
+        final int requestedRow = currentPage;
 
         WebServiceUtils.CallWebService(UrlTools.GetZLQArticle, map, new WebServiceUtils.WebServiceCallBack() {
             @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -504,8 +515,8 @@ public class ArticleActivity extends BaseActivity {
 
                         if (str.equals(UrlTools.RESULT_1)) {
 
-                            // On pull-down the announcement callback has already appended
-                            // article_gonggao again. Clearing and re-adding the three head entries
+                            // On pull-down the announcement callback has kept article_gonggao
+                            // in place. Clearing and re-adding the three head entries
                             // keeps one copy of each and drops the old article rows before the
                             // first page is appended. When the flag is false, rows are appended
                             // after what is already there.
@@ -543,6 +554,9 @@ public class ArticleActivity extends BaseActivity {
 
 
                         } else {
+                            if (requestedRow > 0 && currentPage == requestedRow) {
+                                currentPage = requestedRow - NUMCOUNT;
+                            }
                             // Same convention as the announcement call: the failure message is the
                             // first row's NG_NAME.
                             String context = obj.getJSONObject(0).getString("NG_NAME");
@@ -571,6 +585,7 @@ public class ArticleActivity extends BaseActivity {
 
                                                 list_ArticleData.add(banner);
                                                 list_ArticleData.add(article_grid);
+                                                adapter.notifyDataSetChanged();
 
                                                 NG_ID = list_article_grid.get(0).getNG_ID();
                                                 TAG_NAM = list_article_grid.get(0).getCPS_YS_CODE(); // 用于请求课程公告
@@ -589,6 +604,7 @@ public class ArticleActivity extends BaseActivity {
                                                 list_ArticleData.clear();
                                                 list_ArticleData.add(banner);
                                                 list_ArticleData.add(article_grid);
+                                                adapter.notifyDataSetChanged();
 
                                                 NG_ID = list_article_grid.get(1).getNG_ID();
                                                 TAG_NAM = list_article_grid.get(1).getCPS_YS_CODE();  // 用于请求课程公告
@@ -604,6 +620,7 @@ public class ArticleActivity extends BaseActivity {
                                                 list_ArticleData.clear();
                                                 list_ArticleData.add(banner);
                                                 list_ArticleData.add(article_grid);
+                                                adapter.notifyDataSetChanged();
 
                                                 NG_ID = list_article_grid.get(2).getNG_ID();
                                                 TAG_NAM = list_article_grid.get(2).getCPS_YS_CODE();  // 用于请求课程公告
@@ -618,6 +635,7 @@ public class ArticleActivity extends BaseActivity {
                                                 list_ArticleData.clear();
                                                 list_ArticleData.add(banner);
                                                 list_ArticleData.add(article_grid);
+                                                adapter.notifyDataSetChanged();
 
                                                 NG_ID = list_article_grid.get(3).getNG_ID();
                                                 TAG_NAM = list_article_grid.get(3).getCPS_YS_CODE() ;  // 用于请求课程公告
@@ -634,15 +652,24 @@ public class ArticleActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
 
-                        // Ends the pull indicator on both status branches. A JSONException skips
-                        // it.
+                        // Ends the pull indicator on both status branches. A JSONException ends
+                        // it in the catch block.
                         lv_list.onRefreshComplete();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                        lv_list.onRefreshComplete();
+                        showToast("网络异常");
                     }
                 } else {
+                    if (requestedRow > 0 && currentPage == requestedRow) {
+                        currentPage = requestedRow - NUMCOUNT;
+                    }
                     showToast("网络异常");
+                    lv_list.onRefreshComplete();
                 }
 
             }
