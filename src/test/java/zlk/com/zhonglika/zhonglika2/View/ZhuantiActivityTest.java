@@ -80,6 +80,8 @@ public class ZhuantiActivityTest {
         ListView previews = ((zlk.com.zhonglika.zhonglika2.pulltorefresh.PullToRefreshListView)
                 preview.findViewById(R.id.mPullListView_ids)).getRefreshableView();
         assertEquals(Arrays.asList("预告：AI时代的组织", "预告：新消费品牌的打法"), Rows.texts(previews, 0, R.id.special_list_item_tv));
+        Rows.pullDown((PullToRefreshListView) preview.findViewById(R.id.mPullListView_ids));
+        assertEquals(Arrays.asList("预告：AI时代的组织", "预告：新消费品牌的打法"), Rows.texts(previews, 0, R.id.special_list_item_tv));
     }
 
     @Test

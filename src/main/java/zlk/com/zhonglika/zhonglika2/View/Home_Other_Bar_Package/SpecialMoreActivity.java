@@ -107,7 +107,7 @@ public class SpecialMoreActivity extends BaseActivity implements View.OnClickLis
 						 // runs before the null check, so it happens on failure too.
 						 mPullListView.onPullDownRefreshComplete();    
 			             mPullListView.onPullUpRefreshComplete();      
-			             mPullListView.setHasMoreData(false);           
+			             mPullListView.setHasMoreData(true);           
 			             setLastUpdateTime();
 						if (result != null) {
 							mAreaList = GetVideo_Article_list(result);
@@ -119,9 +119,13 @@ public class SpecialMoreActivity extends BaseActivity implements View.OnClickLis
 								JSONArray obj_result = new JSONArray(json_result);
 								JSONArray obj = new JSONArray(json);
 								Log.i("Text", "obj :" + obj.length());
-								// Rows are appended to the existing list, so pages accumulate. A
+								// Rows are appended to the existing list, so pages accumulate; a
+								// load from offset 0 starts the list afresh. A
 								// new adapter is set over the whole list each time.
 								String resultCode = obj_result.getJSONObject(0).getString("result");if (resultCode.equals(UrlTools.RESULT_1)) {									
+									if (mQueryPage == 0) {
+										list_Article_ArticleListData.clear();
+									}
 									for (int i = 0; i < obj.length(); i++) {
 										SpecialData_list listdata = new SpecialData_list();
 										listdata.setTP_ID(obj.getJSONObject(i).getString("TP_ID"));
@@ -195,9 +199,8 @@ public class SpecialMoreActivity extends BaseActivity implements View.OnClickLis
 	   
 	    @Override
 	    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-	    	// Adding 0 keeps the current offset rather than resetting it. After two pull-ups, a
-	    	// pull-down refetches from rowNum 20.
-	    	mQueryPage += 0;
+	    	// Pull-down resets the offset so the first page is fetched again.
+	    	mQueryPage = 0;
 			Log.i("Text", "33333:===========mQueryPage:" + mQueryPage);
 		    getVideo_Article_list(mQueryPage);
 	    }
