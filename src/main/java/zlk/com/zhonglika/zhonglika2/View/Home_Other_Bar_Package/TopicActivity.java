@@ -247,8 +247,6 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
 
                 if (result != null) {
                     mAreaList = (GetVideo_Topicsubmit(result));
-                    list_TopicData_Tag = new ArrayList<>();
-                    list_TopicData_Tag.clear();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "getVideo_Article_bar我的话题界面标签:============" + json);
@@ -320,19 +318,19 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                 String text_four = topic_tag4.getText().toString();
                 // A new buffer on each submit, so tags from an earlier attempt never carry over.
                 sb = new StringBuffer();
-                if (text_one != null || !"".equals(text_one)) {
+                if (text_one != null && !"".equals(text_one)) {
                     Log.i("Text", "111111111=========" + text_one);
                     sb.append(text_one + ",");
                 }
-                if (text_two != null || !"".equals(text_two)) {
+                if (text_two != null && !"".equals(text_two)) {
                     Log.i("Text", "222222=========" + text_two);
                     sb.append(text_two + ",");
                 }
-                if (text_three != null || !"".equals(text_three)) {
+                if (text_three != null && !"".equals(text_three)) {
                     Log.i("Text", "3333333333333=========" + text_three);
                     sb.append(text_three + ",");
                 }
-                if (text_four != null || !"".equals(text_four)) {
+                if (text_four != null && !"".equals(text_four)) {
                     Log.i("Text", "444444444444=========" + text_four);
                     sb.append(text_four + ",");
                 }
@@ -361,11 +359,11 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                 }
                 break;
             case R.id.topic_tag:
-                // Tapping a picked tag removes it. With one entry, entry 0 is removed. With two,
-                // the entry whose text matches this view is removed.
+                // Tapping a picked tag removes it. With one entry, entry 0 is removed when this
+                // view shows it. With two, the entry whose text matches this view is removed.
                 String names = topic_tag.getText().toString();
 
-                if (data_name.size() == 1 && data_name.size() > 0) {
+                if (data_name.size() == 1 && names.equals(data_name.get(0))) {
                     topic_tag.setText("");
                     data_name.remove(0);
                 } else if (data_name.size() == 2 && data_name.size() > 0) {
@@ -382,7 +380,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                 // Same removal rule as topic_tag, applied to the second picked-tag view.
                 String namess = topic_tag1.getText().toString();
 
-                if (data_name.size() == 1 && data_name.size() > 0) {
+                if (data_name.size() == 1 && namess.equals(data_name.get(0))) {
                     topic_tag1.setText("");
                     data_name.remove(0);
                 } else if (data_name.size() == 2 && data_name.size() > 0) {

@@ -91,6 +91,11 @@ public class TopicActivityTest {
         assertEquals("1005", topic.get("TR_UNION_ID"));
         assertEquals("股权激励,融资,传承", topic.get("tag"));
 
+        // the form stays open for the next topic: a tag taken off and another picked
+        click(R.id.topic_tag);
+        Rows.tap(tags, 1);
+        assertEquals(Arrays.asList("融资", "税务筹划"), Arrays.asList(text(R.id.topic_tag), text(R.id.topic_tag1)));
+
         ListView listed = rows(topics());
         assertEquals("家族企业如何交班", Rows.text(Rows.row(listed, 2), R.id.special_list_item_tv));
         assertEquals("标签：股权激励,融资,传承", Rows.text(Rows.row(listed, 2), R.id.special_list_comment_tv));
@@ -118,7 +123,8 @@ public class TopicActivityTest {
 
         type(R.id.topic_content_et, "内容");
         click(R.id.topic_submit);
-        assertEquals("标签不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("便签不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(topics, StandIn.calls().size());
         for (Map<String, String> topic : WebServiceStandIn.rows("topics")) {
             assertNotEquals("没有标签的话题", topic.get("TP_TITLE"));
         }
