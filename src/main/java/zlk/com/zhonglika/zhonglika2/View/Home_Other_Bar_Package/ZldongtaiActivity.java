@@ -271,6 +271,10 @@ public class ZldongtaiActivity extends BaseActivity {
                                         showToast("没有数据");
                                     }
 
+                                    if (!str.equals(UrlTools.RESULT_1) && currentPage >= NUMCOUNT) {
+                                        currentPage -= NUMCOUNT; // 未成功则退回偏移
+                                    }
+
                                     // 判断adapter是否为空
                                     if (adapter == null) {
                                         adapter = new ZldongtaiAdapter(ZldongtaiActivity.this, list_Article); // 把数据传到listviewadapter中new出数据适配器
@@ -279,16 +283,24 @@ public class ZldongtaiActivity extends BaseActivity {
                                         adapter.setData(list_Article); // 把数据传到adapter中
                                         adapter.notifyDataSetChanged();
                                     }
-                                    // This runs for every result code but is skipped when parsing
-                                    // throws. It stops the pull-to-refresh indicator.
+                                    // This runs for every result code; the catch below does the
+                                    // same when parsing throws. It stops the pull-to-refresh indicator.
                                     lv_list.onRefreshComplete(); // 停止加载
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (currentPage >= NUMCOUNT) {
+                                        currentPage -= NUMCOUNT; // 未成功则退回偏移
+                                    }
+                                    lv_list.onRefreshComplete(); // 停止加载
                                 }
 
                             }
                         } else {
                             showToast("获取WebService数据出现错误");
+                            if (currentPage >= NUMCOUNT) {
+                                currentPage -= NUMCOUNT; // 未成功则退回偏移
+                            }
+                            lv_list.onRefreshComplete(); // 停止加载
                         }
                     }
                 });
@@ -336,8 +348,8 @@ public class ZldongtaiActivity extends BaseActivity {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Log.i("Rommm", "zhengzai jiaz ");
                 // currentPage is a row offset, not a page number. It is sent as rowNum and
-                // advances by NUMCOUNT each time, for example 0, 10, 20 for the first three loads
-                // of 10 articles.
+                // advances by NUMCOUNT on each pull-up, for example 0, 10, 20 for the first three
+                // loads of 10 articles, and steps back when that load does not succeed.
                 currentPage += NUMCOUNT;
                 ISUPREFRESH = false ;
                 // Pulling up fetches only the next article page. The banner and grid are not

@@ -26,8 +26,10 @@ import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.View.WebViewActivityWithpinglun;
+import zlk.com.zhonglika.zhonglika2.WebServer.bean.UrlTools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 the 中力动态 news feed: banner row, grid row, then the articles, ten at a time. */
@@ -90,6 +92,22 @@ public class ZldongtaiActivityTest {
         PullToRefreshBase.OnRefreshListener2 more = ReflectionHelpers.getField(list, "mOnRefreshListener2");
         more.onPullUpToRefresh(list);
         StandIn.settle();
+        List<String> articles = articles();
+        assertEquals(12, articles.size());
+        assertEquals("年度优秀会员企业评选揭晓", articles.get(11));
+    }
+
+    @Test
+    public void aPullUpThatGotNoAnswerStopsSpinningAndIsAskedAgain() {
+        String url = UrlTools.URL_https;
+        UrlTools.URL_https = "http://127.0.0.1:1/webservice/APP_webservice.asmx";
+        // a pull-up as the list runs it: the indicator shows, then the listener is called
+        list.setRefreshing(false);
+        Rows.pullUp(list);
+        assertFalse(list.isRefreshing());
+        assertEquals(10, articles().size());
+        UrlTools.URL_https = url;
+        Rows.pullUp(list);
         List<String> articles = articles();
         assertEquals(12, articles.size());
         assertEquals("年度优秀会员企业评选揭晓", articles.get(11));
