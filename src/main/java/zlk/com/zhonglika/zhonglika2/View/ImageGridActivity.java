@@ -140,6 +140,7 @@ public class ImageGridActivity extends BaseActivity {
             // The listener is set again on every bind because a recycled holder may now stand for
             // another position.
             ImageLoaderUtil.getInstance().loadImage("file://"+imageUrls.get(position), holder.image);
+            holder.iv_select.setSelected(imageSelect.contains(imageUrls.get(position)));
             holder.iv_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
