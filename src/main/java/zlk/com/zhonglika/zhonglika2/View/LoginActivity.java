@@ -25,7 +25,7 @@ public class LoginActivity extends BaseActivity {
     @InjectView(R.id.viewPager)
     MyViewPager viewPager;
 
-    private int isExit=0;
+    private volatile int isExit=0;
     private Timer mTimer;
 
 
@@ -78,6 +78,7 @@ public class LoginActivity extends BaseActivity {
                         public void run() {
                             // Runs on the Timer's background thread and clears the armed state
                             // after 2 seconds.
+                            mTimer.cancel();
                             isExit=0;
                         }
                     }, 2000);
