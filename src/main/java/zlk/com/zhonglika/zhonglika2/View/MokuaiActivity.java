@@ -156,15 +156,18 @@ public class MokuaiActivity  extends BaseActivity {
                                 list_mokuai.addAll(result_list);
                             } else if (strr.equals(UrlTools.RESULT2)) {//网络异常
                                 showToast("网络异常");
+                                if (!ISUPREFRESH && currentPage > 0) currentPage = currentPage - NUMCOUNT;
                             } else if (strr.equals(UrlTools.RESULT8)) {
                                 showToast("没有数据");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (!ISUPREFRESH && currentPage > 0) currentPage = currentPage - NUMCOUNT;
                         }
                     }
                 } else {
                     showToast("获取WebService数据出现错误");
+                    if (!ISUPREFRESH && currentPage > 0) currentPage = currentPage - NUMCOUNT;
                 }
                 // Reached on every path, so the dialog and the refresh indicator always end.
                 closeDialog();
@@ -213,6 +216,7 @@ public class MokuaiActivity  extends BaseActivity {
             }
             // Any filter change restarts from offset 0 with an empty list.
             list_mokuai.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             currentPage = 0;
             showDialog();
             getServerData();
