@@ -233,6 +233,14 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
 
     private void init() {
 
@@ -357,6 +365,10 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
 
                 if (result != null) {
                     mAreaList_teacher = ParseSoapObject_teachers(result);
+                    if (mAreaList_teacher == null) {
+                        Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_teachers = new ArrayList<Theacher>();
                     list_teachers.clear();
                     // The parsed list must hold at least two entries. Element 0 is a JSON array
@@ -409,7 +421,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Returns one string per child of the "<method>Result" property, in order. It returns null
-     * when that property is absent, and callers index straight into the result.
+     * when that property is absent, and callers check for that before indexing the result.
      */
     private List<String> ParseSoapObject_teachers(SoapObject result) {
         List<String> list = new ArrayList<String>();
@@ -583,8 +595,8 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                 int montu_monty = Integer.valueOf(month_list.get(k));
                 int day_day = Integer.valueOf(day_list.get(k));
                 CalendarInfo_list.add(new CalendarInfo(year_year, montu_monty, day_day, "忙"));
-                calendar.setCalendarInfos(CalendarInfo_list);
             }
+            calendar.setCalendarInfos(CalendarInfo_list);
         /*没行程时*/
         } else if (type.equals("flase")) {
             List<CalendarInfo> CalendarInfo_list1 = new ArrayList<CalendarInfo>();
@@ -612,6 +624,10 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                 if (result != null) {
                     mAreaList = new ArrayList<String>();
                     mAreaList = ParseSoapObject(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list = new ArrayList<Theacher>();
                     list.clear();
                     String json_result = mAreaList.get(0);         //code
@@ -677,7 +693,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
 
                             }
                             // "true" is passed even when obj is empty. setDataStuta then adds no
-                            // mark, and the calendar keeps whatever was set before.
+                            // mark, and the calendar is left with no marks.
                             Type = "true";
                             setdata(Type);
 
@@ -735,6 +751,10 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                 if (result != null) {
                     mAreaList = new ArrayList<String>();
                     mAreaList = other_ParseSoapObject(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_GetTeacherStatus = new ArrayList<GetTeacherStatus>();
                     list_GetTeacherStatus.clear();
                     String json_result = mAreaList.get(0);         //code
@@ -815,6 +835,10 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                     mAreaList = new ArrayList<String>();
                     mAreaList.clear();
                     mAreaList = GetTeacherTrip_details_Object(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(MyJourneyActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_getT_details = new ArrayList<GetTeacherTrip_details>();
                     list_getT_details.clear();
                     String json_result = mAreaList.get(0);         //code
@@ -855,7 +879,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             }
 
                             for (int j = 0; j < list_province.size(); j++) {
-                                if (province_Id.equals(list_province.get(j).getID())) {
+                                if (province_Id != null && province_Id.equals(list_province.get(j).getID())) {
                                     province_name = list_province.get(j).getName();
                                 }
                             }
@@ -915,11 +939,13 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
 
                             // An empty TT_CUSTOM_COMPANYNAME shows TC_COMPANY_NAME, and otherwise
                             // an empty TC_COMPANY_NAME shows the custom name. When both are
-                            // non-empty, the client text is left as it was.
+                            // non-empty, TC_COMPANY_NAME is shown.
                             if ((company != null && company_shuru == null) || company_shuru.equals("")) {
                                 teacherd_item_client.setText(company);
                             } else if ((company_shuru != null && company == null) || company.equals("")) {
                                 teacherd_item_client.setText(company_shuru);
+                            } else {
+                                teacherd_item_client.setText(company);
                             }
 
 
@@ -977,6 +1003,10 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
     private void setTongXing(String tongxing) {
         CircularImage[] imgv = {teacher_item_img02, teacher_item_img01, teacher_item_img};
         ImageView[] views = {item_img02, item_img01, item_img};
+        for (CircularImage head : imgv) {
+            head.setVisibility(View.GONE);
+        }
+        teacher_item_tv.setText("");
         if (tongxing != null && !tongxing.equals("")) {
             tongxing_teacher = tongxing.split(";");
             int num = tongxing_teacher.length;
@@ -1112,6 +1142,10 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     mAreaList = ParseSoapObject_province(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_province = new ArrayList<MyjourneyTypes>();
                     String json_result = mAreaList.get(0);         //code
                     String json = mAreaList.get(1);                //json
@@ -1184,6 +1218,10 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
 
                 if (result != null) {
                     mAreaList = ParseSoapObject_city(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_city = new ArrayList<City>();
                     String json_result = mAreaList.get(0);         //code
                     String json = mAreaList.get(1);                //json
@@ -1559,7 +1597,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        RequestQueue mQueue = this.mQueue;
         // Only request 106 with result code 6 from PeopleChooseActivity is handled. Other results
         // leave the selected teacher unchanged.
         if (requestCode == 106 && resultCode == 6) {
