@@ -117,6 +117,10 @@ public class MyjourneyTypeActivity extends BaseActivity implements View.OnClickL
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(MyjourneyTypeActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list = new ArrayList<MyjourneyTypes>();
                     // The response must hold at least two entries. Entry 0 is a JSON array whose
                     // first object carries "result"; entry 1 is the array of types.
@@ -152,6 +156,7 @@ public class MyjourneyTypeActivity extends BaseActivity implements View.OnClickL
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(MyjourneyTypeActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(MyjourneyTypeActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
