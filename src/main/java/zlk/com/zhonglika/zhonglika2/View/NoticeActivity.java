@@ -257,6 +257,10 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        list.clear();
+                        adapter = new NoticeAdapter(NoticeActivity.this, list);
+                        consultantstroke_listview.setAdapter(adapter);
+                        Toast.makeText(NoticeActivity.this, "获取WebService数据出现错误", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(NoticeActivity.this, "获取WebService数据出现错误", Toast.LENGTH_SHORT).show();
