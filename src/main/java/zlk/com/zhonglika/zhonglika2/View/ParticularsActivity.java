@@ -109,6 +109,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
 
     private LinearLayout llyout_particulars;
 
+    private RequestQueue mQueue;
+
     @Override
     public void initContentView() {
         setContentView(R.layout.activity_particulars);
@@ -140,6 +142,15 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         initview();
         getWebServer_teachers();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+            mQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -232,6 +243,10 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                     public void CallBack(SoapObject result) {
                         if (result != null) {
                             mAreaList = ParseSoapObject(result);
+                            if (mAreaList == null) {
+                                Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
 
                             list = new ArrayList<>();
                             list.clear();
@@ -597,8 +612,10 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
      * 加载图片
      */
     private void setImghead(JSONArray obj) {
-        // A new request queue is built on every call, and each load reaches this method again.
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        // One request queue is built on first use and reused by every later load.
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
         String img_url = Headimage;
 
         // With no Headimage extra, no request is made and a toast is shown instead.
@@ -818,6 +835,10 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void CallBack(SoapObject result) {
 
+                        if (result == null) {
+                            Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         SoapObject provinceSoapObject = (SoapObject) result
                                 .getProperty(UrlTools.DELETETRIPDETAILSS + "Result");
 
@@ -897,6 +918,10 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
 
                 if (result != null) {
                     mAreaList = PC_ParseSoapObject(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
@@ -990,6 +1015,10 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
 
                 if (result != null) {
                     mAreaList = ParseSoapObject_teachers(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // The list is replaced on every response, so teachers from an earlier resume
                     // are dropped.
@@ -1105,6 +1134,10 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void CallBack(SoapObject result) {
 
+                        if (result == null) {
+                            Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         SoapObject provinceSoapObject = (SoapObject) result
                                 .getProperty(UrlTools.QUITTRIP + "Result");
 
