@@ -118,8 +118,12 @@ public class PeopleChooseActivity extends BaseActivity implements View.OnClickLi
                     // carries "result". Index 1 is a JSON array of teacher records, or on failure
                     // an array whose first object carries "content".
                     mAreaList = ParseSoapObject_teachers(result);
-                    list_teachers = new ArrayList<Theacher>();
-                    list_teachers.clear();
+                    if (mAreaList == null) {
+                        Toast.makeText(PeopleChooseActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    List<Theacher> teachers = new ArrayList<Theacher>();
+                    teachers.clear();
                     String json_result = mAreaList.get(0);
                     String json_obj = mAreaList.get(1);
                     Log.i("Text", "json :" + json_obj);
@@ -144,11 +148,12 @@ public class PeopleChooseActivity extends BaseActivity implements View.OnClickLi
                                 thercher.setTR_UNION_ID(obj.getJSONObject(i).getString("TR_UNION_ID"));
                                 thercher.setTR_HEADIMGURL(obj.getJSONObject(i).getString("TR_HEADIMGURL"));
 
-                                list_teachers.add(thercher);
+                                teachers.add(thercher);
                             }
 
                             // A new adapter is built for each reply and replaces the previous grid
                             // contents.
+                            list_teachers = teachers;
                             adapter = new PeopleChooseAdapter(PeopleChooseActivity.this,list_teachers);
                             people_Choose_gv.setAdapter(adapter);
 
