@@ -117,6 +117,7 @@ public class PlayZlKaActivity extends BaseActivity{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("获取WebService数据出现错误");
                         }
 
                     }
