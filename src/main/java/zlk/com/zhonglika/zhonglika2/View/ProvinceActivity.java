@@ -100,6 +100,10 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject_province(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(ProvinceActivity.this,UrlTools.NETWORK_ANOMALY,Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_province = new ArrayList<MyjourneyTypes>();
                         // Same two-part reply as the other lists: index 0 is the status array and
                         // index 1 is the province records or a failure message.
