@@ -167,6 +167,11 @@ public class QiyequanActivity extends BaseActivity {
                     //拿到json解析
                     //定义一个临时的list集合
                     List<String> mAreaList = ParseSoapObject_Banne(result);
+                    if (mAreaList == null) {
+                        showToast("获取WebService数据出现错误");
+                        getqyfw();
+                        return;
+                    }
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "home_Banner=================== :" + json);
