@@ -121,6 +121,7 @@ public class QydtActivity extends BaseActivity {
         // rowNum is a row offset, not a page number. It goes 0, 10, 20 as each pull-up adds
         // NUMCOUNT.
         map.put("rowNum", "" + currentPage);
+        final int requestedRow = currentPage;
         map.put("num", NUMCOUNT + "");
 
         WebServiceUtils.CallWebService(UrlTools.GETMORECOMPANYNEWS, map, new WebServiceUtils.WebServiceCallBack() {
@@ -128,6 +129,7 @@ public class QydtActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
 
+                boolean loaded = false;
                 if (result != null) {
                     SoapObject allEmployeeDetail_response = (SoapObject) result.getProperty(UrlTools.GETMORECOMPANYNEWS + "Result");
                     if (allEmployeeDetail_response != null) {
@@ -160,6 +162,7 @@ public class QydtActivity extends BaseActivity {
 
                                 //追加数据
                                 list_Qydt.addAll(list);
+                                loaded = true;
 
                             }else if (str.equals(UrlTools.RESULT2)){
                                 showToast("网络异常");
@@ -180,6 +183,10 @@ public class QydtActivity extends BaseActivity {
                 // Runs on every outcome, including a null result and a JSON error, so the dialog
                 // and the pull indicator always stop.
                 closeDialog();
+                // A failed pull-up gives its offset back so the same batch is asked for again.
+                if (!loaded && requestedRow > 0 && currentPage == requestedRow) {
+                    currentPage = requestedRow - NUMCOUNT;
+                }
                 lvList.onRefreshComplete();
                 // The adapter is created on the first answer and keeps list_Qydt. Later loads must
                 // change that list in place and then only notify.

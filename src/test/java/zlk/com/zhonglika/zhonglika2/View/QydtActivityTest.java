@@ -19,6 +19,7 @@ import java.util.List;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
+import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,5 +57,23 @@ public class QydtActivityTest {
         WebViewActivityWithpinglun page = Robolectric.buildActivity(WebViewActivityWithpinglun.class, article).setup().get();
         assertEquals(article.getStringExtra("URL"), shadowOf((WebView) page.findViewById(R.id.sanhaodai_web)).getLastLoadedUrl());
         assertEquals("https://app.vendor.example/articleDetail_APP.html?NAC_ID=712", article.getStringExtra("URL"));
+    }
+
+    @Test
+    public void aPullUpThatGotNoAnswerIsAskedAgain() {
+        String url = StandIn.point(RuntimeEnvironment.getApplication());
+        QydtActivity news = Robolectric.buildActivity(QydtActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QydtActivity.class)).setup().get();
+        StandIn.settle();
+        PullToRefreshListView ptr = (PullToRefreshListView) news.findViewById(R.id.lv_list);
+        SharedPreferencesTool stored = new SharedPreferencesTool(RuntimeEnvironment.getApplication());
+        stored.save_url("http://127.0.0.1:1/webservice/APP_webservice.asmx");
+        Rows.pullUp(ptr);
+        assertEquals(10, Rows.texts(ptr.getRefreshableView(), 0, R.id.qd_title).size());
+        stored.save_url(url);
+        Rows.pullUp(ptr);
+        List<String> titles = Rows.texts(ptr.getRefreshableView(), 0, R.id.qd_title);
+        assertEquals(12, titles.size());
+        assertEquals("康宁健康发布社会责任报告", titles.get(11));
     }
 }
