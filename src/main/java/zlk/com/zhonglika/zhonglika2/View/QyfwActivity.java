@@ -288,9 +288,9 @@ public class QyfwActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Log.i("Rommm", "zhengzai jiaz ");
-                // The offset moves before the request goes out, e.g. from 10 to 20 for the third
-                // batch.
-                currentPage = currentPage + NUMCOUNT;
+                // The offset is the number of rows already shown, e.g. 20 for the third batch, so
+                // a load that failed is asked for again.
+                currentPage = list_Qyfw.size();
                 ISUPREFRESH = false;
                 getServerData();
             }
