@@ -99,6 +99,7 @@ public class RemenActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
+                boolean loaded=false;
                 if(result!=null) {
                     // The reply carries a status array at property 0 and the item array at
                     // property 1.
@@ -123,6 +124,7 @@ public class RemenActivity extends BaseActivity {
                                     list_Qytj.clear();
                                 }
                                 list_Qytj.addAll(page);
+                                loaded=true;
 
                             } else if(str.equals(UrlTools.RESULT2)){
                                 showToast("网络异常");
@@ -136,6 +138,9 @@ public class RemenActivity extends BaseActivity {
                 }else{
                     showToast("获取WebService数据出现错误");
                 }
+                if (!loaded && !ISUPREFRESH) {
+                    currentPage=currentPage-NUMCOUNT;
+                }
                 // These three calls run on every path, including a null reply or bad JSON, so the
                 // dialog and the refresh indicator always end.
                 closeDialog();
@@ -148,7 +153,12 @@ public class RemenActivity extends BaseActivity {
     private void setDataAapater() {
 
         // A new adapter is built each time over whatever list_Qytj holds at that moment.
+        ListView listView=lvList.getRefreshableView();
+        int firstPos=listView.getFirstVisiblePosition();
+        View firstChild=listView.getChildAt(0);
+        int top=firstChild==null?0:firstChild.getTop();
         lvList.setAdapter(new QytjAdapter(this,list_Qytj));
+        listView.setSelectionFromTop(firstPos,top);
     }
 
     private void initListView() {
