@@ -186,7 +186,7 @@ public class RepeatActivity extends BaseActivity {
 
         // Only result code 0 is handled, whatever the request code. The new selection replaces the
         // previous one instead of adding to it.
-        if (resultCode ==0) {
+        if (resultCode ==0 && data != null) {
             imageUrls.clear();
             img.clear();
             imageUrls=data.getStringArrayListExtra("imgurl");
@@ -271,6 +271,7 @@ public class RepeatActivity extends BaseActivity {
                 });
             } else {
                 ImageLoaderUtil.getInstance().loadImage("file://" + imageUrls.get(position-1),holder.image);
+                holder.image.setOnClickListener(null);
                 holder.iv_select.setVisibility(View.GONE);
             }
         }
