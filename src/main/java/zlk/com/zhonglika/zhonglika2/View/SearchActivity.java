@@ -97,6 +97,9 @@ public class SearchActivity extends BaseActivity {
                 // starts a new request.
                 if (!TextUtils.isEmpty(s)){
                     list_daan.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     lvList.setVisibility(View.VISIBLE);
                     llContent.setVisibility(View.GONE);
                     getData(s.toString());
@@ -118,7 +121,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 按条件查询
      */
-    private void getData(String title) {
+    private void getData(final String title) {
 
         // WEB_SERVICE_URL and NAMESPACE are shared static fields that other screens point
         // elsewhere (SearchAreaActivity uses read_url()), so they are set again before every call.
@@ -134,6 +137,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
                 closeDialog();
+                if (!title.equals(filterEdit.getText().toString())) {
+                    return;
+                }
                 //result不为空服务器调用成功
                 if (result != null) {
                     // Response layout: a property named method + "Result", whose property 0 is a
@@ -176,7 +182,7 @@ public class SearchActivity extends BaseActivity {
                     showToast("获取WebService数据出现错误");
                 }
 
-                // Runs for every response, whether it succeeded or failed. The first response
+                // Runs for every response to the current text, whether it succeeded or failed. The first response
                 // creates the adapter, and later ones pass in the current list.
                 if (adapter == null) {
                     adapter = new KayouAdapter(SearchActivity.this, list_daan);
