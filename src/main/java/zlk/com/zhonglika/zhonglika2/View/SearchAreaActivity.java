@@ -104,6 +104,9 @@ public class SearchAreaActivity extends BaseActivity {
 
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (adapter == null) {
+                    return;
+                }
                 //该字母首次出现的位置
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
@@ -244,7 +247,9 @@ public class SearchAreaActivity extends BaseActivity {
 
                 // The calls are chained rather than run in parallel because getHotprovince builds
                 // the list from the date and id arrays filled here.
-                getHotprovince();
+                if (date != null) {
+                    getHotprovince();
+                }
             }
         });
     }
