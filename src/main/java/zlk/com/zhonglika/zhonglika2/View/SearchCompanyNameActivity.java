@@ -131,6 +131,10 @@ public class SearchCompanyNameActivity extends BaseActivity implements View.OnCl
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(SearchCompanyNameActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // list is rebuilt on every reply, so an earlier search's rows are dropped.
                     // When the result is not a success it stays empty.
                     list=new ArrayList<>();
@@ -160,14 +164,16 @@ public class SearchCompanyNameActivity extends BaseActivity implements View.OnCl
                         } else {
                             adapter = new SearchcompanynameAdapter(SearchCompanyNameActivity.this, list);
                             search_listv.setAdapter(adapter);
-                            // This throws JSONException when obj is empty or its first object has
-                            // no "content". In that case the toast below is not shown.
-                            obj.getJSONObject(0).getString("content");
                             Toast toast = Toast.makeText(SearchCompanyNameActivity.this,"暂无相关内容",Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
+                            // This throws JSONException when obj is empty or its first object has
+                            // no "content". The toast above is shown first, so it appears either way.
+                            obj.getJSONObject(0).getString("content");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        adapter = new SearchcompanynameAdapter(SearchCompanyNameActivity.this, list);
+                        search_listv.setAdapter(adapter);
                     }
                 } else {
                     Toast.makeText(SearchCompanyNameActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
