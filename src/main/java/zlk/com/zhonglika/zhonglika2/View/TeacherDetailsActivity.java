@@ -319,10 +319,13 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
 
 
                                 String citys = obj.getJSONObject(i).getString("name");
+                                city_name = citys;
+                                city_Id = null;
+                                province_Id = null;
+                                province_name = "";
                                 // The last city whose name equals the row's "name" wins. If none
-                                // matches, city_name, city_Id and province_Id keep the values from
-                                // an earlier row, since they are fields.
-                                for (int city_i = 0; city_i < list_city.size(); city_i++) {
+                                // matches, the row keeps its own name and shows no province.
+                                for (int city_i = 0; list_city != null && city_i < list_city.size(); city_i++) {
                                     if (citys.equals(list_city.get(city_i).getName())) {
                                         city_name = list_city.get(city_i).getName();//城市名称
                                         city_Id = list_city.get(city_i).getID();
@@ -330,10 +333,9 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                                     }
                                 }
                                 // The province is found by province_Id from the city match.
-                                // province_name is also a field, so it keeps its earlier value
-                                // when nothing matches.
-                                for (int j = 0; j < list_province.size(); j++) {
-                                    if (province_Id.equals(list_province.get(j).getID())) {
+                                // province_name stays empty when nothing matches.
+                                for (int j = 0; list_province != null && j < list_province.size(); j++) {
+                                    if (list_province.get(j).getID().equals(province_Id)) {
                                         province_name = list_province.get(j).getName();
                                     }
                                 }
@@ -472,9 +474,9 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
+                // The dialog is closed here whenever the city call returns.
+                mDialogUitl.closedDialog();//取消dialog
                 if (result != null) {
-                    // The dialog is closed here only when a city response arrives.
-                    mDialogUitl.closedDialog();//取消dialog
                     mAreaList = ParseSoapObject_city(result);
                     list_city = new ArrayList<City>();
                     String json_result, json;
