@@ -98,6 +98,10 @@ public class TextActivity extends BaseActivity implements View.OnClickListener{
                 String json_result="";
                 if(result!=null){
                     mAreaList= ParseSoapObject_Banne(result);
+                    if(mAreaList==null){
+                        Toast.makeText(TextActivity.this, "网络异常================================================", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     json_result= mAreaList.get(0);
                     json= mAreaList.get(1);
                     Log.i("Text","get_TextWebServer============= =============================== :" + json);
@@ -156,7 +160,6 @@ public class TextActivity extends BaseActivity implements View.OnClickListener{
                     intent.setAction(Intent.ACTION_CALL);
                     Uri data = Uri.parse("tel:" + "13800138000");
                     intent.setData(data);
-                    startActivity(intent);
                     startActivity(intent);
                 }
                 break;
