@@ -82,6 +82,10 @@ public class VideoActivity extends BaseActivity {
                 closeDialog();
                 if (result != null){
                     List<String> mAreaList = GetVideoBar(result);
+                    if (mAreaList == null) {
+                        showToast("没有数据");
+                        return;
+                    }
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     JSONArray obj_result;
@@ -93,10 +97,9 @@ public class VideoActivity extends BaseActivity {
                             Gson gson = new Gson();
                             list_video_Bar = gson.fromJson(json,new TypeToken<List<VideoBarDate>>(){}.getType());
                             fragments.add(new VideoFragment1());
-                            fragments.add(new VideoFragment2(list_video_Bar.get(0).getNG_ID()));
-                            fragments.add(new VideoFragment2(list_video_Bar.get(1).getNG_ID()));
-                            fragments.add(new VideoFragment2(list_video_Bar.get(2).getNG_ID()));
-                            fragments.add(new VideoFragment2(list_video_Bar.get(3).getNG_ID()));
+                            for (VideoBarDate videoBar : list_video_Bar) {
+                                fragments.add(new VideoFragment2(videoBar.getNG_ID()));
+                            }
                             adapter = new ViewPagerAdpater(fragments, getSupportFragmentManager());
                             viewPager.setAdapter(adapter);
                             viewPager.setOffscreenPageLimit(1);
@@ -110,6 +113,7 @@ public class VideoActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("没有数据");
                     }
                 }else {
                     showToast("网络异常");
