@@ -1,7 +1,9 @@
 package zlk.com.zhonglika.zhonglika2.View;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -54,14 +56,24 @@ public class WebActivityWithShare extends BaseActivity {
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         enroll_web.getSettings().setDefaultTextEncodingName("utf-8");
         enroll_web.addJavascriptInterface(new JScriptInterface(), "android");
         enroll_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                String startUrl = WebActivityWithShare.this.url;
+                if (host != null && startUrl != null && host.equalsIgnoreCase(Uri.parse(startUrl).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open this link
+                    }
+                }
                 return true;
             }
 
