@@ -1,7 +1,9 @@
 package zlk.com.zhonglika.zhonglika2.View;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -50,7 +52,7 @@ public class WebActivityfor20 extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置不使用网页缓存
@@ -58,7 +60,15 @@ public class WebActivityfor20 extends BaseActivity {
         enroll_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (isTrustedUrl(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("WebActivityfor20", "no handler for link", e);
+                    }
+                }
                 return true;
             }
 
@@ -79,11 +89,14 @@ public class WebActivityfor20 extends BaseActivity {
                 public void onProgressChanged(WebView view, int newProgress) {
                     super.onProgressChanged(view, newProgress);
                     if (newProgress >= 100 && !isshow) {
+                        isshow = true;
                         closeDialog();
                         String data = "[{\"key\":\"UserID\",\"value\":\"" + getSharedToolInstance().readId()
                                 + "\"},{\"key\":\"companyID\",\"value\":\"" + getSharedToolInstance().read_TR_COMPANY_ID() + "\"" + "}]";
                         Log.i("data====", data);
-                        enroll_web.loadUrl("javascript:MyplusInit('" + data + "')");
+                        if (isTrustedUrl(view.getUrl())) {
+                            enroll_web.loadUrl("javascript:MyplusInit('" + data + "')");
+                        }
                     }
                 }
             });
@@ -95,6 +108,14 @@ public class WebActivityfor20 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    private boolean isTrustedUrl(String target) {
+        if (target == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     public class JScriptInterface {
