@@ -57,7 +57,7 @@ public class WebComplieActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置不使用网页缓存
@@ -82,6 +82,7 @@ public class WebComplieActivity extends BaseActivity {
                 public void onProgressChanged(WebView view, int newProgress) {
                     super.onProgressChanged(view, newProgress);
                     if (newProgress >= 100 && !isshow) {
+                        isshow = true;
                         closeDialog();
                         String data = "[{\"key\":\"UserID\",\"value\":\"" + getSharedToolInstance().readId()
                                 + "\"},{\"key\":\"companyID\",\"value\":\"" + getSharedToolInstance().read_TR_COMPANY_ID() + "\"" + "}]";
