@@ -3,6 +3,7 @@ package zlk.com.zhonglika.zhonglika2.View;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -87,14 +88,14 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 
 		settings.setDefaultTextEncodingName("utf-8");
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(0);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		enroll_web.addJavascriptInterface(new DemoJavaScriptInterface(), "webkit.messageHandlers.replyComment");
 		enroll_web.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -126,6 +127,8 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 				public void onProgressChanged(WebView view, int newProgress) {
 					if(newProgress >= 100){
 						closeDialog();
+					}
+					if(newProgress >= 100 && isOwnPage(view.getUrl())){
 						String data = "[{\"key\":\"UserID\",\"value\":\""+getSharedToolInstance().readId()+"\"},{\"key\":\"companyID\",\"value\":\""+getSharedToolInstance().read_TR_COMPANY_ID()+"\"}]";
 						Log.i("data====",data);
 
@@ -185,7 +188,9 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 							if(str.equals(UrlTools.RESULT_1)){
 								showToast("评论成功");
 								ed_pinglun.setText(null);
-								enroll_web.reload();
+								if (enroll_web != null) {
+									enroll_web.reload();
+								}
 							}else if(str.equals(UrlTools.RESULT2)){
 								showToast("网络异常");
 							}else if(str.equals(UrlTools.RESULT10)){
@@ -311,6 +316,14 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 
 
 
+
+	private boolean isOwnPage(String pageUrl) {
+		if (pageUrl == null || url == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equals(Uri.parse(pageUrl).getHost());
+	}
 
 	@Override
 	protected void onDestroy() {
