@@ -230,6 +230,7 @@ public class XinShengtaiAcitivity extends BaseActivity {
                 holder.tvNum.setText(list_st.get(position).getShenqingzongshu());
             } else {
                 holder.ivPerson.setImageResource(R.mipmap.people2);
+                holder.tvNum.setText("");
             }
             //申请
             holder.ivEdit.setOnClickListener(new View.OnClickListener() {
