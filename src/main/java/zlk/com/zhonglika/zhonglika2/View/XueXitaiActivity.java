@@ -133,6 +133,10 @@ public class XueXitaiActivity extends BaseActivity {
                 if (null != result) {
                     // The first element is the status JSON and the second is the data JSON.
                     List<String> mAreaList = ParseSoapObject_Banne(result);
+                    if (null == mAreaList || mAreaList.size() < 2) {
+                        showToast("获取WebService数据出现错误");
+                        return;
+                    }
                     // Cleared before refilling so a repeated call does not duplicate banners.
                     list_Home_Banner.clear();
                     String json_result = mAreaList.get(0);
