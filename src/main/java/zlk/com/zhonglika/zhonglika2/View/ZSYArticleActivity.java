@@ -113,7 +113,7 @@ public class ZSYArticleActivity extends BaseActivity implements View.OnLayoutCha
         webSettings.setDefaultTextEncodingName("utf-8");
         // 5.0以上WebView加载http和https混合的界面解决办法
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.addJavascriptInterface(new JScriptInterface(), "android");
         webview.setWebViewClient(new WebViewClient() {
@@ -121,7 +121,7 @@ public class ZSYArticleActivity extends BaseActivity implements View.OnLayoutCha
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //使用WebView加载显示url
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
@@ -415,11 +415,12 @@ public class ZSYArticleActivity extends BaseActivity implements View.OnLayoutCha
                                 showToast("评论成功");
                                 edPinglun.setText("");
                                 edPinglun.clearFocus();
-                                if (ISREAP) {
+                                if (webview != null && ISREAP) {
                                     webview.loadUrl("javascript:reloadCommentList()");
-                                } else {
+                                } else if (webview != null) {
                                     webview.reload();
                                 }
+                                ISREAP = false;
                             } else {
                                 showToast(content);
                             }

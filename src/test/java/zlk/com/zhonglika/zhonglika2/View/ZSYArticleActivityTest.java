@@ -95,6 +95,25 @@ public class ZSYArticleActivityTest {
         assertEquals(ARTICLE, comment.get("ZC_ID"));
     }
 
+    private static Map<String, String> send(ZSYArticleActivity activity, String text) {
+        ((EditText) activity.findViewById(R.id.ed_pinglun)).setText(text);
+        activity.findViewById(R.id.tv_send).performClick();
+        StandIn.settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        return WebServiceStandIn.rows("comments").get(0);
+    }
+
+    @Test
+    public void aCommentAfterAReplyIsNoReply() {
+        ZSYArticleActivity activity = open();
+        String first = send(activity, "讲得清楚").get("ZT_ID");
+        WebView page = (WebView) activity.findViewById(R.id.webview);
+        ((ZSYArticleActivity.JScriptInterface) shadowOf(page).getJavascriptInterface("android"))
+                .replyComment("{\"data_id\":\"" + first + "\",\"data_name\":\"王强\"}");
+        assertEquals(first, send(activity, "同意").get("ZT_PARENT_ID"));
+        assertEquals("0", send(activity, "还想再读一遍").get("ZT_PARENT_ID"));
+    }
+
     @Test
     public void collectThenUncollectShowsInTheCollectionList() {
         ZSYArticleActivity activity = open();
