@@ -169,6 +169,7 @@ public class ZSYCollectActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
+                boolean loaded = false;
                 if (result != null) {
                     SoapObject provinceSoapObject = (SoapObject) result.getProperty(action + "Result");
                     if (provinceSoapObject != null) {
@@ -194,6 +195,7 @@ public class ZSYCollectActivity extends BaseActivity {
                                 }
                                 adapter.notifyDataSetChanged();
                                 setLayoutGONE();
+                                loaded = true;
                             } else if (str.equals(UrlTools.RESULT2)) {
                                 showToast("网络异常");
                                 if(currentPage==0) {
@@ -214,6 +216,9 @@ public class ZSYCollectActivity extends BaseActivity {
                 }
                 // Runs after success, an error code, a null response or a JSONException alike, so
                 // the refresh indicator is always released on those paths.
+                if (!loaded && currentPage > 0) {
+                    currentPage--;
+                }
                 listview.onRefreshComplete();
             }
         });
