@@ -240,6 +240,8 @@ public class ZSYCommentActivity extends BaseActivity {
                                         showToast("网络异常");
                                         if (currentPage == 0) {
                                             setSearchListGONE();
+                                        } else {
+                                            currentPage--;
                                         }
 
                                     } else if (str.equals(UrlTools.RESULT8)) {
@@ -250,10 +252,16 @@ public class ZSYCommentActivity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (currentPage > 0) {
+                                        currentPage--;
+                                    }
                                 }
                             }
                         } else {
                             showToast("获取WebService数据出现错误");
+                            if (currentPage > 0) {
+                                currentPage--;
+                            }
                         }
                         // Runs after every branch above, including a null result and a JSON parse
                         // failure, so the refresh indicator stops.
