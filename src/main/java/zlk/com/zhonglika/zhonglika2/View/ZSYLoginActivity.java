@@ -39,7 +39,7 @@ public class ZSYLoginActivity extends BaseActivity{
     private List<Fragment> fragments;
     private ViewPagerAdpater adapter;
 
-    private int isExit = 0;
+    private volatile int isExit = 0;
     private Timer mTimer;
 
     @Override
@@ -117,6 +117,7 @@ private void initFragments() {
                         // 启动一个定时器，如果2秒内没再按一次返回键，重置退出状态
                         @Override
                         public void run() {
+                            mTimer.cancel();
                             isExit = 0;
                         }
                     }, 2000);
