@@ -291,6 +291,7 @@ public class ZSYSearchContentActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
+                boolean pageFailed = true;
                 if (result != null) {
                     // The reply wraps two JSON strings. Property 0 holds the status array and
                     // property 1 holds the data array.
@@ -304,6 +305,7 @@ public class ZSYSearchContentActivity extends BaseActivity {
                             String str = jsonObject.getString("result");
                             Log.i("Text", "str :" + str);
                             if (str.equals(UrlTools.RESULT_1)) {//读取成功
+                                pageFailed = false;
                                 Gson gson = new Gson();
                                 List<ZSYContentBean> contentBeanList = gson.fromJson(dataJson, new TypeToken<List<ZSYContentBean>>() {
                                 }.getType());
@@ -327,6 +329,7 @@ public class ZSYSearchContentActivity extends BaseActivity {
 
                                 }
                             } else if (str.equals(UrlTools.RESULT8)) {
+                                pageFailed = false;
                                 showToast("没有数据");
                                 if (currentPage == 0) {
                                     ZSYSearchContentActivity.this.setSearchListGONE();
@@ -342,6 +345,9 @@ public class ZSYSearchContentActivity extends BaseActivity {
                 }
                 // Reached on every path that returns here, including a JSONException, so the
                 // pull-up indicator always stops.
+                if (pageFailed && currentPage > 0 && ZSYSearchContentActivity.this.currentPage == currentPage) {
+                    ZSYSearchContentActivity.this.currentPage = currentPage - 1;
+                }
                 ZSYSearchContentActivity.this.lv_list.onRefreshComplete();
             }
         });
