@@ -147,22 +147,32 @@ public class ZhishiShoucangActivity extends BaseActivity {
                                 // already loaded stay visible when a later page fails or is empty.
                                 if (currentPage == 0) {
                                     setSearchListGONE();
+                                } else {
+                                    currentPage--;
                                 }
 
                             } else if (str.equals(UrlTools.RESULT8)) {
                                 showToast("没有数据");
                                 if (currentPage == 0) {
                                     setSearchListGONE();
+                                } else {
+                                    currentPage--;
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (currentPage > 0) {
+                                currentPage--;
+                            }
                         }
 
                     }
 
                 } else {
                     showToast("获取WebService数据出现错误");
+                    if (currentPage > 0) {
+                        currentPage--;
+                    }
                 }
 
                 // Reached on every path, including a null result or a JSONException, so the
@@ -215,7 +225,7 @@ public class ZhishiShoucangActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page advances before the request, and the callback never steps it back.
+                // The page advances before the request, and the callback steps it back if the request fails.
                 currentPage++;
                 getContent();
             }
