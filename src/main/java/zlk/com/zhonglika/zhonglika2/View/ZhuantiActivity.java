@@ -124,6 +124,10 @@ public class ZhuantiActivity extends BaseActivity {
                     // The parse helper returns null when the response has no Result wrapper. Index
                     // 0 is read as the status array and index 1 as the data array.
                     List<String> mAreaList = ParseSoapObject_Article(result);
+                    if (mAreaList == null) {
+                        showToast("网络异常");
+                        return;
+                    }
                     list_Article_Banner.clear();
                     String json_result = mAreaList.get(0).toString();
                     String json = mAreaList.get(1).toString();
@@ -195,6 +199,11 @@ public class ZhuantiActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     List<String> mAreaList = GetVideoBar_Article(result);
+                    if (mAreaList == null) {
+                        mDialogUitl.closedDialog();
+                        showToast("网络异常");
+                        return;
+                    }
                     list_video_Bar.clear();
                     String json_result = mAreaList.get(0).toString();
                     String json = mAreaList.get(1).toString();
@@ -223,13 +232,16 @@ public class ZhuantiActivity extends BaseActivity {
                             // 圆桌分享会). The other category uses "0", "1".
                             getVideo_Article_list("1", "2");
                         } else {
+                            mDialogUitl.closedDialog();
                             String context = obj.getJSONObject(0).getString("NG_NAME");
                             showToast(context);
                         }
                     } catch (JSONException e) {
+                        mDialogUitl.closedDialog();
                         e.printStackTrace();
                     }
                 } else {
+                    mDialogUitl.closedDialog();
                     showToast("网络异常");
                 }
             }
@@ -268,11 +280,16 @@ public class ZhuantiActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
-                // This closes the dialog that getVideo_Article_bar opened. That method does not
-                // close it itself.
+                // This closes the dialog that getVideo_Article_bar opened. That method closes it
+                // itself only when it stops on an error.
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     List<String> mAreaList = GetVideo_Article_list(result);
+                    if (mAreaList == null) {
+                        showToast("网络异常");
+                        lv_list.onRefreshComplete();
+                        return;
+                    }
                     String json_result = mAreaList.get(0).toString();
                     String json = mAreaList.get(1).toString();
                     Log.i("Text", "获取学习文章主页listview数据===" + json);
@@ -362,9 +379,12 @@ public class ZhuantiActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("网络异常");
+                        lv_list.onRefreshComplete();
                     }
                 } else {
                     showToast("网络异常");
+                    lv_list.onRefreshComplete();
                 }
             }
         });
