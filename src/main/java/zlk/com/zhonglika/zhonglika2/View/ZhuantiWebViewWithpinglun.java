@@ -80,7 +80,7 @@ public class ZhuantiWebViewWithpinglun extends BaseActivity {
         settings.setLoadWithOverviewMode(true); //自适应屏幕，和setUseWideViewPort同时使用
         settings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         enroll_web.addJavascriptInterface(new JScriptInterface(), "android");
@@ -88,7 +88,7 @@ public class ZhuantiWebViewWithpinglun extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
@@ -148,6 +148,10 @@ public class ZhuantiWebViewWithpinglun extends BaseActivity {
                     List<String> mAreaList;
                     if (result != null) {
                         mAreaList = GetVideoaddZLQContent(result);
+                        if (mAreaList == null || mAreaList.size() < 2) {
+                            showToast("获取WebService数据出现错误");
+                            return;
+                        }
                         String json_result = mAreaList.get(0);
                         String json = mAreaList.get(1);
                         Log.i("Text", "getVideoListdata7777777777777777777777777777777777777 :" + json);
@@ -161,7 +165,9 @@ public class ZhuantiWebViewWithpinglun extends BaseActivity {
                             if (str.equals(UrlTools.RESULT_1)){
                                 showToast("评论成功");
                                 ed_pinglun.setText(null);//清空
-                                enroll_web.reload();//重新加载
+                                if (enroll_web != null) {
+                                    enroll_web.reload();//重新加载
+                                }
                             }else{
                                 String context= obj.getJSONObject(0).getString("content");
                                 showToast(context);
