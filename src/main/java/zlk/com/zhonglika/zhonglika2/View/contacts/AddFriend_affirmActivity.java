@@ -73,6 +73,14 @@ public class AddFriend_affirmActivity extends BaseActivity implements View.OnCli
         TAG=false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initview() {
         // The extra must be present: the lines below dereference frienddetails without a check.
         frienddetails = (FriendDetails)getIntent().getSerializableExtra("FriendDetails");
