@@ -162,6 +162,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ClienteleAddressActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // A null SOAP result is treated as a network failure, and the current list
@@ -224,10 +225,10 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                             JSONArray obj_r = new JSONArray(json_r);
                             String str = obj.getJSONObject(0).getString("result");
                             Log.i("Text", "str:" + str);
-                            // The content is read before the status is checked, so a reply without
-                            // a "content" key throws even when the request failed.
-                            String context = obj_r.getJSONObject(0).getString("content");
+                            // The content is read only after the status is checked, so a failed
+                            // reply needs no "content" key.
                             if (str.equals("1")) {
+                                String context = obj_r.getJSONObject(0).getString("content");
                                 customToast.showToast(context);
                             } else {
                                 customToast.showToast("暂无匹配人员");
@@ -296,7 +297,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                             // The RESULT_17 status opens a dialog asking to add the contact first.
                             // Its commit button sends the friend request through onClick, using
                             // the other_id of the last tapped row.
-                            if (str.equals(UrlTools.RESULT_17)){
+                            else if (str.equals(UrlTools.RESULT_17)){
                                 showRefundDialogs("", "", "请先添加好友关系");
                             }else {
                                 Toast toast=Toast.makeText(ClienteleAddressActivity.this, content, Toast.LENGTH_LONG);
@@ -304,6 +305,8 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast toast=Toast.makeText(ClienteleAddressActivity.this, "网络异常", Toast.LENGTH_LONG);
+                            customToast.showMyToast(toast,100);
                         }
                     }
                 } else {
