@@ -188,10 +188,10 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                                     member.setCA_lists(employees);
                                     mCompanies.add(member);
                                 }
-                                if (mCompanies == null && mCompanies.size() <= 0) {
+                                if (mCompanies == null || mCompanies.size() <= 0) {
                                     adapters = new CompanyAddrassAdapter(CompanyAddressActivity.this, mCompanies);
                                     expandlist.setAdapter(adapters);
-                                    String content = obj.getJSONObject(0).getString("content");
+                                    String content = obj.length() > 0 ? obj.getJSONObject(0).getString("content") : "";
                                     Toast toast = Toast.makeText(CompanyAddressActivity.this, "暂无匹配人员", Toast.LENGTH_LONG);
                                     CustomToast.showMyToast(toast, 100);
                                 } else {
@@ -203,6 +203,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(CompanyAddressActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -286,6 +287,8 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast toast = Toast.makeText(CompanyAddressActivity.this, "网络异常", Toast.LENGTH_LONG);
+                            CustomToast.showMyToast(toast, 100);
                         }
                     }
                 } else {
@@ -335,6 +338,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            customToast.showToast(UrlTools.NETWORK_ANOMALY);
                         }
                     }
                 }
