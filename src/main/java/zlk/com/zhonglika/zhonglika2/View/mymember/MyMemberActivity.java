@@ -146,7 +146,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
     /**
      * 获取全部成员
      */
-    private void getWebServer(String rownum) {
+    private void getWebServer(final String rownum) {
         mDialogUitl.showDialog();
         // These WebServiceUtils fields are static and shared by every caller, so they are set
         // again right before each request.
@@ -156,7 +156,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
         map.put("UNION_ID",sharedPreferencesTool.readId());
         map.put("type",type);
         map.put("rowNum",rownum);
-        // The page size is 10 and rowNum is a row offset; onPullUpToRefresh advances mQueryPage by
+        // The page size is 10 and rowNum is a row offset; onPullUpToRefresh asks for mQueryPage plus
         // the same 10.
         map.put("num","10");
         Log.i("Text","UNION_ID:"+sharedPreferencesTool.readId()+"===========type:1" +
@@ -174,8 +174,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                 mPullListView.setHasMoreData(false);
                 setLastUpdateTime();
 
-                if (result!=null){
-                    mAreaList = ParseSoapObject(result);
+                if (result!=null && (mAreaList = ParseSoapObject(result)) != null && mAreaList.size() >= 2){
                     // Element 0 of the parsed response holds the status array and element 1 holds
                     // the data array.
                     String json_result=mAreaList.get(0);
@@ -218,6 +217,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                                         // the list.
                                         mCompanies.add(member);
                                     }
+                                    mQueryPage = Integer.valueOf(rownum);
 
                             if (mCompanies==null||mCompanies.size()<=0){
                                 Toast toast = Toast.makeText(MyMemberActivity.this,"暂无数据",Toast.LENGTH_LONG);
@@ -238,6 +238,9 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                                 // "content" message of the first data object is shown.
                                 adapters= new MyAdapter(MyMemberActivity.this,mCompanies);
                                 mymember_list.setAdapter(adapters);
+                                for (int i = 0, l = mCompanies.size(); i < l; i++) {
+                                    mymember_list.expandGroup(i);
+                                }
                                 String context = obj.getJSONObject(0).getString("content");
                                 Toast toast = Toast.makeText(MyMemberActivity.this,context,Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
@@ -246,6 +249,12 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        adapters= new MyAdapter(MyMemberActivity.this,mCompanies);
+                        mymember_list.setAdapter(adapters);
+                        for (int i = 0, l = mCompanies.size(); i < l; i++) {
+                            mymember_list.expandGroup(i);
+                        }
+                        Toast.makeText(MyMemberActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(MyMemberActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
@@ -303,16 +312,15 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         isPullDown = false;
-        // Each pull-up moves the offset forward by one page of 10 rows, for example 0, then 10,
-        // then 20.
-        mQueryPage = mQueryPage + 10;
+        // Each pull-up asks for the next page of 10 rows, for example 0, then 10, then 20; the
+        // offset moves forward only when that page arrives.
         // Same choice as on pull-down: the search request is used only while code is non-empty.
         if (code==null||code.equals("")) {
-            Log.i("Text", "44444444444:===========mQueryPage:" + mQueryPage);
-            getWebServer("" + mQueryPage);
+            Log.i("Text", "44444444444:===========mQueryPage:" + (mQueryPage + 10));
+            getWebServer("" + (mQueryPage + 10));
         }else{
-            Log.i("Text", "333333333333:===========mQueryPage:" + mQueryPage);
-            getWebServer_getMyUserBycode(""+mQueryPage);
+            Log.i("Text", "333333333333:===========mQueryPage:" + (mQueryPage + 10));
+            getWebServer_getMyUserBycode(""+(mQueryPage + 10));
         }
     }
     @Override
@@ -321,7 +329,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
         return false;
     }
 
-    private void getWebServer_getMyUserBycode(String rownum) {
+    private void getWebServer_getMyUserBycode(final String rownum) {
         mDialogUitl.showDialog();
         WebServiceUtils.WEB_SERVICE_URL = sharedPreferencesTool.read_url();
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
@@ -345,8 +353,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                 mPullListView.setHasMoreData(false);
                 setLastUpdateTime();
 
-                if (result!=null){
-                    mAreaList = ParseSoapObject_getMyUserBycode(result);
+                if (result!=null && (mAreaList = ParseSoapObject_getMyUserBycode(result)) != null && mAreaList.size() >= 2){
                     // Element 0 is the status array and element 1 the data array, in the same
                     // layout as the full list response.
                     String json_result=mAreaList.get(0);
@@ -386,6 +393,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                                         // cleared only when a search starts.
                                         mCompanies.add(member);
                                     }
+                                    mQueryPage = Integer.valueOf(rownum);
 
                             if (mCompanies==null||mCompanies.size()<=0){
                                 Toast toast = Toast.makeText(MyMemberActivity.this,"暂无数据",Toast.LENGTH_LONG);
@@ -404,6 +412,9 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                                 // "content" message of the first data object is shown.
                                 adapters= new MyAdapter(MyMemberActivity.this,mCompanies);
                                 mymember_list.setAdapter(adapters);
+                                for (int i = 0, l = mCompanies.size(); i < l; i++) {
+                                    mymember_list.expandGroup(i);
+                                }
                                 String context = obj.getJSONObject(0).getString("content");
                                 Toast toast = Toast.makeText(MyMemberActivity.this,context,Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
@@ -412,6 +423,12 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        adapters= new MyAdapter(MyMemberActivity.this,mCompanies);
+                        mymember_list.setAdapter(adapters);
+                        for (int i = 0, l = mCompanies.size(); i < l; i++) {
+                            mymember_list.expandGroup(i);
+                        }
+                        Toast.makeText(MyMemberActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(MyMemberActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();

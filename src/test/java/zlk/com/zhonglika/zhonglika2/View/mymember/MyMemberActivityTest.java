@@ -93,6 +93,10 @@ public class MyMemberActivityTest {
         refresh(pull, true);
         assertEquals(11, companies(pull).size());
         assertEquals("康宁健康管理有限公司", companies(pull).get(10));
+        refresh(pull, true);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, companies(pull).size());
+        assertEquals(true, list.isGroupExpanded(0));
         refresh(pull, false);
         assertEquals(companies(pull).toString(), 10, companies(pull).size());
         assertEquals("样例贸易有限公司", companies(pull).get(0));
