@@ -200,6 +200,8 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(MyMemberUnderlingActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT)
+                                .show();
                     }
                 } else {
                     Toast.makeText(MyMemberUnderlingActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT)
@@ -268,9 +270,8 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
         isPullDown = false;
         // mQueryPage is a row offset, not a page index. It steps by 5 to match "num" = "5", so
         // successive pull-ups send rowNum 5, 10, 15.
-        mQueryPage += 5;
-        Log.i("Text", "json :mQueryPage================99999999999999999999999999" + mQueryPage);
-        getWebServer("" + mQueryPage);
+        Log.i("Text", "json :mQueryPage================99999999999999999999999999" + (mQueryPage + 5));
+        getWebServer("" + (mQueryPage + 5));
     }
 
     @Override
@@ -348,6 +349,7 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
 
                                 mCompanies.add(member);
                             }
+                            mQueryPage = Integer.valueOf(rownum);
 
                             // An empty page shows a no-data toast and leaves the current adapter
                             // and list untouched.
@@ -363,10 +365,9 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
 
                             } else {
 
-                                // Offset 0 binds a new adapter. Any other offset only notifies the
-                                // adapter made by an earlier offset-0 load, so that load must have
-                                // succeeded first.
-                                if (Integer.valueOf(rownum) == 0) {
+                                // Offset 0, or no adapter yet, binds a new adapter. Any other offset
+                                // only notifies the adapter made by an earlier load.
+                                if (Integer.valueOf(rownum) == 0 || adapters == null) {
 
                                     adapters = new MyAdapter(
                                             MyMemberUnderlingActivity.this, mCompanies);
@@ -394,11 +395,15 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
 
 
                         } else {
-                            // On a non-success result, an adapter over the empty list replaces the
-                            // current one, clearing the screen before the server message is shown.
+                            // On a non-success result, an adapter over the current list (empty after
+                            // offset 0) replaces the current one, with its groups expanded again,
+                            // before the server message is shown.
                             adapters = new MyAdapter(
                                     MyMemberUnderlingActivity.this, mCompanies);
                             mymember_list.setAdapter(adapters);
+                            for (int i = 0, l = mCompanies.size(); i < l; i++) {
+                                mymember_list.expandGroup(i);
+                            }
                             String context = obj
                                     .getJSONObject(0).getString("content");
                             Toast toast = Toast.makeText(
@@ -411,6 +416,8 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(MyMemberUnderlingActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT)
+                                .show();
                     }
                 } else {
                     Toast.makeText(MyMemberUnderlingActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT)

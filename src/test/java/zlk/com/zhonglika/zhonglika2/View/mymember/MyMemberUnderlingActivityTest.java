@@ -62,6 +62,10 @@ public class MyMemberUnderlingActivityTest {
         refresh(pull, true);
         assertEquals(6, companies(pull).size());
         assertEquals("云杉软件有限公司", companies(pull).get(5));
+        refresh(pull, true);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, companies(pull).size());
+        assertEquals(true, pull.getRefreshableView().isGroupExpanded(0));
         refresh(pull, false);
         assertEquals(5, companies(pull).size());
     }
