@@ -345,11 +345,13 @@ public class AnliAdapter extends BaseAdapter {
 
         try {
             // The cover URL is stored percent-encoded and is decoded as UTF-8 first, so "%2F"
-            // becomes "/". A null cover starts no load. override(200, 200) has Glide size the
+            // becomes "/". A null cover clears the image. override(200, 200) has Glide size the
             // bitmap to 200×200 pixels instead of the view's size.
             if(list_articleData.get(position).getZAC_COVER_IMAGE()!=null){
             String img_url = URLDecoder.decode(list_articleData.get(position).getZAC_COVER_IMAGE(), "UTF-8");//UTF-8格式
             Glide.with(mContext).load(img_url).override(200, 200).into(holder.article_list_item_img);}
+            else{
+            Glide.with(mContext).load((String) null).into(holder.article_list_item_img);}
         } catch (Exception e) {
             e.printStackTrace();
         }
