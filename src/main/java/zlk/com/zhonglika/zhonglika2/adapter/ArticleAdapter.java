@@ -42,6 +42,8 @@ public class ArticleAdapter extends BaseAdapter {
 
     private RequestQueue mQueue = null;
 
+    private static RequestQueue sQueue;
+
 
     private static final int BANNER = 0;
 
@@ -52,7 +54,10 @@ public class ArticleAdapter extends BaseAdapter {
         datas = news;
         mContext = context;
         // 获取请求队列的方法
-        mQueue = Volley.newRequestQueue(mContext);
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        mQueue = sQueue;
         mBitmapCache = new BitmapCache(context);
         inflater = LayoutInflater.from(mContext);
     }
@@ -87,12 +92,12 @@ public class ArticleAdapter extends BaseAdapter {
     }
 
     /**
-     * Must stay above every type returned by getItemViewType. With two or more items, types 0 and
-     * 1 fit; with one item only type 0 is used.
+     * Must stay above every type returned by getItemViewType. Types 0 and 1 always fit, whatever
+     * the number of items.
      */
     @Override
     public int getViewTypeCount() {
-        return datas.size();
+        return 2;
     }
 
     @Override
@@ -186,6 +191,9 @@ public class ArticleAdapter extends BaseAdapter {
                 // override(200, 200) makes Glide decode the image at 200x200 pixels instead of the
                 // view's measured size.
                 Glide.with(mContext).load(img_url).override(200, 200).into(holder.article_list_item_img);
+            } else {
+                Glide.clear(holder.article_list_item_img);
+                holder.article_list_item_img.setImageDrawable(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
