@@ -58,8 +58,9 @@ public class ArticleAdapter_two extends BaseAdapter {
     private static final int ONE = 1;
     private static final int TWO = 2;
     private static final int THREE = 3;
-    private static List<ArticleListData> list_ArticleListData;
+    private static List<ArticleListData> list_ArticleListData = new ArrayList<ArticleListData>();
     private RequestQueue mQueue = null;
+    private static RequestQueue sQueue;
     BARZXBHolder barHolder;
     private Activity mContext;
     private LayoutInflater inflater;
@@ -95,9 +96,12 @@ public class ArticleAdapter_two extends BaseAdapter {
         // the last value passed in.
         this.list_ArticleListData_two = list_Article_ArticleListData_two;
         this.mContext = context;
-        // Each adapter instance creates its own Volley queue and bitmap cache. mBitmapCache is
-        // static and is replaced by the newest instance.
-        mQueue = Volley.newRequestQueue(mContext);
+        // All adapter instances share one Volley queue; each creates its own bitmap cache.
+        // mBitmapCache is static and is replaced by the newest instance.
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        mQueue = sQueue;
         mBitmapCache = new BitmapCache(context);
 
         inflater = LayoutInflater.from(mContext);
@@ -137,8 +141,8 @@ public class ArticleAdapter_two extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // ListView needs every value from getItemViewType to be smaller than this count. That
-        // holds because a type is at most its position, and every position is below datas.size().
-        return datas.size();
+        // holds because the largest type is THREE.
+        return THREE + 1;
     }
 
 
@@ -361,11 +365,10 @@ public class ArticleAdapter_two extends BaseAdapter {
                                 list_ArticleAnnouncement.add(listdata);
                             }
                             img_data.setArticleAnnouncement_data(list_ArticleAnnouncement);
-                            // Articles for the first tab are always requested here. The branches
-                            // below then request the tab whose NG_NAME equals name. Every reply
+                            // The branches below request the tab whose NG_NAME equals name, and
+                            // the first tab only when name matches none of them. Every reply
                             // appends to list_ArticleListData, which this callback has just
                             // recreated.
-                            getVideo_Article_list(bar_data.get(0).getNG_ID(), name, 0);
                             if ("商业决策".equals(name)) {
                                 for (int i = 0; i < bar_data.size(); i++) {
                                     if ("商业决策".equals(bar_data.get(i).getNG_NAME())) {
@@ -390,6 +393,8 @@ public class ArticleAdapter_two extends BaseAdapter {
                                         getVideo_Article_list(bar_data.get(i).getNG_ID(), "商业创新", 0);
                                     }
                                 }
+                            } else {
+                                getVideo_Article_list(bar_data.get(0).getNG_ID(), name, 0);
                             }
                         } else {
                             String contexts = obj.getJSONObject(0).getString("NG_NAME");
