@@ -43,6 +43,8 @@ public class ArticleAdaptersss extends BaseAdapter {
 
     private RequestQueue mQueue = null;
 
+    private static RequestQueue sQueue = null;
+
 
     private static final int BANNER = 0;
 
@@ -56,7 +58,10 @@ public class ArticleAdaptersss extends BaseAdapter {
         // getone always reads index 0.
         list_ArticleAnnouncements = list_ArticleAnnouncement;
         // 获取请求队列的方法
-        mQueue = Volley.newRequestQueue(mContext);
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        mQueue = sQueue;
         mBitmapCache = new BitmapCache(context);
         inflater = LayoutInflater.from(mContext);
     }
@@ -91,12 +96,11 @@ public class ArticleAdaptersss extends BaseAdapter {
     }
 
     /**
-     * Types 0 and 1 stay below this count whenever there are two or more items; a one-item list
-     * only uses type 0.
+     * Types 0 and 1 always stay below this count; a one-item list only uses type 0.
      */
     @Override
     public int getViewTypeCount() {
-        return datas.size();
+        return 2;
     }
 
     @Override
