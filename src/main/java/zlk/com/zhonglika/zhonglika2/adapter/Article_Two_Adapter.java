@@ -75,6 +75,8 @@ public class Article_Two_Adapter extends BaseAdapter {
             if (datas.get(i).getZAC_COVER_IMAGE() != null) {
                 String img_url = URLDecoder.decode(datas.get(i).getZAC_COVER_IMAGE(), "UTF-8");
                 Glide.with(mContext).load(img_url).override(200,200).into(holder.article_list_item_img);
+            } else {
+                Glide.with(mContext).load((String) null).into(holder.article_list_item_img);
             }
         } catch (Exception e) {
             e.printStackTrace();
