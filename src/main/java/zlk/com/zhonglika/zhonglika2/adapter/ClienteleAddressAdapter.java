@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public class ClienteleAddressAdapter extends BaseAdapter {
   private RequestQueue mQueue = null;
   private Context mContext;
   public static BitmapCache mBitmapCache;
+  private static RequestQueue sQueue;
 
 
   /**
@@ -41,7 +43,10 @@ public class ClienteleAddressAdapter extends BaseAdapter {
     this.mContext=context;
     // Constructor takes an Activity, so startActivity in the click handlers needs no
     // FLAG_ACTIVITY_NEW_TASK.
-    mQueue = Volley.newRequestQueue(mContext);
+    if (sQueue == null) {
+      sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+    }
+    mQueue = sQueue;
     mBitmapCache = new BitmapCache(context);
   }
 
@@ -112,9 +117,11 @@ public class ClienteleAddressAdapter extends BaseAdapter {
     final String img_url=datas.get(position).getTR_HEADIMGURL();
     // Cache lookup is keyed by the image URL; a hit skips the network entirely.
     Bitmap bitmap = mBitmapCache.getBitmap(img_url);
+    holder.clienteleaddress_headimg.setTag(img_url);
     if (bitmap != null) {
       holder.clienteleaddress_headimg.setImageBitmap(bitmap);
     } else {
+      holder.clienteleaddress_headimg.setImageDrawable(null);
 
       // Decoded to at most 40x40 in RGB_565 (2 bytes per pixel), about 40*40*2 = 3200 bytes per
       // head image.
@@ -123,7 +130,9 @@ public class ClienteleAddressAdapter extends BaseAdapter {
               new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap response) {
-                  holder.clienteleaddress_headimg.setImageBitmap(response);
+                  if (TextUtils.equals((String) holder.clienteleaddress_headimg.getTag(), img_url)) {
+                    holder.clienteleaddress_headimg.setImageBitmap(response);
+                  }
                   // Stored in both memory and disk cache so later binds of the same URL hit the
                   // branch above.
                   mBitmapCache.addBitmapToMemoryCache(img_url, response);
