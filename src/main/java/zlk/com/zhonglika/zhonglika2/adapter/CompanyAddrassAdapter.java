@@ -36,6 +36,7 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
   private Context context;
   private List<CompanyAddressGroupItem> mdata;
   private RequestQueue mQueue = null;
+  private static RequestQueue sQueue;
   /**
    * Static and replaced on every construction, so all instances share whichever cache was created
    * last.
@@ -50,7 +51,10 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
     this.context=context1;
     this.mdata = mCompanies;
     Log.i("Text","hhhhhhhhhhhhhhhhhhhhhhhhhhhhh");
-    mQueue = Volley.newRequestQueue(context);
+    if (sQueue == null) {
+      sQueue = Volley.newRequestQueue(context1.getApplicationContext());
+    }
+    mQueue = sQueue;
     mBitmapCache = new BitmapCache(context1);
   }
 
@@ -76,16 +80,16 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
   }
   @Override
   public long getGroupId(int groupPosition) {
-    return 0;
+    return groupPosition;
   }
 
   @Override
   public long getChildId(int groupPosition, int childPosition) {
-    return 0;
+    return childPosition;
   }
   @Override
   public boolean hasStableIds() {
-    return true;
+    return false;
   }
   @Override
   public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
@@ -150,10 +154,12 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
 //加载图片
     final String img_url=((CompanyAddressChildItem) mdata.get(groupPosition).getCA_lists().get(childPosition)).getTR_HEADIMGURL();
     // URL-keyed cache hit avoids a network request for a head image already fetched.
+    holder.companyaddress_headimg.setTag(img_url);
     Bitmap bitmap = mBitmapCache.getBitmap(img_url);
     if (bitmap!= null) {
       holder.companyaddress_headimg.setImageBitmap(bitmap);
     } else {
+      holder.companyaddress_headimg.setImageDrawable(null);
 
       // Limited to 40x40 RGB_565, roughly 3200 bytes per decoded head image.
       ImageRequest imageRequest = new ImageRequest(
@@ -161,7 +167,10 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
               new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap response) {
-                  holder.companyaddress_headimg.setImageBitmap(response);
+                  if (img_url == null ? holder.companyaddress_headimg.getTag() == null
+                          : img_url.equals(holder.companyaddress_headimg.getTag())) {
+                    holder.companyaddress_headimg.setImageBitmap(response);
+                  }
                   // Saved to memory and disk so the next bind of this URL is served from cache.
                   mBitmapCache.addBitmapToMemoryCache(img_url, response);
                   mBitmapCache.addBitmapToDiskCache(img_url, response);
