@@ -34,13 +34,18 @@ public class Contact_specialAdapter extends BaseAdapter {
     private List<Contact> list;
     private LayoutInflater inflater;
     private RequestQueue mQueue = null;
+    private static RequestQueue sQueue = null;
+    private boolean mNoImageToastShown = false;
     private List<Contact_normal> data;
     public Contact_specialAdapter(Activity context, List<Contact> data) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.list = data;
-        // One Volley queue per adapter; every bind with a URL adds a request here.
-        mQueue = Volley.newRequestQueue(context);
+        // One Volley queue shared by all adapters; every bind with a URL adds a request here.
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        mQueue = sQueue;
     }
 
     @Override
@@ -74,11 +79,15 @@ public class Contact_specialAdapter extends BaseAdapter {
             holder=(OneViewHolder)convertView.getTag();
         }
         holder.ont_tv_name.setText(list.get(position).getTR_NAME());
-        String img_url=list.get(position).getTR_HEADIMGURL();
-        // A missing URL shows a toast on every bind of that row, and the image view is left as it
-        // was.
+        final String img_url=list.get(position).getTR_HEADIMGURL();
+        holder.ont_imgView.setTag(img_url);
+        // A missing URL shows the default head image, and a toast the first time only.
         if(img_url==null){
-            Toast.makeText(context,"没有图片资源",Toast.LENGTH_SHORT).show();
+            holder.ont_imgView.setImageResource(R.drawable.zl_head);
+            if (!mNoImageToastShown) {
+                mNoImageToastShown = true;
+                Toast.makeText(context,"没有图片资源",Toast.LENGTH_SHORT).show();
+            }
         }
         else{
             // Limited to 100x100 RGB_565, about 100*100*2 = 20000 bytes per image; nothing is
@@ -88,7 +97,9 @@ public class Contact_specialAdapter extends BaseAdapter {
                     new Response.Listener<Bitmap>() {
                         @Override
                         public void onResponse(Bitmap response) {
-                            holder.ont_imgView.setImageBitmap(response);
+                            if (img_url.equals(holder.ont_imgView.getTag())) {
+                                holder.ont_imgView.setImageBitmap(response);
+                            }
 
                         }
                     }, 100, 100, Bitmap.Config.RGB_565,
@@ -96,9 +107,12 @@ public class Contact_specialAdapter extends BaseAdapter {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // Default head image is shown whenever the request fails.
-                            holder.ont_imgView.setImageResource(R.drawable.zl_head);
+                            if (img_url.equals(holder.ont_imgView.getTag())) {
+                                holder.ont_imgView.setImageResource(R.drawable.zl_head);
+                            }
                         }
                     });
+            holder.ont_imgView.setImageResource(R.drawable.zl_head);
             mQueue.add(imageRequest);
         }
         return convertView;
