@@ -11,7 +11,6 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -45,7 +44,6 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.data = list;
-        mQueue = Volley.newRequestQueue(context);
         mBitmapCache = new BitmapCache(context);
     }
 
