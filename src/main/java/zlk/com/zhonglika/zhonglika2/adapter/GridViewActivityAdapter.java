@@ -3,6 +3,7 @@ package zlk.com.zhonglika.zhonglika2.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
  */
 public class GridViewActivityAdapter extends BaseAdapter {
   private RequestQueue mQueue = null;
+  private static RequestQueue sSharedQueue;
   /**
    * Static and reset by each new adapter, so every instance ends up using the last cache created.
    */
@@ -38,7 +40,10 @@ public class GridViewActivityAdapter extends BaseAdapter {
     super();
     this.context = context;
     this.list = animal_list;
-    mQueue = Volley.newRequestQueue(context);
+    if (sSharedQueue == null) {
+      sSharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+    }
+    mQueue = sSharedQueue;
     mBitmapCache = new BitmapCache(context);
   }
 
@@ -89,17 +94,21 @@ public class GridViewActivityAdapter extends BaseAdapter {
     }
     final String img_head=list.get(position).getHeadimages();
     // Head image lookup is keyed by URL so repeated binds avoid the network.
+    holder.headUrl = img_head;
     Bitmap bitmap = mBitmapCache.getBitmap(img_head);
     if (bitmap!= null) {
       holder.ItemImage.setImageBitmap(bitmap);
     } else{
+      holder.ItemImage.setImageResource(R.drawable.zl_head);
       // Limited to 40x40 RGB_565, about 40*40*2 = 3200 bytes per decoded image.
       ImageRequest imageRequest = new ImageRequest(
               img_head,
               new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap response) {
-                  holder.ItemImage.setImageBitmap(response);
+                  if (TextUtils.equals(img_head, holder.headUrl)) {
+                    holder.ItemImage.setImageBitmap(response);
+                  }
                   // Stored in memory and disk so later binds of the same URL come from cache.
                   mBitmapCache.addBitmapToMemoryCache(img_head, response);
                   mBitmapCache.addBitmapToDiskCache(img_head, response);
@@ -109,7 +118,9 @@ public class GridViewActivityAdapter extends BaseAdapter {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                   // Failed fetches fall back to the default head image.
-                  holder.ItemImage.setImageResource(R.drawable.zl_head);
+                  if (TextUtils.equals(img_head, holder.headUrl)) {
+                    holder.ItemImage.setImageResource(R.drawable.zl_head);
+                  }
                 }
               });
       mQueue.add(imageRequest);
@@ -121,6 +132,7 @@ public class GridViewActivityAdapter extends BaseAdapter {
     TextView tvName,other_item02_statetv;
     CircularImage ItemImage;
     LinearLayout other_item02_statetv_Llyout;
+    String headUrl;
   }
 
 }
