@@ -40,6 +40,7 @@ public class HomePageAdapter extends BaseAdapter {
     private List<Home_Griddate> grid_datas;  //获取的表格的数据
     private View_homeAdapter adaapters; //横向列表的适配器
     private RequestQueue mQueue = null; //Volley请求框架
+    private static RequestQueue sQueue;
     /**
      * Static field, so each new adapter replaces the cache for every user of
      * HomePageAdapter.mBitmapCache.
@@ -56,7 +57,10 @@ public class HomePageAdapter extends BaseAdapter {
         this.datas = news;
         this.mContext = activity;
         this.grid_datas = list_Home_Griddate;
-        this.mQueue = Volley.newRequestQueue(mContext);
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        this.mQueue = sQueue;
         mBitmapCache = new BitmapCache(activity);
 
     }
@@ -180,10 +184,12 @@ public class HomePageAdapter extends BaseAdapter {
             itemTagZXBHolder = (ItemTagZXBHolder) convertView.getTag();
         }
 
-        // The inner adapter is created once per HomePageAdapter and attached only on that first
-        // call. Later calls just call notifyDataSetChanged on it.
+        // The inner adapter is created once per HomePageAdapter and attached to each strip view
+        // that does not hold it yet. Other calls just call notifyDataSetChanged on it.
         if(this.adaapters==null){
             this.adaapters = new View_homeAdapter(mContext, grid_datas);
+            itemTagZXBHolder.recy_view.setAdapter(adaapters);
+        }else if (itemTagZXBHolder.recy_view.getAdapter() != adaapters) {
             itemTagZXBHolder.recy_view.setAdapter(adaapters);
         }else {
             adaapters.notifyDataSetChanged();
