@@ -164,8 +164,10 @@ public class KayouDetailAdapter extends BaseAdapter {
         if (list_kayou.get(position).getData().get(0).getQ_ISPUBLIC().equals("0")) {
             holder.tvName.setText("匿名");
             holder.tvCompany.setVisibility(View.GONE);
+            holder.ivHead.setOnClickListener(null);
         } else {
             holder.tvName.setText(list_kayou.get(position).getData().get(0).getTR_NAME());
+            holder.tvCompany.setVisibility(View.VISIBLE);
             holder.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -183,7 +185,7 @@ public class KayouDetailAdapter extends BaseAdapter {
         ImageLoaderUtil.getInstance().loadImage(list_kayou.get(position).getData().get(0).getTR_HEADIMGURL(), holder.ivHead);
         // A null first argument makes MyAdpater use the head's imgList instead of reply images.
         holder.gridphoto.setAdapter(new MyAdpater(null, list_kayou.get(position).getData().get(0).getImgList()));
-        // Tags arrive as one comma-separated string, and each piece becomes one grid cell. For
+        // Tags arrive in entry 1 as one comma-separated string; each piece becomes one grid cell. For
         // example, "a,b" gives two cells. String.split drops trailing empty pieces, so "a,b," also
         // gives two.
         holder.gridtag.setAdapter(new TagAdapter(list_kayou.get(1).getTag().split(",")));
