@@ -131,7 +131,7 @@ public class LearnArticleAdapter extends BaseAdapter{
 
     @Override
     public int getViewTypeCount() {
-        return list_articleData.size();
+        return TWO + 1;
     }
 
     private BannerView_Article mBannerView;
