@@ -127,9 +127,10 @@ public class MyAdapter extends BaseExpandableListAdapter {
             String end = key.substring(key.length() - 1, key.length());
             int temp_start = name.indexOf(start);
             int temp_end = name.indexOf(end);
-            // The span is applied only when the key's first character occurs in the name;
-            // otherwise the name is shown without colour.
-            if (temp_start >= 0) {
+            // The span is applied only when the key's first character occurs in the name and the
+            // last character's first occurrence is not before it; otherwise the name is shown
+            // without colour.
+            if (temp_start >= 0 && temp_end >= temp_start) {
                 final TextView tv = (TextView) v.findViewById(R.id.group_name);
                 tv.setText(name);
                 TextView group_service_name = (TextView) v.findViewById(R.id.group_service_name);
@@ -184,7 +185,7 @@ public class MyAdapter extends BaseExpandableListAdapter {
                 String end = key.substring(key.length() - 1, key.length());
                 int temp_start = name.indexOf(start);
                 int temp_end = name.indexOf(end);
-                if (temp_start >= 0) {
+                if (temp_start >= 0 && temp_end >= temp_start) {
                     final TextView tv = (TextView) v.findViewById(R.id.group_name);
                     tv.setText(name);
 
@@ -259,7 +260,7 @@ public class MyAdapter extends BaseExpandableListAdapter {
                         String end = key.substring(key.length() - 1, key.length());
                         int temp_start = name.indexOf(start);
                         int temp_end = name.indexOf(end);
-                        if (temp_start >= 0) {
+                        if (temp_start >= 0 && temp_end >= temp_start) {
                             final TextView tv = (TextView) v.findViewById(R.id.group_name);
                             tv.setText(name);
 
@@ -332,7 +333,7 @@ public class MyAdapter extends BaseExpandableListAdapter {
                         String end = key.substring(key.length() - 1, key.length());
                         int temp_start = name.indexOf(start);
                         int temp_end = name.indexOf(end);
-                        if (temp_start >= 0) {
+                        if (temp_start >= 0 && temp_end >= temp_start) {
                             final TextView tv = (TextView) v.findViewById(R.id.group_name);
                             tv.setText(name);
 

@@ -114,6 +114,9 @@ public class MyMemberActivityTest {
         StandIn.settle();
         assertEquals(Arrays.asList("青禾医疗器械有限公司"), companies(pull(activity)));
 
+        searchByKeyboard(activity, "健康");
+        assertEquals(Arrays.asList("康宁健康管理有限公司"), companies(pull(activity)));
+
         searchByKeyboard(activity, "北辰");
         assertEquals("暂无匹配的会员", ShadowToast.getTextOfLatestToast());
         assertEquals(0, companies(pull(activity)).size());
