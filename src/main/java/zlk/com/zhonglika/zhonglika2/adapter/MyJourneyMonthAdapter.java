@@ -39,13 +39,18 @@ public class MyJourneyMonthAdapter extends BaseAdapter {
 
     private     RequestQueue mQueue = null;
 
+    private static RequestQueue sQueue = null;
+
     public MyJourneyMonthAdapter(Activity activity, List<GetTeacherTripBytime> news)
     {
         this.datas = news;
         this.mContext = activity;
-        // Each adapter instance creates its own Volley request queue from the activity context,
+        // All adapter instances share one Volley request queue built from the application context,
         // and every head-image request goes through it.
-        mQueue = Volley.newRequestQueue(mContext);
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        mQueue = sQueue;
     }
 
     @Override
@@ -120,12 +125,13 @@ public class MyJourneyMonthAdapter extends BaseAdapter {
         holder.my_journey_month_item_TI_Time.setText(datas.get(position).getTT_BEGIN_DATE() + " TO " +datas.get(position).getTT_END_DATE());
         // This final copy lets the Volley listeners below capture the holder.
         final   ViewHolder holder1 = holder;
-        String head_img = datas.get(position).getHeadimage();
-        // A null image URL only shows a toast, and the head view keeps whatever image it already
-        // had.
+        final String head_img = datas.get(position).getHeadimage();
+        holder1.headUrl = head_img;
+        // A null image URL shows a toast and the default head drawable.
         if(head_img == null)
         {
             Toast.makeText(mContext,"没有图片资源",Toast.LENGTH_SHORT).show();
+            holder1.my_journey_month_item_head.setImageResource(R.drawable.zl_head);
         }
         else {
             // Volley decodes the bitmap to at most 40x40 in RGB_565, which uses 2 bytes per pixel
@@ -136,12 +142,18 @@ public class MyJourneyMonthAdapter extends BaseAdapter {
                     head_img, new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap response) {
+                    if (!head_img.equals(holder1.headUrl)) {
+                        return;
+                    }
                     holder1.my_journey_month_item_head.setImageBitmap(response);
 
                 }
             }, 40, 40, Bitmap.Config.RGB_565, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (!head_img.equals(holder1.headUrl)) {
+                        return;
+                    }
                     holder1.my_journey_month_item_head.setImageResource(R.drawable.zl_head);
                 }
             });
@@ -163,6 +175,7 @@ public class MyJourneyMonthAdapter extends BaseAdapter {
         public TextView my_journey_month_item_title;
         public TextView my_journey_month_item_text;
         public CircularImage my_journey_month_item_head;
+        public String headUrl;
 
 
     }
