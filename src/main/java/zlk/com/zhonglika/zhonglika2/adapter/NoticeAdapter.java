@@ -34,6 +34,7 @@ public class NoticeAdapter extends BaseAdapter {
     private Context mContext;
     private List<Notice> datas;
     private RequestQueue mQueue = null;
+    private static RequestQueue sQueue;
     /**
      * Static, so all instances share one cache; each constructor call replaces it with a new
      * BitmapCache.
@@ -43,8 +44,11 @@ public class NoticeAdapter extends BaseAdapter {
     public NoticeAdapter(Activity context , List<Notice> news) {
         this.datas = news;
         this.mContext = context;
-        // Each adapter creates its own Volley request queue for head images.
-        this.mQueue = Volley.newRequestQueue(mContext);
+        // All adapters share one Volley request queue for head images.
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        this.mQueue = sQueue;
         mBitmapCache = new BitmapCache(context);
     }
 
@@ -131,9 +135,11 @@ public class NoticeAdapter extends BaseAdapter {
         Bitmap bitmap = mBitmapCache.getBitmap(img_url);
         // Final copy so the anonymous listener below can reach this row's holder.
         final ViewHolder itemHolder = holder;
+        itemHolder.notuci_item_head.setTag(img_url);
         if (bitmap != null) {
             itemHolder.notuci_item_head.setImageBitmap(bitmap);
         } else {
+            itemHolder.notuci_item_head.setImageDrawable(null);
             // Volley decodes the image to fit within 100x100 in RGB_565 (2 bytes per pixel, no
             // alpha), e.g. 100 * 100 * 2 = 20,000 bytes per bitmap.
             ImageRequest imageRequest = new ImageRequest(
@@ -141,7 +147,9 @@ public class NoticeAdapter extends BaseAdapter {
                     new Response.Listener<Bitmap>() {
                         @Override
                         public void onResponse(Bitmap response) {
-                            itemHolder.notuci_item_head.setImageBitmap(response);
+                            if (img_url.equals(itemHolder.notuci_item_head.getTag())) {
+                                itemHolder.notuci_item_head.setImageBitmap(response);
+                            }
                             // Stored under the same URL used for the lookup above, so a later bind
                             // of that URL hits the cache.
                             mBitmapCache.addBitmapToMemoryCache(img_url,response);
