@@ -28,6 +28,14 @@ public class ParticularsActivityAdapter extends BaseAdapter {
     Context context;
     List<Map<String, String>> list;
 	private RequestQueue mQueue = null;
+	private static RequestQueue sQueue = null;
+
+	private static synchronized RequestQueue sharedQueue(Context c) {
+		if (sQueue == null) {
+			sQueue = Volley.newRequestQueue(c.getApplicationContext());
+		}
+		return sQueue;
+	}
 
 	public ParticularsActivityAdapter(Activity mainActivity,
 			List<Map<String, String>> animal_list) {
@@ -35,7 +43,7 @@ public class ParticularsActivityAdapter extends BaseAdapter {
 		this.context = mainActivity;
 		this.list = animal_list;
 
-		mQueue = Volley.newRequestQueue(context);
+		mQueue = sharedQueue(context);
 	}
 
 	@Override
