@@ -95,8 +95,8 @@ public class PhoneAddressAdapter extends BaseAdapter {
         phoneaddress_item_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Name and phone are joined into the URI as they are, without escaping.
-                Uri smsToUri = Uri.parse("smsto:"+name+":"+phone);
+                // The phone number is put into the URI as it is, without escaping.
+                Uri smsToUri = Uri.parse("smsto:"+phone);
                 Intent mIntent = new Intent(
                         android.content.Intent.ACTION_SENDTO, smsToUri);
                 context.startActivity(mIntent);
