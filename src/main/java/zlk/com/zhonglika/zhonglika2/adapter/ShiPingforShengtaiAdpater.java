@@ -72,7 +72,8 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
         holder.tvContent.setText(list_video_list.get(position).getNG_NAME());
         holder.tvTitle.setText(list_video_list.get(position).getOV_TITLE());
         // OV_CLASS "1" shows the gold badge and "2" the other badge. A null or any other value
-        // sets no background here.
+        // leaves the background cleared.
+        holder.ivFlag.setBackgroundResource(0);
         if (list_video_list.get(position).getOV_CLASS() != null) {
             if (list_video_list.get(position).getOV_CLASS().equals("1")) {
                 holder.ivFlag.setBackgroundResource(R.mipmap.modal_gold);
