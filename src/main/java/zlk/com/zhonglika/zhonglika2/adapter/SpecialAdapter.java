@@ -28,6 +28,7 @@ public class SpecialAdapter extends BaseAdapter {
     private List<SpecialData_list> datas;
     private Context mContext;
     private RequestQueue mQueue = null;
+    private static RequestQueue sQueue = null;
     /**
      * Static, so each new adapter replaces the cache that every instance sees.
      */
@@ -37,7 +38,10 @@ public class SpecialAdapter extends BaseAdapter {
     public SpecialAdapter(Activity activity, List<SpecialData_list> news) {
         this.datas = news;
         mContext = activity;
-        mQueue = Volley.newRequestQueue(mContext);
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        mQueue = sQueue;
         mBitmapCache = new BitmapCache(activity);
         inflater = LayoutInflater.from(mContext);
 
@@ -179,13 +183,14 @@ public class SpecialAdapter extends BaseAdapter {
         holder.article_list_comment_tv.setText("标签：" + datas.get(position).getTag());
 
         try {
-            // A null cover skips loading. A recycled row then keeps whatever image it showed
-            // before.
+            // A null cover skips loading. A recycled row then has its previous image cleared.
             if (datas.get(position).getTP_COVER_IMAGE() != null) {
                 String img_url = URLDecoder.decode(datas.get(position).getTP_COVER_IMAGE(), "UTF-8");
                 // override(200, 200) makes Glide decode at 200x200 instead of the view's measured
                 // size.
                 Glide.with(mContext).load(img_url).override(200, 200).into(holder.article_list_item_img);
+            } else {
+                Glide.clear(holder.article_list_item_img);
             }
         } catch (Exception e) {
             e.printStackTrace();
