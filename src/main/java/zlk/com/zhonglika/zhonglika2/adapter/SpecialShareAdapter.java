@@ -33,8 +33,14 @@ public class SpecialShareAdapter extends BaseAdapter {
     public SpecialShareAdapter(Activity activity, List<SpecialData_list> news) {
         this.datas = news;
         mContext = activity;
-        mQueue = Volley.newRequestQueue(mContext);
         mBitmapCache = new BitmapCache(activity);
+    }
+
+    private RequestQueue getQueue() {
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(mContext);
+        }
+        return mQueue;
     }
     @Override
     public int getCount() {
