@@ -29,11 +29,15 @@ public class TeacherDetailsAdapter extends BaseAdapter {
     private List<GetTeacherTripBytime> datas;
     private Context mContext;
     private RequestQueue mQueue=null;
+    private static RequestQueue sQueue=null;
     private LayoutInflater inflater;
     public TeacherDetailsAdapter(Activity activity, List<GetTeacherTripBytime> news) {
         this.datas = news;
         mContext = activity;
-        mQueue = Volley.newRequestQueue(mContext);
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        mQueue = sQueue;
 
     }
     @Override
@@ -96,10 +100,12 @@ public class TeacherDetailsAdapter extends BaseAdapter {
 
             // This copy is final so the anonymous Volley listeners can capture it.
             final ViewHolder holder1 = holder;
-        String head_img=datas.get(position).getHeadimage();
+        final String head_img=datas.get(position).getHeadimage();
+        holder.teacherd_item_head.setTag(head_img);
         // With no head image URL, a toast is shown on every bind of this row and no request is
         // made.
         if(head_img==null){
+            holder.teacherd_item_head.setImageResource(R.drawable.zl_head);
             Toast.makeText(mContext,"没有图片资源",Toast.LENGTH_SHORT).show();
         }else{
         // Volley scales the bitmap to at most 40x40 and decodes it as RGB_565. On any error the
@@ -108,12 +114,16 @@ public class TeacherDetailsAdapter extends BaseAdapter {
                 new Response.Listener<Bitmap>() {
                     @Override
                     public void onResponse(Bitmap response) {
-               holder1.teacherd_item_head.setImageBitmap(response);
+               if (head_img.equals(holder1.teacherd_item_head.getTag())) {
+                   holder1.teacherd_item_head.setImageBitmap(response);
+               }
                     }
                 }, 40, 40, Bitmap.Config.RGB_565, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                holder1.teacherd_item_head.setImageResource(R.drawable.zl_head);
+                if (head_img.equals(holder1.teacherd_item_head.getTag())) {
+                    holder1.teacherd_item_head.setImageResource(R.drawable.zl_head);
+                }
             }
         });
         mQueue.add(imageRequest);
