@@ -40,6 +40,7 @@ public class Video_ones_Adapter extends BaseAdapter {
 
     private Banner_videoView mBannerView;
     private RequestQueue mQueue = null;// 请求队列
+    private static RequestQueue sQueue = null;
     private List<VideoListData> list;
     private SharedPreferencesTool mSharedPreferencesTool;
     private Context context;
@@ -66,7 +67,10 @@ public class Video_ones_Adapter extends BaseAdapter {
         super();
         this.context = mainActivity;
         this.list = animal_list;
-        mQueue = Volley.newRequestQueue(context);
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        mQueue = sQueue;
         mBitmapCache = new BitmapCache(mainActivity);
         mSharedPreferencesTool = new SharedPreferencesTool(mainActivity);
         inflater=LayoutInflater.from(context);
@@ -170,9 +174,10 @@ public class Video_ones_Adapter extends BaseAdapter {
 
 
 
-            // The listener is attached only once, when the row is inflated. The position it
-            // reports comes from the tag refreshed on every bind below.
+            // The listeners are attached only once, when the row is inflated. The position they
+            // report comes from the tag refreshed on every bind below.
             holder.view_ones_tv.setOnClickListener(mOnClickListener);
+            holder.view_ones_llyout.setOnClickListener(mOnClickListener);
 
 
             // 将控件保存
@@ -209,8 +214,9 @@ public class Video_ones_Adapter extends BaseAdapter {
             holder.view_ones_tv01.setText("-");
         }
 
-        // OV_CLASS "1" shows the gold badge and "2" the grid badge. Null or any other value sets
-        // no background, so the view keeps whatever it had before.
+        // OV_CLASS "1" shows the gold badge and "2" the grid badge. Null or any other value
+        // clears the badge left by a previous bind.
+        holder.view_ones_img01.setBackgroundResource(0);
         if ( list.get(position).getOV_CLASS() != null ) {
 
             if ( list.get(position).getOV_CLASS().equals("1") ) {
