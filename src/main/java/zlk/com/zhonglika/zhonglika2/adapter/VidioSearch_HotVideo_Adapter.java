@@ -33,6 +33,14 @@ public class VidioSearch_HotVideo_Adapter extends BaseAdapter {
 	 */
 	public static BitmapCache mBitmapCache;
 	private RequestQueue mQueue = null;// 请求队列
+	private static RequestQueue sQueue = null;
+
+	private static synchronized RequestQueue sharedQueue(Context c) {
+		if (sQueue == null) {
+			sQueue = Volley.newRequestQueue( c.getApplicationContext() );
+		}
+		return sQueue;
+	}
 
 	private List<VideoSearch_HotVideo> list;
 	private Context context;
@@ -41,7 +49,7 @@ public class VidioSearch_HotVideo_Adapter extends BaseAdapter {
 		super();
 		this.context = mainActivity;
 		this.list = animal_list;
-		mQueue = Volley.newRequestQueue( context );
+		mQueue = sharedQueue( context );
 		mBitmapCache = new BitmapCache( mainActivity );
 	}
 
