@@ -32,6 +32,7 @@ public class VidioSearch_seek_Adapter extends BaseAdapter {
 	 */
 	public static BitmapCache mBitmapCache;
 	private RequestQueue mQueue = null;// 请求队列
+	private static RequestQueue sQueue = null;
 
 	private List<VideoSeekContent> list;
 	private Context context;
@@ -40,7 +41,10 @@ public class VidioSearch_seek_Adapter extends BaseAdapter {
 		super();
 		this.context = mainActivity;
 		this.list = animal_list;
-		mQueue = Volley.newRequestQueue( context );
+		if (sQueue == null) {
+			sQueue = Volley.newRequestQueue( context.getApplicationContext() );
+		}
+		mQueue = sQueue;
 		mBitmapCache = new BitmapCache( mainActivity );
 	}
 
