@@ -104,6 +104,11 @@ public class ZhuantiAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 4;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         int defaultType;
         if (position == 0) {
