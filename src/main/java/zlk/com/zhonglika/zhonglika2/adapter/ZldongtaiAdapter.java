@@ -123,15 +123,16 @@ public class ZldongtaiAdapter extends BaseAdapter {
      * @return
      */
     private View getItemBanner(View convertView, int position) {
-        // The banner is built only when no recycled view is offered. A reused view keeps the
-        // banners it was first initialised with, even after setData.
-        if (convertView == null) {
+        // The banner is rebuilt when no recycled view is offered or when the recycled view was
+        // initialised with other banners, for example after a reload and setData.
+        if (convertView == null || !list_home_banner.equals(convertView.getTag())) {
             if (position == 0) {
 
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_adapter_banner, null);
                 mBannerView = (BannerView) convertView.findViewById(R.id.banner_view);
                 mBannerView.init(list_home_banner);
                 mBannerView.setIndicator((BannerIndicatorView) convertView.findViewById(R.id.banner_indicator_view));
+                convertView.setTag(new ArrayList<Home_Banner>(list_home_banner));
             }
 
         }
@@ -219,11 +220,12 @@ public class ZldongtaiAdapter extends BaseAdapter {
 
 
         ViewHolderArticle viewHolderArticle;
-        // The layout is chosen from AC_STYLE only when inflating. Style "5" and all other styles
-        // share type TWO, so a recycled view keeps the layout it was first built with.
-        if (convertView == null) {
+        // The layout is chosen from AC_STYLE when inflating. Style "5" and all other styles
+        // share type TWO, so a recycled view built for the other style is inflated again.
+        boolean style5 = list_article.get(position).getAC_STYLE().equals("5");
+        if (convertView == null || ((ViewHolderArticle) convertView.getTag()).isStyle5 != style5) {
             LayoutInflater inflater = LayoutInflater.from(mContext);
-            if (list_article.get(position).getAC_STYLE().equals("5")) {
+            if (style5) {
                 convertView = inflater.inflate(R.layout.article_itemfor5, null);
             } else {
                 convertView = inflater.inflate(R.layout.article_itemfor1, null);
@@ -231,6 +233,7 @@ public class ZldongtaiAdapter extends BaseAdapter {
             }
 
             viewHolderArticle = new ViewHolderArticle();
+            viewHolderArticle.isStyle5 = style5;
             viewHolderArticle.ivIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
             viewHolderArticle.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
             viewHolderArticle.tvDate = (TextView) convertView.findViewById(R.id.tv_date);
@@ -252,6 +255,7 @@ public class ZldongtaiAdapter extends BaseAdapter {
 
     // 首页内容viewHolder
     class ViewHolderArticle {
+        public boolean isStyle5;
         public ImageView ivIcon;
         public TextView tvTitle;
         public TextView tvDate;
