@@ -25,6 +25,7 @@ import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 
 public class fragment_gradview_hemo_Adapter extends BaseAdapter {
     private RequestQueue mQueue = null;
+    private static RequestQueue sQueue;
     private Context context;
     private List<Home_Griddate> list; //数据源
     /**
@@ -38,9 +39,11 @@ public class fragment_gradview_hemo_Adapter extends BaseAdapter {
     public fragment_gradview_hemo_Adapter(Activity mainActivity, List<Home_Griddate> animal_list){
         this.context = mainActivity;
         this.list = animal_list;
-        // Each adapter builds its own Volley queue, and this adapter's image requests go only
-        // through it.
-        this.mQueue = Volley.newRequestQueue(context);
+        // All adapters share one Volley queue for their image requests.
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        this.mQueue = sQueue;
         mBitmapCache=new BitmapCache(mainActivity);
     }
 
@@ -98,16 +101,21 @@ public class fragment_gradview_hemo_Adapter extends BaseAdapter {
 
         // The anonymous listeners below can only capture final locals, hence this copy.
         final ViewHolder viewHolder=holder;//供匿名内部类使用的final引用
+        viewHolder.ItemImage.setTag(img_url);
+        viewHolder.ItemImage.setBackgroundResource(0);
         Bitmap bitmap=mBitmapCache.getBitmap(img_url);
         if (bitmap!=null){
             viewHolder.ItemImage.setImageBitmap(bitmap);
         }else{
+            viewHolder.ItemImage.setImageDrawable(null);
             // On a cache miss the image is decoded to fit within 100 by 100 in RGB_565 at two
             // bytes per pixel, so it holds at most 20,000 bytes of pixels.
             ImageRequest imageRequest=new ImageRequest(img_url, new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap response) {
-                    viewHolder.ItemImage.setImageBitmap(response);
+                    if (viewHolder.ItemImage.getTag() == img_url) {
+                        viewHolder.ItemImage.setImageBitmap(response);
+                    }
                     // Storing the bitmap under its URL lets the next bind of the same URL take the
                     // cache hit above.
                     mBitmapCache.addBitmapToMemoryCache(img_url,response);
@@ -116,6 +124,9 @@ public class fragment_gradview_hemo_Adapter extends BaseAdapter {
             }, 100, 100, Bitmap.Config.RGB_565, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (viewHolder.ItemImage.getTag() != img_url) {
+                        return;
+                    }
                     // On failure the fallback is chosen by display name and set as the background.
                     // Three names share the video image, and any other name gets no fallback.
                     if (name.equals("在线视频")){
