@@ -27,6 +27,7 @@ import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 
 public class View_ArticleAdapter extends RecyclerView.Adapter {
     private RequestQueue mQueue = null;
+    private static RequestQueue sQueue;
     private Context context;
     private List<VideoBarDate> list; //数据源
     /**
@@ -52,8 +53,11 @@ public class View_ArticleAdapter extends RecyclerView.Adapter {
     public View_ArticleAdapter(Activity mainActivity, List<VideoBarDate> animal_list){
         this.context = mainActivity;
         this.list = animal_list;
-        // Each adapter builds its own Volley queue for its image requests.
-        this.mQueue = Volley.newRequestQueue(context);
+        // All adapters share one Volley queue for their image requests.
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        this.mQueue = sQueue;
         mBitmapCache=new BitmapCache(context);//网络图片缓存
     }
 
@@ -86,16 +90,21 @@ public class View_ArticleAdapter extends RecyclerView.Adapter {
         Log.i("Text","ssssssssssssssssssssssssssssssssssssssssssssssss:"+list.get(position).getNG_ICON());
         final String name=list.get(position).getNG_NAME();
         // A cache hit sets the bitmap at once, and a miss falls back to a network request.
+        ((ViewHoders) holder).ItemImage.setTag(img_url);
+        ((ViewHoders) holder).ItemImage.setBackgroundResource(0);
         Bitmap bitmap=mBitmapCache.getBitmap(img_url);
         if (bitmap!=null){
             ((ViewHoders) holder).ItemImage.setImageBitmap(bitmap);
         }else{
+            ((ViewHoders) holder).ItemImage.setImageDrawable(null);
             // The image is decoded to fit within 100 by 100 in RGB_565, which is at most 20,000
             // bytes of pixels.
             ImageRequest imageRequest=new ImageRequest(img_url, new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap response) {
-                    ((ViewHoders) holder).ItemImage.setImageBitmap(response);
+                    if (((ViewHoders) holder).ItemImage.getTag() == img_url) {
+                        ((ViewHoders) holder).ItemImage.setImageBitmap(response);
+                    }
                     // The bitmap is cached under its URL so later binds of the same icon skip the
                     // request.
                     mBitmapCache.addBitmapToMemoryCache(img_url,response);
@@ -105,7 +114,9 @@ public class View_ArticleAdapter extends RecyclerView.Adapter {
                 // Any failure shows the launcher icon as the background.
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    ((ViewHoders) holder).ItemImage.setBackgroundResource(R.mipmap.ic_launcher);
+                    if (((ViewHoders) holder).ItemImage.getTag() == img_url) {
+                        ((ViewHoders) holder).ItemImage.setBackgroundResource(R.mipmap.ic_launcher);
+                    }
                 }
             });
             mQueue.add(imageRequest);
