@@ -50,6 +50,7 @@ public class View_homeAdapter extends RecyclerView.Adapter {
         this.context = mainActivity;
         this.list = animal_list;
         this.mQueue = Volley.newRequestQueue(context);
+        this.mQueue.stop();
         mBitmapCache = new BitmapCache(mainActivity);//网络图片缓存
     }
 
@@ -84,6 +85,7 @@ public class View_homeAdapter extends RecyclerView.Adapter {
         // The display name drives the title, the fallback icon and the screen opened on tap.
         final String name=list.get(position).getNT_NAME();
         ((ViewHoders) holder).tvName.setText(name);
+        ((ViewHoders) holder).ItemImage.setBackgroundResource(0);
         /**
          * ImageLoader缓存加载
          */
