@@ -164,6 +164,10 @@ public class DiscoverFragment extends BaseFragment{
                             // The Result object holds two JSON strings: property 0 is a status
                             // array and property 1 is the data array.
                             List<String> mAreaList = ParseSoapObject_Banne(result);//解析
+                            if (mAreaList == null) {
+                                getqyfw();
+                                return;
+                            }
                             String json_result = mAreaList.get(0);
                             String json = mAreaList.get(1);
                             Log.i("Text", "home_Banner=================== :" + json);
@@ -361,10 +365,13 @@ public class DiscoverFragment extends BaseFragment{
                         } else {
                             showToast("获取WebService数据出现错误");
                         }
-                        // This is the end of the chain: the dialog is closed and every adapter is
-                        // set once, using whatever the five responses left in the lists.
+                        // This is the end of the chain: the dialog is closed and, if the view still
+                        // exists, every adapter is set once, using whatever the five responses left
+                        // in the lists.
                         closeDialog();
-                        setDataAapater();
+                        if (bannerView != null) {
+                            setDataAapater();
+                        }
                     }
                 });
     }
