@@ -246,12 +246,13 @@ public class HomePageFragment1 extends BaseFragment {
                                 } finally {
                                     // Runs after success, an error code or a JSON failure alike.
                                     // It only runs when the reply and its Result property are
-                                    // non-null; otherwise the chain stops here.
+                                    // non-null; a missing reply goes on from the else branch.
                                     getDongTaiData();
                                 }
                             }
                         } else {
                             showToast("网络异常");
+                            getDongTaiData();
                         }
                     }
                 });
@@ -291,9 +292,6 @@ public class HomePageFragment1 extends BaseFragment {
                                 // decoration counts and builds the adapters from the section
                                 // lists.
                                 split(list_Dongtai);
-                                // The chain goes on only on RESULT_1. Any other code, a JSON error
-                                // or a missing reply ends it here.
-                                getContent();
                             } else if (str.equals(UrlTools.RESULT2)) {
                                 showToast("网络异常");
                             } else if (str.equals(UrlTools.RESULT8)) {
@@ -307,6 +305,8 @@ public class HomePageFragment1 extends BaseFragment {
                 } else {
                     showToast("获取WebService数据出现错误");
                 }
+                // Called whatever the outcome, so the chain goes on even without feed items.
+                getContent();
             }
         });
     }
@@ -534,7 +534,7 @@ public class HomePageFragment1 extends BaseFragment {
         recyZs.setLayoutManager(linearLayoutManager5);
         recyZs.addItemDecoration(new DividerItemDecoration(
                 context, LinearLayoutManager.HORIZONTAL, DensityUtil.dip2px(
-                context, 10), list_zlzs.size()));
+                context, 10), listContent.size()));
         // Both adapters share listContent and differ only by the "video" or "article" mode.
         // "article" is shown first, and tv_zsmore switches between them.
         zlzs_adapter = new ZLZS_RecyAdapter(context, listContent, "video");

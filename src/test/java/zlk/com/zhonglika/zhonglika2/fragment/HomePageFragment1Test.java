@@ -170,6 +170,17 @@ public class HomePageFragment1Test {
         assertFalse(menu.isShowing());
     }
 
+    @Test
+    public void theSectionsLoadWhenTheBannerCannotBeHad() {
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication())
+                .save_url("http://127.0.0.1:1/webservice/APP_webservice.asmx");
+        home = Robolectric.buildActivity(NavigationTwoActivity.class).setup().get();
+        StandIn.settle();
+        assertEquals(Arrays.asList("中力咖年度峰会圆满落幕", "中力咖深圳分院正式启用", "会员企业联合发布行业白皮书"),
+                texts(R.id.recy_zldt, R.id.tv_content));
+        assertEquals(8, texts(R.id.recy_kyh, R.id.tv_title).size());
+    }
+
     private PopupWindow openMenu() {
         tap(home.findViewById(R.id.iv_more));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
