@@ -109,6 +109,15 @@ public class HomePagesssFragment1 extends Fragment {
         customToast = new CustomToast(getActivity());
     }
 
+    private void finishLoading() {
+        mDialogUitl.closedDialog();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        lv_list.setVisibility(View.VISIBLE);
+        lv_list.onRefreshComplete();
+    }
+
     /**
      * 获取轮播数据
      */
@@ -124,8 +133,11 @@ public class HomePagesssFragment1 extends Fragment {
                     @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override
                     public void CallBack(SoapObject result) {
-                        if (result != null) {
-                            List<String> mAreaList = ParseSoapObject_Banne(result);
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        List<String> mAreaList = result != null ? ParseSoapObject_Banne(result) : null;
+                        if (mAreaList != null) {
                             // Cleared so that a repeated load does not add the same banners twice.
                             list_Home_Banner.clear();
                             String json_result = mAreaList.get(0);
@@ -167,14 +179,18 @@ public class HomePagesssFragment1 extends Fragment {
                                     String context = obj.getJSONObject(0).getString("content");
                                     Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
+                                    finishLoading();
                                 }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getActivity(), "获取WebService数据出现" + "错误", Toast.LENGTH_SHORT).show();
+                                finishLoading();
                             }
 
                         } else {
                             Toast.makeText(getActivity(), "获取WebService数据出现" + "错误", Toast.LENGTH_SHORT).show();
+                            finishLoading();
                         }
                     }
                 });
@@ -211,11 +227,14 @@ public class HomePagesssFragment1 extends Fragment {
                     @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override
                     public void CallBack(SoapObject result) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The dialog opened before the banner request is closed here, at the end
                         // of the chain, as soon as a list response arrives.
                         mDialogUitl.closedDialog();
-                        if (result != null) {
-                            List<String> mAreaList = ParseSoapObject_Listdata(result);
+                        List<String> mAreaList = result != null ? ParseSoapObject_Listdata(result) : null;
+                        if (mAreaList != null) {
                             String json_result = mAreaList.get(0);
                             String json = mAreaList.get(1);
                             Log.i("Text", "home_List====================== :" + json);
@@ -267,7 +286,7 @@ public class HomePagesssFragment1 extends Fragment {
                         } else {
                             Toast.makeText(getActivity(), "获取WebService数据出现" + "错误", Toast.LENGTH_SHORT).show();
                         }
-                        lv_list.onRefreshComplete();
+                        finishLoading();
 
                     }
                 });
@@ -307,8 +326,11 @@ public class HomePagesssFragment1 extends Fragment {
                     @TargetApi(Build.VERSION_CODES.KITKAT)
                     @Override
                     public void CallBack(SoapObject result) {
-                        if (result != null) {
-                            List<String> mAreaList = ParseSoapObject_gridview(result);
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        List<String> mAreaList = result != null ? ParseSoapObject_gridview(result) : null;
+                        if (mAreaList != null) {
                             // Refilled in place because this same list object is held by grid_data
                             // and was given to the grid adapter.
                             list_Home_Griddate.clear();
@@ -345,20 +367,26 @@ public class HomePagesssFragment1 extends Fragment {
                                     if (adaapters == null) {
                                         adaapters = new View_homeAdapter(getActivity(), list_Home_Griddate);
                                         recy_view.setAdapter(adaapters);
+                                    } else {
+                                        adaapters.notifyDataSetChanged();
                                     }
 
                                 } else {
                                     String context = obj.getJSONObject(0).getString("content");
                                     Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
+                                    finishLoading();
                                 }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getActivity(), "获取WebService数据出现" + "错误", Toast.LENGTH_SHORT).show();
+                                finishLoading();
                             }
 
                         } else {
                             Toast.makeText(getActivity(), "获取WebService数据出现" + "错误", Toast.LENGTH_SHORT).show();
+                            finishLoading();
                         }
                     }
                 });

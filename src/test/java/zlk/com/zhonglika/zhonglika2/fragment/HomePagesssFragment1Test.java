@@ -3,6 +3,7 @@ package zlk.com.zhonglika.zhonglika2.fragment;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +34,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 import zlk.com.zhonglika.zhonglika2.video_f.HomeVideoActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older home page (hosted by the test): its sections strip and its recommended articles, each opening its screen. */
@@ -83,5 +87,15 @@ public class HomePagesssFragment1Test {
             assertEquals(WebViewActivityWithpinglun.class.getName(), page.getComponent().getClassName());
             assertEquals(pages[i], page.getStringExtra("URL"));
         }
+    }
+
+    @Test
+    public void aTypeWithoutSectionsEndsTheRefreshWithItsMessage() {
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).save_type("3");
+        PullToRefreshListView list = (PullToRefreshListView) host.findViewById(R.id.lv_list);
+        Rows.pullDown(list);
+        assertEquals("暂无栏目", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }
