@@ -35,6 +35,10 @@ public class HuodongFragment extends BaseFragment {
     ListView lvList;
     private List<MyShenQingBean> huodongBeen;
 
+    public HuodongFragment() {
+        huodongBeen = new ArrayList<>();
+    }
+
     /**
      * Keeps only entries whose OBJECT_TYPE is "APP_ativity", copied into a new list. A null
      * argument gives an empty list, so the adapter shows no rows.
