@@ -128,6 +128,7 @@ public class LoginFragment2 extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据异常，请重试");
                         }
                     }
                 } else {
@@ -201,6 +202,7 @@ public class LoginFragment2 extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据异常，请重试");
                         }
                     }
                 } else {
@@ -254,6 +256,11 @@ public class LoginFragment2 extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 Log.d("Text", "登录聊天服务器失败！" + code + "****************" + message);
+                getActivity().runOnUiThread(new Runnable() {
+                    public void run() {
+                        showToast("登录聊天服务器失败");
+                    }
+                });
             }
         });
     }
