@@ -389,9 +389,9 @@ public class MineFragmentForZSy extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked. The camera branch always tries to crop the file at the shared
-        // path.
-        if (requestCode == REQUEST_TO_CAMERA) {
+        // Only the camera branch checks resultCode. It crops the file at the shared path only
+        // after a completed capture.
+        if (requestCode == REQUEST_TO_CAMERA && resultCode == Activity.RESULT_OK) {
             if (isExistSd()) {
                 //拍照
                 tempFile = new File(Environment.getExternalStorageDirectory(), fileName);
