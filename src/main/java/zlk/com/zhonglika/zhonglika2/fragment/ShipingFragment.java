@@ -118,6 +118,12 @@ public class ShipingFragment extends BaseFragment {
                 if (result != null) {
                     // Index 0 holds the status JSON array and index 1 holds the data array.
                     List<String> mAreaList = GetVideoListdatas(result);
+                    if (mAreaList == null || mAreaList.size() < 2) {
+                        showToast("获取WebService数据出现错误");
+                        rollBackLoadMore();
+                        lvList.onRefreshComplete();
+                        return;
+                    }
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text","getVideoListdata=========================== :"+ json);
@@ -128,14 +134,9 @@ public class ShipingFragment extends BaseFragment {
                         // The status is read from the "result" field of the first status object.
                         String str = obj_result.getJSONObject(0).getString("result");
                         if (str.equals(UrlTools.RESULT_1)) {
-                            // The list is cleared only after a success status, so a failed refresh
-                            // keeps the rows already shown.
-                            if (ISUPREFRESH) {
-                                list_video_list.clear();
-                            }
-
+                            List<VideoListData> rows = new ArrayList<>();
                             // getString throws JSONException if a row lacks a key. That ends the
-                            // loop, and rows added before it stay in the list.
+                            // loop before the shown list is changed.
                             for (int i = 0; i < obj.length(); i++) {
                                 VideoListData listdata = new VideoListData();
                                 listdata.setRowNum(obj.getJSONObject(i).getString("rowNum"));
@@ -147,8 +148,15 @@ public class ShipingFragment extends BaseFragment {
                                 listdata.setOV_MOVIE_URL(obj.getJSONObject(i).getString("OV_MOVIE_URL"));
                                 listdata.setNG_NAME(obj.getJSONObject(i).getString("NG_NAME"));
                                 listdata.setNG_ID(obj.getJSONObject(i).getString("NG_ID"));
-                                list_video_list.add(listdata);
+                                rows.add(listdata);
                             }
+
+                            // The list is cleared only after a success status, so a failed refresh
+                            // keeps the rows already shown.
+                            if (ISUPREFRESH) {
+                                list_video_list.clear();
+                            }
+                            list_video_list.addAll(rows);
 
                             // The adapter is built on the first successful load. Later loads
                             // change list_video_list in place and only notify the adapter.
@@ -163,17 +171,26 @@ public class ShipingFragment extends BaseFragment {
                             // of the first data element.
                             String context = obj.getJSONObject(0).getString("NG_NAME");
                             showToast(context);
+                            rollBackLoadMore();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        rollBackLoadMore();
                     }
                 } else {
                     showToast("获取WebService数据出现错误");
+                    rollBackLoadMore();
                 }
                 // 获取回传数据后，关闭刷新动画
                 lvList.onRefreshComplete();
             }
         });
+    }
+
+    private void rollBackLoadMore() {
+        if (!ISUPREFRESH) {
+            currentNum = Math.max(0, currentNum - NUMCOUNT);
+        }
     }
 
     /**
@@ -307,7 +324,7 @@ public class ShipingFragment extends BaseFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //上拉加载
                 ISUPREFRESH =false;
-                // Advances by one page, for example 0 → 10 → 20. It is not rolled back if the
+                // Advances by one page, for example 0 → 10 → 20. It is rolled back if the
                 // request fails.
                 currentNum=currentNum+NUMCOUNT;
                 getServerData();
