@@ -143,6 +143,9 @@ public class SidonghuiFragment extends BaseFragment{
         this.ivAsk = ivAsk;
     }
 
+    public SidonghuiFragment() {
+    }
+
     private int lastVisibleItemPosition;
     private boolean scrollFlag = false;// 标记是否滑动
 
@@ -208,7 +211,7 @@ public class SidonghuiFragment extends BaseFragment{
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // 当滚动时获取处于顶部的项在listview中的位置
-                if (scrollFlag) {
+                if (scrollFlag && ivAsk != null) {
                     // 向下滑动
                     if (firstVisibleItem > lastVisibleItemPosition) {
                         ivAsk.setVisibility(View.GONE);
