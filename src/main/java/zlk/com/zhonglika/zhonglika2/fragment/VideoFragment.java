@@ -411,7 +411,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
             video_item_tv5.setVisibility(View.VISIBLE);
             video_item_tv6.setVisibility(View.VISIBLE);
             video_item_tv7.setVisibility(View.VISIBLE);
-            video_item_tv5.setVisibility(View.VISIBLE);
+            video_item_tv8.setVisibility(View.VISIBLE);
         } else if (list_video_Bar.size() == 9) {
             video_item_tv.setVisibility(View.VISIBLE);
             video_item_tv1.setVisibility(View.VISIBLE);
@@ -502,6 +502,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
                             getVideoListdata(mQueryPagess, "ONE");
                         } else {
+                            mPullListView.onPullDownRefreshComplete();
                             String context = obj.getJSONObject(0).getString("NG_NAME");
                             Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
@@ -512,6 +513,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                         e1.printStackTrace();
                     }
                 } else {
+                    mPullListView.onPullDownRefreshComplete();
                     Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                 }
 
@@ -549,7 +551,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                 mDialogUitl.closedDialog();
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
-                mPullListView.setHasMoreData(false);
+                mPullListView.setHasMoreData(true);
                 setLastUpdateTime();
                 if (result != null) {
                     mAreaList = GetVideoListdatas(result);
@@ -611,6 +613,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                                 }
                             });
                         } else {
+                            rollBackPage(mQueryPage);
                             String context = obj.getJSONObject(0).getString("NG_NAME");
                             Toast toast = Toast.makeText(getActivity(), "主页列表获取失败", Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
@@ -621,6 +624,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                         e1.printStackTrace();
                     }
                 } else {
+                    rollBackPage(mQueryPage);
                     Toast.makeText(getActivity(), "获取WebService数据出现错误", Toast.LENGTH_SHORT).show();
                 }
 
@@ -628,11 +632,18 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
         });
     }
 
+    private void rollBackPage(int page) {
+        if (page > 0) {
+            mQueryPage = Math.max(0, mQueryPage - 5);
+        }
+    }
+
     private void setAdapterOnClickL() {
         final TextView[] tv = {video_item_tv1, video_item_tv2,
                 video_item_tv3, video_item_tv4,
                 video_item_tv5, video_item_tv6,
-                video_item_tv7
+                video_item_tv7, video_item_tv8,
+                video_item_tv9
         };
         adapter.setOnClickListener(new Video_ones_Adapter.MyClickListener() {
             @Override
@@ -658,7 +669,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                         video_item_tv.setBackgroundColor(Color.parseColor("#ffffff"));
                     }
                 }
-                getVideo_GETZLQ_ONLINE_VIDEO(list_video_Bar.get(num).getNG_ID(), list_video_list.get(num).getOV_ID(), numbers);
+                getVideo_GETZLQ_ONLINE_VIDEO(list_video_Bar.get(num).getNG_ID(), list_video_list.get(position).getOV_ID(), numbers);
             }
 
             @Override
@@ -899,8 +910,6 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = GetVideoaddZLQContent(result);
-                    list_video_list = new ArrayList<>();
-                    list_video_list.clear();
                     final String json_result = mAreaList.get(0);
                     final String json = mAreaList.get(1);
                     Log.i("Text", "getVideoListdata7777777777777777777777777777777777777 :" + json);
@@ -1102,6 +1111,19 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                         break;
 
                     default:
+                        for (int k = 4; k < tv_contents.length; k++) {
+                            if (view == tv_contents[k]) {
+                                get_videosWeb_other(list_VideoVsTypes.get(k).getVT_DESC());
+                                for (int i = 0; i < tv_contents.length; i++) {
+
+                                    if (i == k) {
+                                        tv_contents[i].setBackgroundColor(Color.parseColor("#CFCFCF"));
+                                    } else {
+                                        tv_contents[i].setBackgroundColor(Color.parseColor("#ffffff"));
+                                    }
+                                }
+                            }
+                        }
                         break;
                 }
             }
@@ -1151,7 +1173,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                 video_item_tv2.setBackgroundColor(Color.parseColor("#ffffff"));
                 video_item_tv3.setBackgroundColor(Color.parseColor("#ffffff"));
                 video_item_tv4.setBackgroundColor(Color.parseColor("#ffffff"));
-                video_item_tv4.setBackgroundColor(Color.parseColor("#ffffff"));
+                video_item_tv5.setBackgroundColor(Color.parseColor("#ffffff"));
                 video_item_Llayout.setVisibility(View.VISIBLE);
                 video_item_Llayout01.setVisibility(View.GONE);
 
@@ -1237,7 +1259,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
             final TextView[] tv = {video_item_tv1, video_item_tv2,
                     video_item_tv3, video_item_tv4,
                     video_item_tv5, video_item_tv6,
-                    video_item_tv7
+                    video_item_tv7, video_item_tv8,
+                    video_item_tv9
             };
 
             for (int i = 0; i < list_video_Bar.size(); i++) {
@@ -1280,6 +1303,9 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
         Log.i("Text", "33333:===========mQueryPage:" + mQueryPage);
 
         list_video_list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         get_Home_Banner_WebServer(mQueryPage);
     }
 

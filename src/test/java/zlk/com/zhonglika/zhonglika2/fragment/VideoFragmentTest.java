@@ -3,6 +3,7 @@ package zlk.com.zhonglika.zhonglika2.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -52,6 +53,16 @@ public class VideoFragmentTest {
         assertEquals(10, Rows.texts(rows, 1, R.id.view_ones_tv01).size());
         Rows.pullDown(list());
         assertEquals(Arrays.asList("1200", "860", "640", "520", "980"), Rows.texts(rows, 1, R.id.view_ones_tv01));
+    }
+
+    @Test
+    public void aRowsCategoryLabelPlaysThatRowsVideo() {
+        android.view.View row = Rows.row(list().getRefreshableView(), 5);
+        assertEquals("咖说", Rows.text(row, R.id.view_ones_tv));
+        row.findViewById(R.id.view_ones_tv).performClick();
+        StandIn.settle();
+        assertEquals("http://127.0.0.1/zlq/video/1405.mp4",
+                shadowOf((WebView) host.findViewById(R.id.videos_title_web)).getLastLoadedUrl());
     }
 
     @Test
