@@ -149,12 +149,18 @@ public class VideoFragment1 extends BaseFragment {
                                     String context = obj.getJSONObject(0).getString(
                                             "NG_NAME");
                                     showToast(context);
+                                    closeDialog();
+                                    lvList.onRefreshComplete();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                closeDialog();
+                                lvList.onRefreshComplete();
                             }
                         } else {
                             showToast("网络异常");
+                            closeDialog();
+                            lvList.onRefreshComplete();
                         }
                     }
                 });
@@ -198,6 +204,7 @@ public class VideoFragment1 extends BaseFragment {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
+                boolean loaded = false;
                 if (result != null) {
                     List<String> mAreaList = GetVideoListdatas(result);
                     String json_result = mAreaList.get(0);
@@ -247,6 +254,7 @@ public class VideoFragment1 extends BaseFragment {
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
+                            loaded = true;
 
 
                         } else {
@@ -261,6 +269,9 @@ public class VideoFragment1 extends BaseFragment {
 
                 // This runs for every outcome of this callback. It ends both the dialog opened in
                 // get_Home_Banner_WebServer and the refresh animation.
+                if (!loaded && !ISUPREFRESH && currentPage >= NUMCOUNT) {
+                    currentPage -= NUMCOUNT;
+                }
                 closeDialog();
                 lvList.onRefreshComplete();
             }
@@ -372,6 +383,9 @@ public class VideoFragment1 extends BaseFragment {
                 list_Home_Banner.clear();
                 list_video_list.clear();
                 list_VideoBannerImage.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
