@@ -198,9 +198,14 @@ public class VideoFragment2 extends BaseFragment{
             @Override
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
+                closeDialog();
                 if (result != null) {
                     //解析数据
                     List<String> mAreaList = GetVideoGetZLQVsTypes(result);
+                    if (mAreaList == null || mAreaList.size() < 2) {
+                        showToast("网络异常");
+                        return;
+                    }
 
                     //先清空集合中的数据
                     list_VideoVsTypes.clear();
@@ -233,6 +238,7 @@ public class VideoFragment2 extends BaseFragment{
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("网络异常");
                     }
                 } else {
                     showToast("网络异常");
@@ -270,6 +276,10 @@ public class VideoFragment2 extends BaseFragment{
                 if (result != null) {
                     //解析数据
                     List<String> mAreaList = GetVideo_GETZLQ_ONLINE_VIDEOs(result);
+                    if (mAreaList == null || mAreaList.size() < 2) {
+                        showToast("网络异常");
+                        return;
+                    }
                     String json_result = mAreaList.get(0);//判断是否有参数传过来
                     String json = mAreaList.get(1);
 
@@ -293,10 +303,12 @@ public class VideoFragment2 extends BaseFragment{
 
                              //网站展示
 
+                            if (!list_VideoOnline.isEmpty()) {
                             get_Webview(list_VideoOnline.get(0).getOV_MOVIE_URL());
 
                              OV_ID = list_VideoOnline.get(0).getOV_ID();
                              get_videosWeb();
+                            }
 
                         } else {
                             videosTitleWeb.setBackgroundResource(R.mipmap.wangluo_img);
@@ -306,6 +318,7 @@ public class VideoFragment2 extends BaseFragment{
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("网络异常");
                     }
                 } else {
                     showToast("网络异常");
@@ -331,6 +344,9 @@ public class VideoFragment2 extends BaseFragment{
 
     //添加评论
     private void getVideoaddZLQContent(String comment) {
+        if (list_VideoOnline.isEmpty()) {
+            return;
+        }
         showDialog();
         //赋值
         WebServiceUtils.WEB_SERVICE_URL = getSharedToolInstance().read_url();
