@@ -40,7 +40,7 @@ import zlk.com.zhonglika.zhonglika2.base.BaseFragment;
 import zlk.com.zhonglika.zhonglika2.widgets.Home_Listdata;
 
 /**
- * The constructor takes an ImageView instead of the usual no-argument form, so the lint check for
+ * One constructor takes an ImageView besides the usual no-argument form, so the lint check for
  * fragment constructors is suppressed here.
  */
 @SuppressLint("ValidFragment")
@@ -69,6 +69,9 @@ public class WenzhangFragment extends BaseFragment {
     private RMWZforShengtaiAdpater adapter;
     private int lastVisibleItemPosition;
     private boolean scrollFlag = false;
+
+    public WenzhangFragment() {
+    }
 
     public WenzhangFragment(ImageView ivAsk) {
         this.ivAsk = ivAsk;
@@ -122,6 +125,11 @@ public class WenzhangFragment extends BaseFragment {
                     // Property 0 holds a JSON array whose first element carries "result". Property
                     // 1 holds the JSON array of rows on success, or of messages on failure.
                     List<String> mAreaList = ParseSoapObject_Listdata(result);
+                    if (mAreaList == null || mAreaList.size() < 2) {
+                        Toast.makeText(getActivity(), "获取WebService数据出现错误", Toast.LENGTH_SHORT).show();
+                        lvList.onRefreshComplete();
+                        return;
+                    }
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "home_List====================== :" + json);
@@ -135,11 +143,9 @@ public class WenzhangFragment extends BaseFragment {
                         String str = obj_result.getJSONObject(0).getString("result");
                         Log.i("Text", "str :" + str);
                         if (str.equals(UrlTools.RESULT_1)) {
-                            // Pull-down clears the old rows first so the response replaces them.
-                            // Every other call appends to what is already loaded.
-                            if (ISUPREFRESH){
-                                list.clear();
-                            }
+                            // Rows are parsed first; pull-down then clears the old rows so the
+                            // response replaces them. Every other call appends to what is already loaded.
+                            List<Home_Listdata> rows = new ArrayList<Home_Listdata>();
                             for (int i = 0; i < obj.length(); i++) {
                                 Home_Listdata listdata = new Home_Listdata();
                                 listdata.setID(obj.getJSONObject(i).getString("ID"));
@@ -152,8 +158,12 @@ public class WenzhangFragment extends BaseFragment {
                                 listdata.setTR_HEADIMGURL(obj.getJSONObject(i).getString("TR_HEADIMGURL"));
                                 listdata.setUR_NAME(obj.getJSONObject(i).getString("UR_NAME"));
 
-                                list.add(listdata);
+                                rows.add(listdata);
                             }
+                            if (ISUPREFRESH){
+                                list.clear();
+                            }
+                            list.addAll(rows);
                         } else {
                             // This local shadows the fragment's context only inside this branch.
                             // The adapter created below still gets the fragment's context.
@@ -172,6 +182,7 @@ public class WenzhangFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "获取WebService数据出现错误", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(getActivity(), "获取WebService数据出现错误", Toast.LENGTH_SHORT).show();
