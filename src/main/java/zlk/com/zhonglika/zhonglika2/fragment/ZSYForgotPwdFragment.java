@@ -94,6 +94,7 @@ public class ZSYForgotPwdFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("重置密码失败");
                         }
 
                     }
