@@ -181,14 +181,16 @@ public class ZSYHomeFragment extends BaseFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } finally {
-                           // This is in finally so the chain goes on even when parsing throws. It
-                           // is not reached when result or its Result object is null, and then no
-                           // later request runs.
+                           // This is in finally so the chain goes on even when parsing throws.
+                           // When result or its Result object is null, the branches below call it.
                            getTitleServer();
                         }
+                    } else {
+                        getTitleServer();
                     }
                 } else {
                     showToast("网络异常");
+                    getTitleServer();
                 }
 
             }
@@ -266,8 +268,7 @@ public class ZSYHomeFragment extends BaseFragment {
                             if (str.equals(UrlTools.RESULT_1)) {
                                 Gson gson=new Gson();
                                 // The list is replaced only on success. onClick reads entries 0 to
-                                // 3, so the service must have returned at least four titles before
-                                // those buttons are used.
+                                // 3 and ignores those buttons until at least four titles are held.
                                 list_titleBean=gson.fromJson(json, new TypeToken<List<TitleBean>>(){}.getType());
                             }else if ((str.equals(UrlTools.RESULT2))){
                                 showToast("服务器异常");
@@ -400,6 +401,9 @@ public class ZSYHomeFragment extends BaseFragment {
      */
     @OnClick({R.id.tv_search,R.id.iv_gdtx, R.id.iv_cxsm, R.id.iv_zlbf, R.id.iv_jzbz, R.id.tv_more,R.id.iv_gdtx_top, R.id.iv_cxsm_top, R.id.iv_zlbf_top, R.id.iv_jzbz_top})
     public void onClick(View view) {
+        if (view.getId() != R.id.tv_search && (list_titleBean == null || list_titleBean.size() < 4)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_search:
                 Intent intent_search = new Intent(getActivity(), ZSYSearchContentActivity.class);
