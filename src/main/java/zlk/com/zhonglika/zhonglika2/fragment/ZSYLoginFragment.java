@@ -151,6 +151,7 @@ public class ZSYLoginFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据异常，请重试");
                         }
                     }
                 } else {
@@ -246,6 +247,7 @@ public class ZSYLoginFragment extends BaseFragment {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("数据异常，请重试");
                                 }
                             }
                         } else {
@@ -310,6 +312,12 @@ public class ZSYLoginFragment extends BaseFragment {
             public void onError(final int code, final String message) {
 
                 Log.d("Text", "登录聊天服务器失败！"+code+"****************"+message);
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("登录聊天服务器失败，请重试");
+                    }
+                });
             }
         });
     }
