@@ -37,6 +37,7 @@ public class ECApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        ecApplication = this;
 
         /*设置Glide使用的View tag id*/
         ViewTarget.setTagId(R.id.glide_tag);
