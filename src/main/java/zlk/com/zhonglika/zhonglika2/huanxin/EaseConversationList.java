@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 
@@ -66,7 +65,6 @@ public class EaseConversationList extends ListView {
 		conversations = new ArrayList<EMConversation>();
         conversations.clear();
         sharedPreferencesTool =new SharedPreferencesTool(context);
-		mQueue = Volley.newRequestQueue(context);
 
 
 	}
@@ -93,9 +91,9 @@ public class EaseConversationList extends ListView {
 		// Attributes are read by index 0 to 5 in styleable order. Sizes default to 0, and the
 		// TypedArray is recycled once read.
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EaseConversationList);
-		primaryColor = ta.getColor(0, R.color.list_itease_primary_color);
-		secondaryColor = ta.getColor(1, R.color.list_itease_secondary_color);
-		timeColor = ta.getColor(2, R.color.list_itease_secondary_color);
+		primaryColor = ta.getColor(0, context.getResources().getColor(R.color.list_itease_primary_color));
+		secondaryColor = ta.getColor(1, context.getResources().getColor(R.color.list_itease_secondary_color));
+		timeColor = ta.getColor(2, context.getResources().getColor(R.color.list_itease_secondary_color));
 		primarySize = ta.getDimensionPixelSize(3, 0);
 		secondarySize = ta.getDimensionPixelSize(4, 0);
 		timeSize = ta.getDimension(5, 0);
@@ -181,6 +179,10 @@ public class EaseConversationList extends ListView {
 				if (result!=null)
 				{
 					mAreaList = ParseSoapObject_normal(result);
+					if (mAreaList == null || mAreaList.size() < 2) {
+						Toast.makeText(getContext(), UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+						return;
+					}
 					Listst_normal =new ArrayList<Contact_normal>();
 
 					// The response holds two JSON array strings: index 0 is the status array and
@@ -211,9 +213,14 @@ public class EaseConversationList extends ListView {
 							}
 							Log.i("Text", "===================================================================ppppppppppppppppppppp"+Listst_normal);
 							adapter =new EaseConversationssAdapter(context, 0, conversationListss,Listst_normal);
-							// The helper must also implement the easeui widget's helper interface,
-							// or be null, or the cast throws ClassCastException.
-							adapter.setCvsListHelper((com.hyphenate.easeui.widget.EaseConversationList.EaseConversationListHelper) conversationListHelper);
+							// The adapter asks this list's helper through the easeui widget's helper
+							// type; with no helper set, a row shows the message's own text.
+							adapter.setCvsListHelper(new com.hyphenate.easeui.widget.EaseConversationList.EaseConversationListHelper() {
+								@Override
+								public String onSetItemSecondaryText(EMMessage message) {
+									return conversationListHelper == null ? null : conversationListHelper.onSetItemSecondaryText(message);
+								}
+							});
 
 							adapter.setPrimaryColor(primaryColor);
 							adapter.setPrimarySize(primarySize);
