@@ -81,7 +81,7 @@ public class BibeiUtil {
         if (months < 12) {
             return months + "个月前";
         }
-        return (days / 365) + "年前";
+        return Math.max(1, days / 365) + "年前";
     }
 
     /**
