@@ -110,8 +110,8 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
     private ImageView video_img;
     private boolean isPullDown = true;
     /**
-     * mQueryPage is the row offset of the last requested page. It moves in steps of 5 and returns
-     * to 0 on pull-down and on a category label tap.
+     * mQueryPage is the row offset of the last requested page. It moves in steps of 5, steps back
+     * when a pull-up fails, and returns to 0 on pull-down and on a category label tap.
      */
     private int mQueryPage = 0, mPorCount = 20;
     private SimpleDateFormat mDateFormat = new SimpleDateFormat("MM-dd HH:mm");
@@ -238,10 +238,10 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
 
     //tag传值根据tag进行判断处理
     private void initTag(String tag, String id) {
-        // tv_titles holds seven tabs, indexed by category position, so the category list must hold
-        // at most seven entries here. The call requires list_video_Bar to be loaded and non-empty.
+        // tv_titles holds nine tabs, indexed by category position, so the category list must hold
+        // at most nine entries here. The call requires list_video_Bar to be loaded and non-empty.
         TextView[] tv_titles = {video_item_tv1, video_item_tv2, video_item_tv3, video_item_tv4,
-                video_item_tv5, video_item_tv6, video_item_tv7};
+                video_item_tv5, video_item_tv6, video_item_tv7, video_item_tv8, video_item_tv9};
         String datas = tag;
         String numbers = "";
         // If no category name matches the tag, num stays 0 and the first category loads, while
@@ -434,7 +434,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             video_item_tv5.setVisibility(View.VISIBLE);
             video_item_tv6.setVisibility(View.VISIBLE);
             video_item_tv7.setVisibility(View.VISIBLE);
-            video_item_tv5.setVisibility(View.VISIBLE);
+            video_item_tv8.setVisibility(View.VISIBLE);
         } else if (list_video_Bar.size() == 9) {
             video_item_tv.setVisibility(View.VISIBLE);
             video_item_tv1.setVisibility(View.VISIBLE);
@@ -534,6 +534,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                         } else {
                             // On a non-success status, the first payload object's NG_NAME is shown
                             // as the message.
+                            mPullListView.onPullDownRefreshComplete();
                             String context = obj.getJSONObject(0).getString("NG_NAME");
                             Toast toast =Toast.makeText(HomeVideoActivity.this,context,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
@@ -542,6 +543,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
+                    mPullListView.onPullDownRefreshComplete();
                     Toast.makeText(HomeVideoActivity.this, "网络异常", Toast.LENGTH_SHORT)
                             .show();
                 }
@@ -591,8 +593,8 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 // not. One call serves both the pull-down and the pull-up direction.
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
-                // Every response also marks the list as having no more data.
-                mPullListView.setHasMoreData(false);
+                // Every response also marks the list as able to load more data.
+                mPullListView.setHasMoreData(true);
                 setLastUpdateTime();
 
                 if (result != null) {
@@ -635,13 +637,13 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                             // load.
                             setAdapterOnClickL();
 
-                            // The "tag" extra preselects a category only once. It is cleared right
-                            // after reading, so later page loads do not select it again.
+                            // The "tag" extra preselects a category only once. It is cleared when
+                            // applied, so later page loads do not select it again.
                             // TextUtils.isEmpty treats both a missing extra and "" as no tag.
                             String tag = getIntent().getStringExtra("tag");
                             String ng_id = getIntent().getStringExtra("ng_id");
-                            getIntent().putExtra("tag", "");
-                            if (!TextUtils.isEmpty(tag)) {
+                            if (!TextUtils.isEmpty(tag) && list_video_Bar != null) {
+                                getIntent().putExtra("tag", "");
                                 initTag(tag, ng_id);
                             }
 
@@ -671,6 +673,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                                 }
                             });
                         } else {
+                            rollBackPage(mQueryPage);
                             obj.getJSONObject(0).getString("NG_NAME");
                             Toast toast =Toast.makeText(HomeVideoActivity.this,"主页列表获取失败",Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
@@ -679,6 +682,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
+                    rollBackPage(mQueryPage);
                     Toast.makeText(HomeVideoActivity.this, "获取WebService数据出现错误", Toast.LENGTH_SHORT)
                             .show();
                 }
@@ -687,10 +691,17 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
         });
 
     }
+
+    // A failed pull-up steps the offset back, so the next pull-up asks for the same page again.
+    private void rollBackPage(int page) {
+        if (page > 0) {
+            mQueryPage = Math.max(0, mQueryPage - 5);
+        }
+    }
     //图片的点击事件设置
     private void setAdapterOnClickL(){
         final TextView[] tv_titles = {video_item_tv1, video_item_tv2, video_item_tv3, video_item_tv4,
-                video_item_tv5, video_item_tv6, video_item_tv7};
+                video_item_tv5, video_item_tv6, video_item_tv7, video_item_tv8, video_item_tv9};
         adapter.setOnClickListener(new Video_ones_Adapter.MyClickListener() {
             @Override
             public void onPlayVideo(BaseAdapter adapter, View view, int position, String s) {
@@ -774,7 +785,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 video_item_tv2.setBackgroundColor(Color.parseColor("#ffffff"));
                 video_item_tv3.setBackgroundColor(Color.parseColor("#ffffff"));
                 video_item_tv4.setBackgroundColor(Color.parseColor("#ffffff"));
-                video_item_tv4.setBackgroundColor(Color.parseColor("#ffffff"));
+                video_item_tv5.setBackgroundColor(Color.parseColor("#ffffff"));
                 video_item_Llayout.setVisibility(View.VISIBLE);
                 video_item_Llayout01.setVisibility(View.GONE);
                 break;
@@ -858,7 +869,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             int numss = 0;
             Log.i("Text", "77777777777777777777777777777777777778888888888888888" + datas);
             TextView[] tv_titles = {video_item_tv1, video_item_tv2, video_item_tv3, video_item_tv4,
-                    video_item_tv5, video_item_tv6, video_item_tv7};
+                    video_item_tv5, video_item_tv6, video_item_tv7, video_item_tv8, video_item_tv9};
             Log.i("Text", "000000000000000000000000000000000000000" + list_video_Bar.size());
             for (int i = 0; i < list_video_Bar.size(); i++) {
 
@@ -1195,17 +1206,14 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                             setVisib();//设置TextView的显示与不显示
                             if (list_video_Bar.size() == 1) {
                                 video_item_tv1.setText(list_video_Bar.get(0).getNG_NAME());
-                            }
-                            if (list_video_Bar.size() == 2) {
+                            } else if (list_video_Bar.size() == 2) {
                                 video_item_tv1.setText(list_video_Bar.get(0).getNG_NAME());
                                 video_item_tv2.setText(list_video_Bar.get(1).getNG_NAME());
-                            }
-                            if (list_video_Bar.size() == 3) {
+                            } else if (list_video_Bar.size() == 3) {
                                 video_item_tv1.setText(list_video_Bar.get(0).getNG_NAME());
                                 video_item_tv2.setText(list_video_Bar.get(1).getNG_NAME());
                                 video_item_tv3.setText(list_video_Bar.get(2).getNG_NAME());
-                            }
-                            if (list_video_Bar.size() == 4) {
+                            } else if (list_video_Bar.size() == 4) {
                                 video_item_tv1.setText(list_video_Bar.get(0).getNG_NAME());
                                 video_item_tv2.setText(list_video_Bar.get(1).getNG_NAME());
                                 video_item_tv3.setText(list_video_Bar.get(2).getNG_NAME());
@@ -1219,6 +1227,12 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                             } else {
                                 Toast toast =Toast.makeText(HomeVideoActivity.this,"菜单数据为空",Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast,100);
+                            }
+                            // A tag left pending by an earlier list load is applied now.
+                            String tag = getIntent().getStringExtra("tag");
+                            if (!TextUtils.isEmpty(tag) && adapter != null) {
+                                getIntent().putExtra("tag", "");
+                                initTag(tag, getIntent().getStringExtra("ng_id"));
                             }
 
                         } else {
@@ -1266,8 +1280,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
         myOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only tabs 0 to 3 have a case. Clicks on tabs 4 to 9 reach default and do
-                // nothing.
+                // Tabs 0 to 3 have a case. Tabs 4 to 9 are handled in default by their index.
                 switch (view.getId()) {
                     case R.id.video_item_content_tv:
                         // Tab 0 opens the comment page. Tabs 1 to 3 open the description page with
@@ -1312,6 +1325,18 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                         }
                         break;
                     default:
+                        for (int k = 4; k < tv_contents.length; k++) {
+                            if (view == tv_contents[k]) {
+                                get_videosWeb_other(list_VideoVsTypes.get(k).getVT_DESC());
+                                for (int l = 0; l < tv_contents.length; l++) {
+                                    if (l == k) {
+                                        tv_contents[l].setBackgroundColor(Color.parseColor("#CFCFCF"));
+                                    } else {
+                                        tv_contents[l].setBackgroundColor(Color.parseColor("#ffffff"));
+                                    }
+                                }
+                            }
+                        }
                         break;
                 }
             }
@@ -1373,6 +1398,9 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
         // its entry again, so the list always holds exactly one banner row at index 0.
         mQueryPage = 0;
         list_video_list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         get_Home_Banner_WebServer(mQueryPage);//广告+图片重新加载
     }
 
