@@ -181,7 +181,7 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
@@ -259,7 +259,7 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
         settings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         settings.setDefaultTextEncodingName("utf-8");
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.addJavascriptInterface(new JScriptInterface(), "android");
         IntentFilter filter = new IntentFilter();
@@ -451,7 +451,9 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
                                 Toast.makeText(VideoActivity1.this, "评论成功", Toast.LENGTH_SHORT).show();
                                 ed_pinglun.setText("");
                                 ed_pinglun.clearFocus();
-
+                                if (webview == null) {
+                                    return;
+                                }
                                 if (ISREAP) {
                                     webview.loadUrl("javascript:reloadCommentList()");
                                 } else {
