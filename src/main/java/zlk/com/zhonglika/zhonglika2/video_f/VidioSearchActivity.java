@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +75,6 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
         mDialogUitl = new LoadingDialogUitl(this);
         sharedPreferencesTool = new SharedPreferencesTool(this);
         customToast = new CustomToast(this);
-        mQueue = Volley.newRequestQueue(this);
         init();
         // Both requests share mDialogUitl. Each callback closes it when its own response arrives.
         get_sharch_List();
