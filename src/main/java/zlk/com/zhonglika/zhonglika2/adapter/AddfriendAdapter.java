@@ -42,6 +42,7 @@ public class AddfriendAdapter extends BaseAdapter{
     private Context mContext;
     private ListOnClickListen listOnClickListen;
     private RequestQueue mQueue=null;
+    private static RequestQueue sQueue=null;
     private LayoutInflater inflater;
     private List<Contact_normal> datas;
     private SharedPreferencesTool sharedPreferencesTool;
@@ -77,13 +78,16 @@ public class AddfriendAdapter extends BaseAdapter{
     }
 
     /**
-     * The caller's list is kept, not copied, and getCount reads its current size each time. Each
-     * instance opens its own Volley request queue.
+     * The caller's list is kept, not copied, and getCount reads its current size each time. All
+     * instances share one Volley request queue.
      */
     public AddfriendAdapter(Activity activity, List<Contact_normal> news){
         this.datas=news;
         this.mContext=activity;
-        mQueue= Volley.newRequestQueue(mContext); //用于请求图片
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext()); //用于请求图片
+        }
+        mQueue= sQueue;
         sharedPreferencesTool = new SharedPreferencesTool(mContext);
         customToast = new CustomToast(activity);
     }
