@@ -88,6 +88,7 @@ public class LoginFragment3 extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("重置密码失败");
                         }
                     }
                 }
