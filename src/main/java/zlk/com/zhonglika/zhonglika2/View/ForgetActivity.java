@@ -122,8 +122,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                                 JSONArray obj_content = new JSONArray(json_content);
                                 String resultCode = obj.getJSONObject(0).getString("result");
                                 // Both arrays must parse and each must have an object at index 0.
-                                // Otherwise the exception is only printed, no message appears and
-                                // the screen stays open.
+                                // Otherwise a failure message appears and the screen stays open.
                                 String context = obj_content.getJSONObject(0).getString("content");
                                 // On "1" the content is shown both as the custom toast and as a
                                 // system toast, then the screen closes. Any other code shows the
@@ -140,6 +139,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ForgetActivity.this, "重置密码失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
