@@ -451,14 +451,13 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
                                 Toast.makeText(VideoActivity1.this, "评论成功", Toast.LENGTH_SHORT).show();
                                 ed_pinglun.setText("");
                                 ed_pinglun.clearFocus();
-                                if (webview == null) {
-                                    return;
-                                }
-                                if (ISREAP) {
+
+                                if (webview != null && ISREAP) {
                                     webview.loadUrl("javascript:reloadCommentList()");
-                                } else {
+                                } else if (webview != null) {
                                     webview.reload();
                                 }
+                                ISREAP = false;
                             } else {
                                 Toast.makeText(VideoActivity1.this, content, Toast.LENGTH_SHORT).show();
                             }
