@@ -202,6 +202,10 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
 
                 if (result != null) {
                     mAreaList = ParseSoapObject(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(MyJourneyMonthActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list=new ArrayList<>();
                     list.clear();
 
@@ -337,6 +341,10 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
 
                 if (result != null) {
                     mAreaList = ParseSoapObject_province(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(MyJourneyMonthActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_province=new ArrayList<>();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
@@ -426,6 +434,10 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
 
                 if (result != null) {
                     mAreaList = ParseSoapObject_city(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(MyJourneyMonthActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_city=new ArrayList<>();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
