@@ -183,6 +183,10 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList=ParseSoapObject_normal(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(AddFriendActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Listst_normal = new ArrayList<Contact_normal>();
                     Listst_normal.clear();
                     // Reads by position: the response needs at least two properties, status first
@@ -283,6 +287,10 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList=ParseSoapObject_getfrienddetails(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(AddFriendActivity.this, "获取WebService数据出现错误", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Listst_FriendDetails = new ArrayList<FriendDetails>();
                     Listst_FriendDetails.clear();
                     String json_result = mAreaList.get(0);
