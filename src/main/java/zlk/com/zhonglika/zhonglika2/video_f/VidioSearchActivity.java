@@ -159,6 +159,10 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject__sharch_List(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // This field must be the same list the adapter below receives, because the
                     // item listener indexes it by grid position.
                     list_VideoSearchDate = new ArrayList<>();
@@ -266,6 +270,10 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject__GetHotVideo(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // A fresh list is created, so rows from an earlier load never mix with the new
                     // ones.
                     list_HotVideo = new ArrayList<>();
@@ -372,6 +380,10 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                     // `mAreaList` is shared by all three callbacks; each one overwrites it with
                     // its own response.
                     mAreaList = ParseSoapObject_GetOnlineVideoSearchList(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_VideoSeekContent = new ArrayList<>();
                     list_VideoSeekContent.clear();
                     String json_result = mAreaList.get(0);
