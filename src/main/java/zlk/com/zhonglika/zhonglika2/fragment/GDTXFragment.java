@@ -152,6 +152,7 @@ public class GDTXFragment extends BaseFragment{
             public void CallBack(SoapObject result) {
                 //关闭加载数据的提示框
                 closeDialog();
+                boolean loaded = false;
                 if (result != null) {
                     SoapObject object = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENT + "Result");
                     if (object != null) {
@@ -177,6 +178,7 @@ public class GDTXFragment extends BaseFragment{
                                     // Only a successful status appends. Pages accumulate and are
                                     // never cleared, so each pull-up extends the list.
                                     list_contentBean.addAll(page);
+                                    loaded = true;
                                 }
                             } else if (result_msg.equals(UrlTools.RESULT2)) {//异常
                                 showToast("服务器异常");
@@ -189,6 +191,11 @@ public class GDTXFragment extends BaseFragment{
                     }
                 } else {
                     showToast("获取WebService数据出现错误");
+                }
+                // A pull-up that brought no page puts the start row back so the next pull-up asks
+                // for the same page again.
+                if (!loaded && current >= NUMCOUNT) {
+                    current = current - NUMCOUNT;
                 }
                 // Runs on every outcome, including errors, so the pull indicator always stops
                 // spinning.
