@@ -85,6 +85,7 @@ public class ZlzxFragment1 extends BaseFragment {
                     @Override
                     public void CallBack(SoapObject result) {
                         closeDialog();
+                        boolean loaded = false;
                         if (result != null) {
                             SoapObject detailSoapObject = (SoapObject) result
                                     .getProperty(UrlTools.GETQUESTIONLIST + "Result");
@@ -105,6 +106,7 @@ public class ZlzxFragment1 extends BaseFragment {
                                             list_bean.clear();
                                         }
                                         list_bean.addAll(beans);
+                                        loaded = true;
                                     } else if (result1.equals(UrlTools.RESULT2)) {
                                         showToast("网络异常");
                                     } else if (result1.equals(UrlTools.RESULT8)) {
@@ -118,6 +120,11 @@ public class ZlzxFragment1 extends BaseFragment {
                             showToast("获取WebService数据出现错误");
                         }
 
+                        // A pull-up that brought no page puts the page number back so the next
+                        // pull-up asks for the same page again.
+                        if (!loaded && !ISUPREFRESH && currentPage > 1) {
+                            currentPage--;
+                        }
                         lvList.onRefreshComplete();
 
                         if (null == adapter) {
