@@ -113,6 +113,7 @@ public class RepeatDetailActivity extends BaseActivity {
                     beans.clear();
                     beans.add(0,bean);
                 }
+                boolean loaded = false;
                 if (result != null) {
                     // The result holds a status JSON array in property 0 and the reply list as
                     // JSON in property 1.
@@ -129,6 +130,7 @@ public class RepeatDetailActivity extends BaseActivity {
                                 Gson gson=new Gson();
                                 List<RepeatDetailBean> bean=  gson.fromJson(json2, new TypeToken<List<RepeatDetailBean>>() {}.getType());
                                 beans.addAll(bean);
+                                loaded = true;
                             }else if (resultCode.equals(UrlTools.RESULT2)) {
                                 showToast("网络异常");
                             } else if (resultCode.equals(UrlTools.RESULT8)){
@@ -140,6 +142,11 @@ public class RepeatDetailActivity extends BaseActivity {
                     }
                 } else {
                     showToast("获取WebService数据出现错误");
+                }
+                // A pull-up that brought no page puts the page number back so the next pull-up
+                // asks for the same page again.
+                if (!loaded && !ISUPREFRESH && currentPage > 1) {
+                    currentPage--;
                 }
                 closeDialog();
                 // Must run for every outcome, or the pull indicator keeps spinning.
