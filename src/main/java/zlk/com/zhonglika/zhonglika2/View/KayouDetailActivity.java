@@ -170,6 +170,7 @@ public class KayouDetailActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
+                boolean loaded = false;
                 if (result!=null){
                     SoapObject provinceSoapObject= (SoapObject) result.getProperty(UrlTools.GETQUESTIONANSWERBYPAGE+"Result");
                     if (provinceSoapObject!=null){
@@ -187,6 +188,7 @@ public class KayouDetailActivity extends BaseActivity {
                                 List<RepeatBean> list = gson.fromJson(s2, new TypeToken<List<RepeatBean>>() {}.getType());
                                 //加入总数据源
                                 list_repeat.addAll(list);
+                                loaded = true;
                             }else if(resultString.equals(UrlTools.RESULT2)){//网络异常
                                 showToast("网络异常");
                             }else if (resultString.equals(UrlTools.RESULT8)){//没有更多数据
@@ -201,6 +203,11 @@ public class KayouDetailActivity extends BaseActivity {
 
                 }else{
                     showToast("获取WebService数据出现错误");
+                }
+                // A pull-up that brought no page puts the page number back so the next pull-up
+                // asks for the same page again.
+                if (!loaded && !ISUPREFRESH && currentPage > 1) {
+                    currentPage--;
                 }
                 closeDialog();
                 //刷新完成后关闭刷新
