@@ -111,12 +111,14 @@ public class AddfriendAdapter extends BaseAdapter{
         }
 
         final String img_url=datas.get(position).getTR_HEADIMGURL();
+        holder.headUrl = img_url;
         holder.addfriend_company_name.setText(datas.get(position).getUC_COMPANY());
         holder.addfriend_name.setText(datas.get(position).getTR_NAME());
         // A null URL shows this toast every time the row is bound, including rebinds while
-        // scrolling.
+        // scrolling, and the layout's placeholder head.
         if (img_url == null) {
             Toast.makeText(mContext, "没有图片资源", Toast.LENGTH_SHORT).show();
+            holder.addfriend_img.setImageResource(R.drawable.ph_icon);
         } else {
             // Widths and heights of 0 tell Volley not to scale the decoded image down. RGB_565
             // takes 2 bytes per pixel, so a 400×400 avatar needs 320,000 bytes instead of 640,000
@@ -125,6 +127,9 @@ public class AddfriendAdapter extends BaseAdapter{
                     new Response.Listener<Bitmap>() {
                         @Override
                         public void onResponse(Bitmap response) {
+                            if (!img_url.equals(holder.headUrl)) {
+                                return;
+                            }
                             holder.addfriend_img.setImageBitmap(response);
                         }
                     }, 0, 0, Bitmap.Config.RGB_565,
@@ -206,6 +211,7 @@ public class AddfriendAdapter extends BaseAdapter{
     public static class ViewHolder{
         public TextView addfriend_company_name,addfriend_name,addfriend_ok,addfriend_context;
         public ImageView addfriend_img;
+        public String headUrl;
     }
 
     public  void setListOnClickListen(ListOnClickListen listOnClickListens){
