@@ -181,7 +181,7 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
@@ -259,7 +259,7 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
         settings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         settings.setDefaultTextEncodingName("utf-8");
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.addJavascriptInterface(new JScriptInterface(), "android");
         IntentFilter filter = new IntentFilter();
@@ -452,11 +452,12 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
                                 ed_pinglun.setText("");
                                 ed_pinglun.clearFocus();
 
-                                if (ISREAP) {
+                                if (webview != null && ISREAP) {
                                     webview.loadUrl("javascript:reloadCommentList()");
-                                } else {
+                                } else if (webview != null) {
                                     webview.reload();
                                 }
+                                ISREAP = false;
                             } else {
                                 Toast.makeText(VideoActivity1.this, content, Toast.LENGTH_SHORT).show();
                             }

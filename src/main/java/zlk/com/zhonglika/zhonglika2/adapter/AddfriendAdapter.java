@@ -42,6 +42,7 @@ public class AddfriendAdapter extends BaseAdapter{
     private Context mContext;
     private ListOnClickListen listOnClickListen;
     private RequestQueue mQueue=null;
+    private static RequestQueue sQueue=null;
     private LayoutInflater inflater;
     private List<Contact_normal> datas;
     private SharedPreferencesTool sharedPreferencesTool;
@@ -77,13 +78,16 @@ public class AddfriendAdapter extends BaseAdapter{
     }
 
     /**
-     * The caller's list is kept, not copied, and getCount reads its current size each time. Each
-     * instance opens its own Volley request queue.
+     * The caller's list is kept, not copied, and getCount reads its current size each time. All
+     * instances share one Volley request queue.
      */
     public AddfriendAdapter(Activity activity, List<Contact_normal> news){
         this.datas=news;
         this.mContext=activity;
-        mQueue= Volley.newRequestQueue(mContext); //用于请求图片
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext()); //用于请求图片
+        }
+        mQueue= sQueue;
         sharedPreferencesTool = new SharedPreferencesTool(mContext);
         customToast = new CustomToast(activity);
     }
@@ -107,12 +111,14 @@ public class AddfriendAdapter extends BaseAdapter{
         }
 
         final String img_url=datas.get(position).getTR_HEADIMGURL();
+        holder.headUrl = img_url;
         holder.addfriend_company_name.setText(datas.get(position).getUC_COMPANY());
         holder.addfriend_name.setText(datas.get(position).getTR_NAME());
         // A null URL shows this toast every time the row is bound, including rebinds while
-        // scrolling.
+        // scrolling, and the layout's placeholder head.
         if (img_url == null) {
             Toast.makeText(mContext, "没有图片资源", Toast.LENGTH_SHORT).show();
+            holder.addfriend_img.setImageResource(R.drawable.ph_icon);
         } else {
             // Widths and heights of 0 tell Volley not to scale the decoded image down. RGB_565
             // takes 2 bytes per pixel, so a 400×400 avatar needs 320,000 bytes instead of 640,000
@@ -121,6 +127,9 @@ public class AddfriendAdapter extends BaseAdapter{
                     new Response.Listener<Bitmap>() {
                         @Override
                         public void onResponse(Bitmap response) {
+                            if (!img_url.equals(holder.headUrl)) {
+                                return;
+                            }
                             holder.addfriend_img.setImageBitmap(response);
                         }
                     }, 0, 0, Bitmap.Config.RGB_565,
@@ -202,6 +211,7 @@ public class AddfriendAdapter extends BaseAdapter{
     public static class ViewHolder{
         public TextView addfriend_company_name,addfriend_name,addfriend_ok,addfriend_context;
         public ImageView addfriend_img;
+        public String headUrl;
     }
 
     public  void setListOnClickListen(ListOnClickListen listOnClickListens){

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +75,6 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
         mDialogUitl = new LoadingDialogUitl(this);
         sharedPreferencesTool = new SharedPreferencesTool(this);
         customToast = new CustomToast(this);
-        mQueue = Volley.newRequestQueue(this);
         init();
         // Both requests share mDialogUitl. Each callback closes it when its own response arrives.
         get_sharch_List();
@@ -161,6 +159,10 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject__sharch_List(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // This field must be the same list the adapter below receives, because the
                     // item listener indexes it by grid position.
                     list_VideoSearchDate = new ArrayList<>();
@@ -268,6 +270,10 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject__GetHotVideo(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // A fresh list is created, so rows from an earlier load never mix with the new
                     // ones.
                     list_HotVideo = new ArrayList<>();
@@ -374,6 +380,10 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                     // `mAreaList` is shared by all three callbacks; each one overwrites it with
                     // its own response.
                     mAreaList = ParseSoapObject_GetOnlineVideoSearchList(result);
+                    if (mAreaList == null) {
+                        Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     list_VideoSeekContent = new ArrayList<>();
                     list_VideoSeekContent.clear();
                     String json_result = mAreaList.get(0);

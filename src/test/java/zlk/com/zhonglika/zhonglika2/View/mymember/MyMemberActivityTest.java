@@ -93,6 +93,10 @@ public class MyMemberActivityTest {
         refresh(pull, true);
         assertEquals(11, companies(pull).size());
         assertEquals("康宁健康管理有限公司", companies(pull).get(10));
+        refresh(pull, true);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, companies(pull).size());
+        assertEquals(true, list.isGroupExpanded(0));
         refresh(pull, false);
         assertEquals(companies(pull).toString(), 10, companies(pull).size());
         assertEquals("样例贸易有限公司", companies(pull).get(0));
@@ -109,6 +113,9 @@ public class MyMemberActivityTest {
         activity.findViewById(R.id.search_img01).performClick();
         StandIn.settle();
         assertEquals(Arrays.asList("青禾医疗器械有限公司"), companies(pull(activity)));
+
+        searchByKeyboard(activity, "健康");
+        assertEquals(Arrays.asList("康宁健康管理有限公司"), companies(pull(activity)));
 
         searchByKeyboard(activity, "北辰");
         assertEquals("暂无匹配的会员", ShadowToast.getTextOfLatestToast());
