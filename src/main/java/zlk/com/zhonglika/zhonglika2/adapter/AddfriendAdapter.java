@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,6 +31,7 @@ import zlk.com.zhonglika.zhonglika2.WebServer.bean.UrlTools;
 import zlk.com.zhonglika.zhonglika2.WebServer.util.WebServiceUtils;
 import zlk.com.zhonglika.zhonglika2.utils.CustomToast;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * Rows of incoming friend applications. Each row's button accepts the applicant on behalf of the
@@ -42,7 +42,6 @@ public class AddfriendAdapter extends BaseAdapter{
     private Context mContext;
     private ListOnClickListen listOnClickListen;
     private RequestQueue mQueue=null;
-    private static RequestQueue sQueue=null;
     private LayoutInflater inflater;
     private List<Contact_normal> datas;
     private SharedPreferencesTool sharedPreferencesTool;
@@ -84,10 +83,7 @@ public class AddfriendAdapter extends BaseAdapter{
     public AddfriendAdapter(Activity activity, List<Contact_normal> news){
         this.datas=news;
         this.mContext=activity;
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(mContext.getApplicationContext()); //用于请求图片
-        }
-        mQueue= sQueue;
+        mQueue = SharedRequestQueue.get(mContext); //用于请求图片
         sharedPreferencesTool = new SharedPreferencesTool(mContext);
         customToast = new CustomToast(activity);
     }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -22,6 +21,7 @@ import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.ArticleAnnouncement;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.ArticleListData;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * List adapter with two row layouts: the first row shows an announcement banner, every later row
@@ -42,8 +42,6 @@ public class ArticleAdapter extends BaseAdapter {
 
     private RequestQueue mQueue = null;
 
-    private static RequestQueue sQueue;
-
 
     private static final int BANNER = 0;
 
@@ -54,10 +52,7 @@ public class ArticleAdapter extends BaseAdapter {
         datas = news;
         mContext = context;
         // 获取请求队列的方法
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        mQueue = sQueue;
+        mQueue = SharedRequestQueue.get(mContext);
         mBitmapCache = new BitmapCache(context);
         inflater = LayoutInflater.from(mContext);
     }

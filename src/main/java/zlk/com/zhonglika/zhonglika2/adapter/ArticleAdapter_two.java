@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -44,6 +43,7 @@ import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 import zlk.com.zhonglika.zhonglika2.utils.CustomToast;
 import zlk.com.zhonglika.zhonglika2.utils.LoadingDialogUitl;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * 学习文章view页面Adapter类
@@ -60,7 +60,6 @@ public class ArticleAdapter_two extends BaseAdapter {
     private static final int THREE = 3;
     private static List<ArticleListData> list_ArticleListData = new ArrayList<ArticleListData>();
     private RequestQueue mQueue = null;
-    private static RequestQueue sQueue;
     BARZXBHolder barHolder;
     private Activity mContext;
     private LayoutInflater inflater;
@@ -98,10 +97,7 @@ public class ArticleAdapter_two extends BaseAdapter {
         this.mContext = context;
         // All adapter instances share one Volley queue; each creates its own bitmap cache.
         // mBitmapCache is static and is replaced by the newest instance.
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        mQueue = sQueue;
+        mQueue = SharedRequestQueue.get(mContext);
         mBitmapCache = new BitmapCache(context);
 
         inflater = LayoutInflater.from(mContext);

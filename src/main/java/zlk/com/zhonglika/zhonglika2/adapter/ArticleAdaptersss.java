@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -22,6 +21,7 @@ import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.ArticleAnnouncement;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.ArticleListData;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * Same two-layout list as ArticleAdapter, but the banner reads from the separate announcement list
@@ -43,8 +43,6 @@ public class ArticleAdaptersss extends BaseAdapter {
 
     private RequestQueue mQueue = null;
 
-    private static RequestQueue sQueue = null;
-
 
     private static final int BANNER = 0;
 
@@ -58,10 +56,7 @@ public class ArticleAdaptersss extends BaseAdapter {
         // getone always reads index 0.
         list_ArticleAnnouncements = list_ArticleAnnouncement;
         // 获取请求队列的方法
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        mQueue = sQueue;
+        mQueue = SharedRequestQueue.get(mContext);
         mBitmapCache = new BitmapCache(context);
         inflater = LayoutInflater.from(mContext);
     }

@@ -17,13 +17,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.Clienteleaddress;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 public class ClienteleAddressAdapter extends BaseAdapter {
   private LayoutInflater inflater;
@@ -31,8 +31,6 @@ public class ClienteleAddressAdapter extends BaseAdapter {
   private RequestQueue mQueue = null;
   private Context mContext;
   public static BitmapCache mBitmapCache;
-  private static RequestQueue sQueue;
-
 
   /**
    * Each construction replaces the static cache shared by every instance, so the newest adapter's
@@ -43,10 +41,7 @@ public class ClienteleAddressAdapter extends BaseAdapter {
     this.mContext=context;
     // Constructor takes an Activity, so startActivity in the click handlers needs no
     // FLAG_ACTIVITY_NEW_TASK.
-    if (sQueue == null) {
-      sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-    }
-    mQueue = sQueue;
+    mQueue = SharedRequestQueue.get(mContext);
     mBitmapCache = new BitmapCache(context);
   }
 

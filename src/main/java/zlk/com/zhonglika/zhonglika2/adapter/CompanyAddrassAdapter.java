@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +26,7 @@ import zlk.com.zhonglika.zhonglika2.WebServer.bean.CompanyAddressChildItem;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.CompanyAddressGroupItem;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * Expandable list of departments (groups) with their staff (children); each child row offers
@@ -36,7 +36,6 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
   private Context context;
   private List<CompanyAddressGroupItem> mdata;
   private RequestQueue mQueue = null;
-  private static RequestQueue sQueue;
   /**
    * Static and replaced on every construction, so all instances share whichever cache was created
    * last.
@@ -51,10 +50,7 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
     this.context=context1;
     this.mdata = mCompanies;
     Log.i("Text","hhhhhhhhhhhhhhhhhhhhhhhhhhhhh");
-    if (sQueue == null) {
-      sQueue = Volley.newRequestQueue(context1.getApplicationContext());
-    }
-    mQueue = sQueue;
+    mQueue = SharedRequestQueue.get(context1);
     mBitmapCache = new BitmapCache(context1);
   }
 

@@ -15,13 +15,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.Contact;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.Contact_normal;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * List of contacts showing a name and a head image fetched on each bind.
@@ -34,7 +34,6 @@ public class Contact_specialAdapter extends BaseAdapter {
     private List<Contact> list;
     private LayoutInflater inflater;
     private RequestQueue mQueue = null;
-    private static RequestQueue sQueue = null;
     private boolean mNoImageToastShown = false;
     private List<Contact_normal> data;
     public Contact_specialAdapter(Activity context, List<Contact> data) {
@@ -42,10 +41,7 @@ public class Contact_specialAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         this.list = data;
         // One Volley queue shared by all adapters; every bind with a URL adds a request here.
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        mQueue = sQueue;
+        mQueue = SharedRequestQueue.get(context);
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -23,13 +22,13 @@ import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.GetTeacherStatus;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * Grid of people with a name, a status label coloured by status and a circular head image.
  */
 public class GridViewActivityAdapter extends BaseAdapter {
   private RequestQueue mQueue = null;
-  private static RequestQueue sSharedQueue;
   /**
    * Static and reset by each new adapter, so every instance ends up using the last cache created.
    */
@@ -40,10 +39,7 @@ public class GridViewActivityAdapter extends BaseAdapter {
     super();
     this.context = context;
     this.list = animal_list;
-    if (sSharedQueue == null) {
-      sSharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-    }
-    mQueue = sSharedQueue;
+    mQueue = SharedRequestQueue.get(context);
     mBitmapCache = new BitmapCache(context);
   }
 

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -25,6 +24,7 @@ import zlk.com.zhonglika.zhonglika2.banners.BannerView;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 import zlk.com.zhonglika.zhonglika2.utils.ImageLoaderUtil;
 import zlk.com.zhonglika.zhonglika2.widgets.Home_Listdata;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * Home list with three row kinds chosen by position: 0 is the banner, 1 is the horizontal strip
@@ -40,7 +40,6 @@ public class HomePageAdapter extends BaseAdapter {
     private List<Home_Griddate> grid_datas;  //获取的表格的数据
     private View_homeAdapter adaapters; //横向列表的适配器
     private RequestQueue mQueue = null; //Volley请求框架
-    private static RequestQueue sQueue;
     /**
      * Static field, so each new adapter replaces the cache for every user of
      * HomePageAdapter.mBitmapCache.
@@ -57,10 +56,7 @@ public class HomePageAdapter extends BaseAdapter {
         this.datas = news;
         this.mContext = activity;
         this.grid_datas = list_Home_Griddate;
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        this.mQueue = sQueue;
+        this.mQueue = SharedRequestQueue.get(mContext);
         mBitmapCache = new BitmapCache(activity);
 
     }

@@ -24,6 +24,7 @@ import java.util.List;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.GetTeacherTripBytime;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * List adapter for trip entries. Each row shows the name, type, title, company, place, companion
@@ -39,7 +40,6 @@ public class MyJourneyMonthAdapter extends BaseAdapter {
 
     private     RequestQueue mQueue = null;
 
-    private static RequestQueue sQueue = null;
 
     public MyJourneyMonthAdapter(Activity activity, List<GetTeacherTripBytime> news)
     {
@@ -47,10 +47,7 @@ public class MyJourneyMonthAdapter extends BaseAdapter {
         this.mContext = activity;
         // All adapter instances share one Volley request queue built from the application context,
         // and every head-image request goes through it.
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
-        mQueue = sQueue;
+        mQueue = SharedRequestQueue.get(activity);
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -23,6 +22,7 @@ import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.Notice;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * Binds Notice rows: the change type picks an action text and a one-character badge, a color from
@@ -34,7 +34,6 @@ public class NoticeAdapter extends BaseAdapter {
     private Context mContext;
     private List<Notice> datas;
     private RequestQueue mQueue = null;
-    private static RequestQueue sQueue;
     /**
      * Static, so all instances share one cache; each constructor call replaces it with a new
      * BitmapCache.
@@ -45,10 +44,7 @@ public class NoticeAdapter extends BaseAdapter {
         this.datas = news;
         this.mContext = context;
         // All adapters share one Volley request queue for head images.
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        this.mQueue = sQueue;
+        this.mQueue = SharedRequestQueue.get(mContext);
         mBitmapCache = new BitmapCache(context);
     }
 

@@ -13,13 +13,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 import java.util.Map;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * Shows teacher names and head images from maps keyed "teachers_name" and "teachers_img".
@@ -28,14 +28,6 @@ public class ParticularsActivityAdapter extends BaseAdapter {
     Context context;
     List<Map<String, String>> list;
 	private RequestQueue mQueue = null;
-	private static RequestQueue sQueue = null;
-
-	private static synchronized RequestQueue sharedQueue(Context c) {
-		if (sQueue == null) {
-			sQueue = Volley.newRequestQueue(c.getApplicationContext());
-		}
-		return sQueue;
-	}
 
 	public ParticularsActivityAdapter(Activity mainActivity,
 			List<Map<String, String>> animal_list) {
@@ -43,7 +35,7 @@ public class ParticularsActivityAdapter extends BaseAdapter {
 		this.context = mainActivity;
 		this.list = animal_list;
 
-		mQueue = sharedQueue(context);
+		mQueue = SharedRequestQueue.get(context);
 	}
 
 	@Override

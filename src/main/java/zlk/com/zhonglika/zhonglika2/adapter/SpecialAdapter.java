@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -23,12 +22,12 @@ import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.View.Home_Other_Bar_Package.SpecialMoreActivity;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.SpecialData_list;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 public class SpecialAdapter extends BaseAdapter {
     private List<SpecialData_list> datas;
     private Context mContext;
     private RequestQueue mQueue = null;
-    private static RequestQueue sQueue = null;
     /**
      * Static, so each new adapter replaces the cache that every instance sees.
      */
@@ -38,10 +37,7 @@ public class SpecialAdapter extends BaseAdapter {
     public SpecialAdapter(Activity activity, List<SpecialData_list> news) {
         this.datas = news;
         mContext = activity;
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        mQueue = sQueue;
+        mQueue = SharedRequestQueue.get(mContext);
         mBitmapCache = new BitmapCache(activity);
         inflater = LayoutInflater.from(mContext);
 

@@ -17,27 +17,23 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.GetTeacherTripBytime;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 public class TeacherDetailsAdapter extends BaseAdapter {
     private List<GetTeacherTripBytime> datas;
     private Context mContext;
     private RequestQueue mQueue=null;
-    private static RequestQueue sQueue=null;
     private LayoutInflater inflater;
     public TeacherDetailsAdapter(Activity activity, List<GetTeacherTripBytime> news) {
         this.datas = news;
         mContext = activity;
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        mQueue = sQueue;
+        mQueue = SharedRequestQueue.get(mContext);
 
     }
     @Override

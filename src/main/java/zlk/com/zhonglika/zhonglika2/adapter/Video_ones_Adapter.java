@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -26,6 +25,7 @@ import zlk.com.zhonglika.zhonglika2.banners.BannerIndicatorView;
 import zlk.com.zhonglika.zhonglika2.banners.Banner_videoView;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  * ListView adapter for the main video list. Row 0 is always the banner, and every other row uses
@@ -40,7 +40,6 @@ public class Video_ones_Adapter extends BaseAdapter {
 
     private Banner_videoView mBannerView;
     private RequestQueue mQueue = null;// 请求队列
-    private static RequestQueue sQueue = null;
     private List<VideoListData> list;
     private SharedPreferencesTool mSharedPreferencesTool;
     private Context context;
@@ -67,10 +66,7 @@ public class Video_ones_Adapter extends BaseAdapter {
         super();
         this.context = mainActivity;
         this.list = animal_list;
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        mQueue = sQueue;
+        mQueue = SharedRequestQueue.get(context);
         mBitmapCache = new BitmapCache(mainActivity);
         mSharedPreferencesTool = new SharedPreferencesTool(mainActivity);
         inflater=LayoutInflater.from(context);

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -21,6 +20,7 @@ import java.util.List;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.VideoSearch_HotVideo;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  *  这个类是视频搜索里面的 热门视频 Adapter。
@@ -33,14 +33,6 @@ public class VidioSearch_HotVideo_Adapter extends BaseAdapter {
 	 */
 	public static BitmapCache mBitmapCache;
 	private RequestQueue mQueue = null;// 请求队列
-	private static RequestQueue sQueue = null;
-
-	private static synchronized RequestQueue sharedQueue(Context c) {
-		if (sQueue == null) {
-			sQueue = Volley.newRequestQueue( c.getApplicationContext() );
-		}
-		return sQueue;
-	}
 
 	private List<VideoSearch_HotVideo> list;
 	private Context context;
@@ -49,7 +41,7 @@ public class VidioSearch_HotVideo_Adapter extends BaseAdapter {
 		super();
 		this.context = mainActivity;
 		this.list = animal_list;
-		mQueue = sharedQueue( context );
+		mQueue = SharedRequestQueue.get(context);
 		mBitmapCache = new BitmapCache( mainActivity );
 	}
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -20,6 +19,7 @@ import java.util.List;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.VideoSeekContent;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
  *  这里是视频搜索里面的热搜的Adapter。
@@ -32,7 +32,6 @@ public class VidioSearch_seek_Adapter extends BaseAdapter {
 	 */
 	public static BitmapCache mBitmapCache;
 	private RequestQueue mQueue = null;// 请求队列
-	private static RequestQueue sQueue = null;
 
 	private List<VideoSeekContent> list;
 	private Context context;
@@ -41,10 +40,7 @@ public class VidioSearch_seek_Adapter extends BaseAdapter {
 		super();
 		this.context = mainActivity;
 		this.list = animal_list;
-		if (sQueue == null) {
-			sQueue = Volley.newRequestQueue( context.getApplicationContext() );
-		}
-		mQueue = sQueue;
+		mQueue = SharedRequestQueue.get(context);
 		mBitmapCache = new BitmapCache( mainActivity );
 	}
 

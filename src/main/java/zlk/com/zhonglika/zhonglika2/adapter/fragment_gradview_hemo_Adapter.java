@@ -15,17 +15,16 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.Home_Griddate;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 public class fragment_gradview_hemo_Adapter extends BaseAdapter {
     private RequestQueue mQueue = null;
-    private static RequestQueue sQueue;
     private Context context;
     private List<Home_Griddate> list; //数据源
     /**
@@ -40,10 +39,7 @@ public class fragment_gradview_hemo_Adapter extends BaseAdapter {
         this.context = mainActivity;
         this.list = animal_list;
         // All adapters share one Volley queue for their image requests.
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        this.mQueue = sQueue;
+        this.mQueue = SharedRequestQueue.get(context);
         mBitmapCache=new BitmapCache(mainActivity);
     }
 

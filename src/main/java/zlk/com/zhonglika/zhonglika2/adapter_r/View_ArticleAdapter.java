@@ -17,17 +17,16 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.VideoBarDate;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
+import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 public class View_ArticleAdapter extends RecyclerView.Adapter {
     private RequestQueue mQueue = null;
-    private static RequestQueue sQueue;
     private Context context;
     private List<VideoBarDate> list; //数据源
     /**
@@ -54,10 +53,7 @@ public class View_ArticleAdapter extends RecyclerView.Adapter {
         this.context = mainActivity;
         this.list = animal_list;
         // All adapters share one Volley queue for their image requests.
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        this.mQueue = sQueue;
+        this.mQueue = SharedRequestQueue.get(context);
         mBitmapCache=new BitmapCache(context);//网络图片缓存
     }
 
