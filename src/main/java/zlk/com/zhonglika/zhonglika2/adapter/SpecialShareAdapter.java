@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.net.URLDecoder;
@@ -34,13 +33,6 @@ public class SpecialShareAdapter extends BaseAdapter {
         this.datas = news;
         mContext = activity;
         mBitmapCache = new BitmapCache(activity);
-    }
-
-    private RequestQueue getQueue() {
-        if (mQueue == null) {
-            mQueue = Volley.newRequestQueue(mContext);
-        }
-        return mQueue;
     }
     @Override
     public int getCount() {

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -49,8 +48,6 @@ public class View_homeAdapter extends RecyclerView.Adapter {
         // startActivity below needs no new-task flag.
         this.context = mainActivity;
         this.list = animal_list;
-        this.mQueue = Volley.newRequestQueue(context);
-        this.mQueue.stop();
         mBitmapCache = new BitmapCache(mainActivity);//网络图片缓存
     }
 
