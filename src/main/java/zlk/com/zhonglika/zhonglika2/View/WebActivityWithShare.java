@@ -21,6 +21,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.WebServer.bean.UrlTools;
 import zlk.com.zhonglika.zhonglika2.base.BaseActivity;
 
 public class WebActivityWithShare extends BaseActivity {
@@ -63,9 +64,7 @@ public class WebActivityWithShare extends BaseActivity {
         enroll_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String host = Uri.parse(url).getHost();
-                String startUrl = WebActivityWithShare.this.url;
-                if (host != null && startUrl != null && host.equalsIgnoreCase(Uri.parse(startUrl).getHost())) {
+                if (UrlTools.sameHost(WebActivityWithShare.this.url, url)) {
                     view.loadUrl(url);
                 } else {
                     try {

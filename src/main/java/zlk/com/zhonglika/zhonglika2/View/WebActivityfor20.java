@@ -19,6 +19,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.WebServer.bean.UrlTools;
 import zlk.com.zhonglika.zhonglika2.base.BaseActivity;
 
 public class WebActivityfor20 extends BaseActivity {
@@ -60,7 +61,7 @@ public class WebActivityfor20 extends BaseActivity {
         enroll_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isTrustedUrl(url)) {
+                if (UrlTools.sameHost(WebActivityfor20.this.url, url)) {
                     view.loadUrl(url);
                 } else {
                     try {
@@ -94,7 +95,7 @@ public class WebActivityfor20 extends BaseActivity {
                         String data = "[{\"key\":\"UserID\",\"value\":\"" + getSharedToolInstance().readId()
                                 + "\"},{\"key\":\"companyID\",\"value\":\"" + getSharedToolInstance().read_TR_COMPANY_ID() + "\"" + "}]";
                         Log.i("data====", data);
-                        if (isTrustedUrl(view.getUrl())) {
+                        if (UrlTools.sameHost(url, view.getUrl())) {
                             enroll_web.loadUrl("javascript:MyplusInit('" + data + "')");
                         }
                     }
@@ -108,14 +109,6 @@ public class WebActivityfor20 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-    }
-
-    private boolean isTrustedUrl(String target) {
-        if (target == null || url == null) {
-            return false;
-        }
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     public class JScriptInterface {

@@ -3,7 +3,6 @@ package zlk.com.zhonglika.zhonglika2.View;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -128,7 +127,7 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 					if(newProgress >= 100){
 						closeDialog();
 					}
-					if(newProgress >= 100 && isOwnPage(view.getUrl())){
+					if(newProgress >= 100 && UrlTools.sameHost(url, view.getUrl())){
 						String data = "[{\"key\":\"UserID\",\"value\":\""+getSharedToolInstance().readId()+"\"},{\"key\":\"companyID\",\"value\":\""+getSharedToolInstance().read_TR_COMPANY_ID()+"\"}]";
 						Log.i("data====",data);
 
@@ -316,14 +315,6 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 
 
 
-
-	private boolean isOwnPage(String pageUrl) {
-		if (pageUrl == null || url == null) {
-			return false;
-		}
-		String host = Uri.parse(url).getHost();
-		return host != null && host.equals(Uri.parse(pageUrl).getHost());
-	}
 
 	@Override
 	protected void onDestroy() {

@@ -1,5 +1,7 @@
 package zlk.com.zhonglika.zhonglika2.WebServer.bean;
 
+import android.net.Uri;
+
 public class UrlTools {
     /**
      * Service address used together with NAMESPACE. The ASMX-style namespace must match the
@@ -282,5 +284,12 @@ public class UrlTools {
     public static String RESULT8 = "8";
     public static String RESULT10 = "10";
 
-
+    /** Whether two addresses name the same host (case aside); false when either is missing. */
+    public static boolean sameHost(String url, String other) {
+        if (url == null || other == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(other).getHost());
+    }
 }
