@@ -159,7 +159,7 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject__sharch_List(result);
-                    if (mAreaList == null) {
+                    if (mAreaList == null || mAreaList.size() < 2) {
                         Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -270,14 +270,15 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = ParseSoapObject__GetHotVideo(result);
-                    if (mAreaList == null) {
+                    if (mAreaList == null || mAreaList.size() < 2) {
                         Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // A fresh list is created, so rows from an earlier load never mix with the new
-                    // ones.
-                    list_HotVideo = new ArrayList<>();
-                    list_HotVideo.clear();
+                    // A fresh list is filled, so rows from an earlier load never mix with the new
+                    // ones. It replaces the field only on success: until then the tiles on screen
+                    // and their listener keep the old list.
+                    final List<VideoSearch_HotVideo> hotVideos = new ArrayList<>();
+                    hotVideos.clear();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "get_GetHotVideo=================== :" + json);
@@ -300,9 +301,10 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                                 listdata.setOV_MOVIE_URL(obj.getJSONObject(i).getString("OV_MOVIE_URL"));
                                 listdata.setOvtype(obj.getJSONObject(i).getString("ovtype"));
                                 listdata.setNG_ID(obj.getJSONObject(i).getString("NG_ID"));
-                                list_HotVideo.add(listdata);
+                                hotVideos.add(listdata);
                             }
 
+                            list_HotVideo = hotVideos;
                             VidioSearch_HotVideo_Adapter adapter = new VidioSearch_HotVideo_Adapter(VidioSearchActivity.this, list_HotVideo);
                             GridView_hotvideo.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -380,7 +382,7 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                     // `mAreaList` is shared by all three callbacks; each one overwrites it with
                     // its own response.
                     mAreaList = ParseSoapObject_GetOnlineVideoSearchList(result);
-                    if (mAreaList == null) {
+                    if (mAreaList == null || mAreaList.size() < 2) {
                         Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         return;
                     }
