@@ -909,8 +909,8 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = HomeVideoActivity.GetVideoGetZLQVsTypes(result);
-                    list_VideoVsTypes = new ArrayList<VideoVsTypes>();
-                    list_VideoVsTypes.clear();
+                    final List<VideoVsTypes> vsTypes = new ArrayList<VideoVsTypes>();
+                    vsTypes.clear();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "getVideoGetZLQVsType777777777777777777777777777777777777 :" + json);
@@ -928,8 +928,11 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                                 listdata.setVT_ID_ID(obj.getJSONObject(k).getString("VT_ID_ID"));
                                 listdata.setVT_NAME(obj.getJSONObject(k).getString("VT_NAME"));
                                 listdata.setVT_DESC(obj.getJSONObject(k).getString("VT_DESC"));
-                                list_VideoVsTypes.add(listdata);
+                                vsTypes.add(listdata);
                             }
+                            // The field is replaced only on success: a failure answer or bad JSON
+                            // leaves the shown content tabs and their listener on the old types.
+                            list_VideoVsTypes = vsTypes;
                             setVisib_VsTypes();
                             // tv_contents has ten slots, so at most ten types can be labelled.
                             for (int l = 0; l < list_VideoVsTypes.size(); l++) {
@@ -1004,8 +1007,8 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = HomeVideoActivity.GetVideo_GETZLQ_ONLINE_VIDEOs(result);
-                    list_VideoOnline = new ArrayList<VideoOnline>();
-                    list_VideoOnline.clear();
+                    final List<VideoOnline> videoOnlines = new ArrayList<VideoOnline>();
+                    videoOnlines.clear();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "getVideo_GETZLQ_ONLINE_VIDEO777777777777777777777777777777777777 :" + json);
@@ -1024,8 +1027,11 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                                 listdata.setOV_COVER_IMAGE(obj.getJSONObject(k).getString("OV_COVER_IMAGE"));
                                 listdata.setOV_MOVIE_URL(obj.getJSONObject(k).getString("OV_MOVIE_URL"));
                                 listdata.setOV_NG_ID(obj.getJSONObject(k).getString("OV_NG_ID"));
-                                list_VideoOnline.add(listdata);
+                                videoOnlines.add(listdata);
                             }
+                            // The field is replaced only on success: a failure answer or bad JSON
+                            // leaves the shown video and the comment button on the old list.
+                            list_VideoOnline = videoOnlines;
                             // A success status is expected to come with at least one video. The
                             // first one plays in the title WebView.
                             get_Webview(list_VideoOnline.get(0).getOV_MOVIE_URL());//视频列表的第一项加载
