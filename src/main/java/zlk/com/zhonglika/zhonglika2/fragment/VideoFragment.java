@@ -727,8 +727,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = GetVideoGetZLQVsTypes(result);
-                    list_VideoVsTypes = new ArrayList<>();
-                    list_VideoVsTypes.clear();
+                    final List<VideoVsTypes> vsTypes = new ArrayList<>();
+                    vsTypes.clear();
                     final String json_result = mAreaList.get(0);
                     final String json = mAreaList.get(1);
                     Log.i("Text", "getVideoGetZLQVsType777777777777777777777777777777777777 :" + json);
@@ -746,10 +746,13 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                                 listdata.setVT_NAME(obj.getJSONObject(i).getString("VT_NAME"));
                                 listdata.setVT_DESC(obj.getJSONObject(i).getString("VT_DESC"));
 
-                                list_VideoVsTypes.add(listdata);
+                                vsTypes.add(listdata);
                             }
 
 
+                            // The field is replaced only on success: a failure answer or bad JSON
+                            // leaves the shown content tabs and their listener on the old types.
+                            list_VideoVsTypes = vsTypes;
                             setVisib_VsTypes();
                             for (int i = 0; i < list_VideoVsTypes.size(); i++) {
                                 tv_contents[i].setText(list_VideoVsTypes.get(i).getVT_NAME());
@@ -816,8 +819,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     mAreaList = GetVideo_GETZLQ_ONLINE_VIDEOs(result);
-                    list_VideoOnline = new ArrayList<>();
-                    list_VideoOnline.clear();
+                    final List<VideoOnline> videoOnlines = new ArrayList<>();
+                    videoOnlines.clear();
                     final String json_result = mAreaList.get(0);
                     final String json = mAreaList.get(1);
                     Log.i("Text", "getVideo_GETZLQ_ONLINE_VIDEO777777777777777777777777777777777777 :" + json);
@@ -837,8 +840,11 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                                 listdata.setOV_MOVIE_URL(obj.getJSONObject(i).getString("OV_MOVIE_URL"));
                                 listdata.setOV_NG_ID(obj.getJSONObject(i).getString("OV_NG_ID"));
 
-                                list_VideoOnline.add(listdata);
+                                videoOnlines.add(listdata);
                             }
+                            // The field is replaced only on success: a failure answer or bad JSON
+                            // leaves the shown video and the comment button on the old list.
+                            list_VideoOnline = videoOnlines;
                             get_Webview(list_VideoOnline.get(0).getOV_MOVIE_URL());
                             OV_ID = list_VideoOnline.get(0).getOV_ID();
                             get_videosWeb(list_VideoOnline.get(0).getOV_ID());
