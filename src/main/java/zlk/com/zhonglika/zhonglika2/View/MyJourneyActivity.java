@@ -755,8 +755,8 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                         Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    list_GetTeacherStatus = new ArrayList<GetTeacherStatus>();
-                    list_GetTeacherStatus.clear();
+                    final List<GetTeacherStatus> statuses = new ArrayList<GetTeacherStatus>();
+                    statuses.clear();
                     String json_result = mAreaList.get(0);         //code
                     String json = mAreaList.get(1);                //json
                     Log.i("Text", "json :" + json);
@@ -774,11 +774,12 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                                 Tstatus.setTT_ID(obj.getJSONObject(i).getString("TT_ID"));
                                 Tstatus.setUR_NAME(obj.getJSONObject(i).getString("UR_NAME"));
                                 Tstatus.setUR_USER_ID(obj.getJSONObject(i).getString("UR_USER_ID"));
-                                list_GetTeacherStatus.add(Tstatus);
+                                statuses.add(Tstatus);
                             }
 
                             // A new adapter is set on each successful response, so the grid shows
                             // only the statuses for the requested date.
+                            list_GetTeacherStatus = statuses;
                             adapter = new GridViewActivityAdapter(MyJourneyActivity.this, list_GetTeacherStatus);
                             gridview_areas.setAdapter(adapter);
                         } else {
