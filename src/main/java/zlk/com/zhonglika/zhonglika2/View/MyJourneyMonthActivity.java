@@ -157,7 +157,7 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
 
       month_listview = (ListView) findViewById(R.id.month_listview);
       // Positions map straight into `list`, because the adapter is built from that same list on
-      // each trip response. Note that TI_USER_ID carries the row's TT_ID.
+      // each successful trip response. Note that TI_USER_ID carries the row's TT_ID.
       month_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
          @Override
          public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -206,8 +206,8 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
                         Toast.makeText(MyJourneyMonthActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    list=new ArrayList<>();
-                    list.clear();
+                    final List<GetTeacherTripBytime> rows=new ArrayList<>();
+                    rows.clear();
 
                     // The response is read by position: element 0 holds the status array and
                     // element 1 holds the data array.
@@ -276,11 +276,12 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
                                 // The displayed name is built as "<province> - <city>" and
                                 // overwrites nothing else on the row.
                                 GTbytime.setName(province_name + " - " + city_name);
-                                list.add(GTbytime);
+                                rows.add(GTbytime);
                             }
 
-                            // A new adapter is created for every response, so the list shows only
-                            // the latest result set.
+                            // A new adapter is created for every successful response, so the list
+                            // shows only the latest result set.
+                            list=rows;
                             adapter = new MyJourneyMonthAdapter(MyJourneyMonthActivity.this,list);
                             adapter.notifyDataSetChanged();
                             month_listview.setAdapter(adapter);

@@ -8,6 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,5 +70,30 @@ public class MyJourneyMonthActivityTest {
         assertEquals("李娜", details.getStringExtra("UR_NAME"));
         assertEquals("授课", details.getStringExtra("site_type"));
         assertEquals("上海市 - 上海", details.getStringExtra("site_name"));
+    }
+
+    @Test
+    public void theRowStillShownAfterItsTripIsQuitOpensThatTrip() {
+        calendar.findViewById(R.id.my_journey_day).performClick();
+        ActivityController<MyJourneyMonthActivity> controller = Robolectric.buildActivity(
+                MyJourneyMonthActivity.class, shadowOf(calendar).getNextStartedActivity()).setup();
+        StandIn.settle();
+        MyJourneyMonthActivity day = controller.get();
+        ListView rows = (ListView) day.findViewById(R.id.month_listview);
+        Rows.tap(rows, 0);
+        // on the details he quits 上海公开课, the only trip of his day, and comes back to the list
+        controller.pause();
+        ParticularsActivity details = Robolectric.buildActivity(ParticularsActivity.class,
+                shadowOf(day).getNextStartedActivity()).setup().get();
+        StandIn.settle();
+        details.findViewById(R.id.particulars_but_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_commit_but_quit).performClick();
+        StandIn.settle();
+        controller.resume();
+        StandIn.settle();
+        assertEquals("该时间段暂无行程", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("上海公开课"), titles(day));
+        Rows.tap(rows, 0);
+        assertEquals("804", shadowOf(day).getNextStartedActivity().getStringExtra("TI_USER_ID"));
     }
 }
