@@ -278,10 +278,10 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                 mDialogUitl.closedDialog();//关闭dialog
                 if (result != null) {//判断是否获取到信息
                     mAreaList = ParseSoapObject(result);
-                    // A new list is made on every response, so rows from an earlier filter are
-                    // never kept.
-                    list = new ArrayList<GetTeacherTripBytime>();
-                    list.clear();
+                    // A new list is filled on every response, so rows from an earlier filter are
+                    // never kept. It replaces `list` only with the new adapter.
+                    final List<GetTeacherTripBytime> rows = new ArrayList<GetTeacherTripBytime>();
+                    rows.clear();
 
                     String json_result, json;
                     // Index 0 holds a JSON array whose first object carries "result". Index 1
@@ -342,14 +342,16 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                                 // A province "A" and a city "B" give "A - B". ParticularsActivity
                                 // receives this as site_name.
                                 GTbytime.setName(province_name + " - " + city_name);//省份 - 城市
-                                list.add(GTbytime);
+                                rows.add(GTbytime);
                             }
 
+                            list = rows;
                             adapter = new TeacherDetailsAdapter(TeacherDetailsActivity.this, list);
                             teacher_details_listview.setAdapter(adapter);
                         } else {
                             // On a non-success result the adapter gets the empty list, so the
                             // screen is cleared before the message is shown.
+                            list = rows;
                             adapter = new TeacherDetailsAdapter(TeacherDetailsActivity.this, list);
                             teacher_details_listview.setAdapter(adapter);
                             // The server's message is read from the first object of the data
