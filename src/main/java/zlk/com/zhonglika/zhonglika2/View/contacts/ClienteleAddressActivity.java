@@ -121,8 +121,9 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                 if (result != null) {
                     mAreaList = ParseSoapObject_province(result);
                     // Each load builds a fresh list and a new adapter, so results replace the old
-                    // rows rather than adding to them.
-                    list_province = new ArrayList<Clienteleaddress>();
+                    // rows rather than adding to them. The list replaces the field only on success:
+                    // until then the rows on screen and their tap listener keep the old list.
+                    final List<Clienteleaddress> clienteles = new ArrayList<Clienteleaddress>();
                     // The reply needs at least two child properties. Index 0 is a JSON array whose
                     // first object holds the "result" status, and index 1 holds the contact rows.
                     String json_result=mAreaList.get(0);
@@ -145,8 +146,9 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                                 Myj.setTR_HEADIMGURL(obj.getJSONObject(j).getString("TR_HEADIMGURL"));
                                 Myj.setTR_PHONE(obj.getJSONObject(j).getString("TR_PHONE"));
                                 Myj.setTR_UNION_ID(obj.getJSONObject(j).getString("TR_UNION_ID"));
-                                list_province.add(Myj);
+                                clienteles.add(Myj);
                             }
+                            list_province = clienteles;
                             Log.i("Text", "list :" + list_province);
                             if (list_province != null || list_province.size() > 0) {
                                 adapter = new ClienteleAddressAdapter(ClienteleAddressActivity.this, list_province);
