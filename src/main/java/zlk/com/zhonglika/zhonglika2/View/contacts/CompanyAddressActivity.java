@@ -161,8 +161,11 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                             // Only a result equal to UrlTools.RESULT_1 rebuilds the list; any
                             // other value leaves the adapter from the previous load on screen.
                             if (str.equals(UrlTools.RESULT_1)) {
-                                mCompanies = new ArrayList<CompanyAddressGroupItem>();
-                                mCompanies.clear();
+                                // A fresh list is filled and replaces the field only once every
+                                // department is read, so a JSON error part-way leaves the groups
+                                // on screen and their child listener on the same old list.
+                                final ArrayList<CompanyAddressGroupItem> companies = new ArrayList<CompanyAddressGroupItem>();
+                                companies.clear();
                                 for (int i = 0; i < obj.length(); i++) {
                                     CompanyAddressGroupItem member = new CompanyAddressGroupItem();
                                     member.setDP_ID(obj.getJSONObject(i).getString("DP_ID"));
@@ -186,8 +189,9 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                                         employees.add(CA_Child_list);
                                     }
                                     member.setCA_lists(employees);
-                                    mCompanies.add(member);
+                                    companies.add(member);
                                 }
+                                mCompanies = companies;
                                 if (mCompanies == null || mCompanies.size() <= 0) {
                                     adapters = new CompanyAddrassAdapter(CompanyAddressActivity.this, mCompanies);
                                     expandlist.setAdapter(adapters);
