@@ -150,7 +150,9 @@ public class CheckBoxsActivity extends BaseActivity implements View.OnClickListe
                         Toast.makeText(CheckBoxsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    list = new ArrayList<>();
+                    // Filled apart and replaces the field only on success: until then the rows on
+                    // screen, their checks and getdata keep the old list.
+                    final List<SelectTeacher> teachers = new ArrayList<>();
                     // Index 0 of the response holds the status array and index 1 the teacher data
                     // array.
                     String json_result = mAreaList.get(0);
@@ -173,8 +175,9 @@ public class CheckBoxsActivity extends BaseActivity implements View.OnClickListe
                                 /*讲师ID(字段名为: UR_USER_ID)，该字段用于提交参数*/
                                 STname.setUR_USER_ID(obj.getJSONObject(i).getString("UR_USER_ID"));
                                 strb_id.append(obj.getJSONObject(i).getString("UR_USER_ID")+",");
-                                list.add(STname);
+                                teachers.add(STname);
                             }
+                            list = teachers;
                             Log.i("Text", "list :" + String.valueOf(list));
                             adapter = new CheckBoxAdapter(CheckBoxsActivity.this, list);
                             lv.setAdapter(adapter);
