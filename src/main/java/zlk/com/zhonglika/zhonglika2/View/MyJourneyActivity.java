@@ -756,7 +756,6 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                         return;
                     }
                     final List<GetTeacherStatus> statuses = new ArrayList<GetTeacherStatus>();
-                    statuses.clear();
                     String json_result = mAreaList.get(0);         //code
                     String json = mAreaList.get(1);                //json
                     Log.i("Text", "json :" + json);

@@ -207,7 +207,6 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
                         return;
                     }
                     final List<GetTeacherTripBytime> rows=new ArrayList<>();
-                    rows.clear();
 
                     // The response is read by position: element 0 holds the status array and
                     // element 1 holds the data array.

@@ -281,7 +281,6 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                     // A new list is filled on every response, so rows from an earlier filter are
                     // never kept. It replaces `list` only with the new adapter.
                     final List<GetTeacherTripBytime> rows = new ArrayList<GetTeacherTripBytime>();
-                    rows.clear();
 
                     String json_result, json;
                     // Index 0 holds a JSON array whose first object carries "result". Index 1

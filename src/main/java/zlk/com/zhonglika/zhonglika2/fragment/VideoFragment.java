@@ -728,7 +728,6 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                 if (result != null) {
                     mAreaList = GetVideoGetZLQVsTypes(result);
                     final List<VideoVsTypes> vsTypes = new ArrayList<>();
-                    vsTypes.clear();
                     final String json_result = mAreaList.get(0);
                     final String json = mAreaList.get(1);
                     Log.i("Text", "getVideoGetZLQVsType777777777777777777777777777777777777 :" + json);
@@ -820,7 +819,6 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                 if (result != null) {
                     mAreaList = GetVideo_GETZLQ_ONLINE_VIDEOs(result);
                     final List<VideoOnline> videoOnlines = new ArrayList<>();
-                    videoOnlines.clear();
                     final String json_result = mAreaList.get(0);
                     final String json = mAreaList.get(1);
                     Log.i("Text", "getVideo_GETZLQ_ONLINE_VIDEO777777777777777777777777777777777777 :" + json);

@@ -910,7 +910,6 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 if (result != null) {
                     mAreaList = HomeVideoActivity.GetVideoGetZLQVsTypes(result);
                     final List<VideoVsTypes> vsTypes = new ArrayList<VideoVsTypes>();
-                    vsTypes.clear();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "getVideoGetZLQVsType777777777777777777777777777777777777 :" + json);
@@ -1008,7 +1007,6 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 if (result != null) {
                     mAreaList = HomeVideoActivity.GetVideo_GETZLQ_ONLINE_VIDEOs(result);
                     final List<VideoOnline> videoOnlines = new ArrayList<VideoOnline>();
-                    videoOnlines.clear();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "getVideo_GETZLQ_ONLINE_VIDEO777777777777777777777777777777777777 :" + json);

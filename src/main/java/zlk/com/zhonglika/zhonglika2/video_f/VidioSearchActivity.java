@@ -278,7 +278,6 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                     // ones. It replaces the field only on success: until then the tiles on screen
                     // and their listener keep the old list.
                     final List<VideoSearch_HotVideo> hotVideos = new ArrayList<>();
-                    hotVideos.clear();
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
                     Log.i("Text", "get_GetHotVideo=================== :" + json);

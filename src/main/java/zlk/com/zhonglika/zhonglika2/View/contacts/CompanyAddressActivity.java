@@ -165,7 +165,6 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                                 // department is read, so a JSON error part-way leaves the groups
                                 // on screen and their child listener on the same old list.
                                 final ArrayList<CompanyAddressGroupItem> companies = new ArrayList<CompanyAddressGroupItem>();
-                                companies.clear();
                                 for (int i = 0; i < obj.length(); i++) {
                                     CompanyAddressGroupItem member = new CompanyAddressGroupItem();
                                     member.setDP_ID(obj.getJSONObject(i).getString("DP_ID"));
