@@ -1,9 +1,7 @@
 package zlk.com.zhonglika.zhonglika2.View;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -64,16 +62,7 @@ public class WebActivityWithShare extends BaseActivity {
         enroll_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (UrlTools.sameHost(WebActivityWithShare.this.url, url)) {
-                    view.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        // no app can open this link
-                    }
-                }
-                return true;
+                return UrlTools.followLink(WebActivityWithShare.this, view, WebActivityWithShare.this.url, url);
             }
 
             @Override

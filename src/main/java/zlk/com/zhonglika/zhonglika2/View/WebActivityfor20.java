@@ -1,9 +1,7 @@
 package zlk.com.zhonglika.zhonglika2.View;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -61,16 +59,7 @@ public class WebActivityfor20 extends BaseActivity {
         enroll_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (UrlTools.sameHost(WebActivityfor20.this.url, url)) {
-                    view.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        Log.w("WebActivityfor20", "no handler for link", e);
-                    }
-                }
-                return true;
+                return UrlTools.followLink(WebActivityfor20.this, view, WebActivityfor20.this.url, url);
             }
 
             @Override

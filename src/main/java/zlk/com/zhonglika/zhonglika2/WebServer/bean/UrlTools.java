@@ -1,6 +1,11 @@
 package zlk.com.zhonglika.zhonglika2.WebServer.bean;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
+import android.webkit.WebView;
 
 public class UrlTools {
     /**
@@ -291,5 +296,22 @@ public class UrlTools {
         }
         String host = Uri.parse(url).getHost();
         return host != null && host.equalsIgnoreCase(Uri.parse(other).getHost());
+    }
+
+    /**
+     * A link tapped in a page: one on the page's own host loads in the web view, any other goes to
+     * an app that opens it. Always handled, so the web view never loads a foreign link itself.
+     */
+    public static boolean followLink(Activity activity, WebView view, String page, String link) {
+        if (sameHost(page, link)) {
+            view.loadUrl(link);
+        } else {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            } catch (ActivityNotFoundException e) {
+                Log.w("UrlTools", "no app opens " + link, e);
+            }
+        }
+        return true;
     }
 }
