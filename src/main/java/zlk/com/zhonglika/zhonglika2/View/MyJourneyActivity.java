@@ -381,7 +381,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                         JSONArray obj_result = new JSONArray(json_result);
                         JSONArray obj = new JSONArray(json);
                         Log.i("Text", "obj :" + obj.length());
-                        String str = (String) obj_result.getJSONObject(0).getString("result");
+                        String str = obj_result.getJSONObject(0).getString("result");
                         Log.i("Text", "str :" + str);
                         if (str.equals(UrlTools.RESULT_1)) {
                             for (int i = 0; i < obj.length(); i++) {
@@ -401,7 +401,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             }
 
                         } else {
-                            String context = (String) obj.getJSONObject(0).getString("content");
+                            String context = obj.getJSONObject(0).getString("content");
                             Toast toast = Toast.makeText(MyJourneyActivity.this,
                                     context,
                                     Toast.LENGTH_LONG);
@@ -636,7 +636,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
                         JSONArray obj = new JSONArray(json);
-                        String str = (String) obj_result.getJSONObject(0).getString("result");
+                        String str = obj_result.getJSONObject(0).getString("result");
                         if (str.equals(UrlTools.RESULT_1)) {
 
                             // All seven start and stop lists are cleared together. They are read
@@ -698,7 +698,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             setdata(Type);
 
                         } else {
-                            String context = (String) obj.getJSONObject(0).getString("content");
+                            String context = obj.getJSONObject(0).getString("content");
                             Type = "flase";
                             setdata(Type);
 
@@ -763,7 +763,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                         JSONArray obj_result = new JSONArray(json_result);
                         JSONArray obj = new JSONArray(json);
                         Log.i("Text", "obj :" + obj.length());
-                        String str = (String) obj_result.getJSONObject(0).getString("result");
+                        String str = obj_result.getJSONObject(0).getString("result");
                         Log.i("Text", "str :" + str);
                         if (str.equals(UrlTools.RESULT_1)) {
                             for (int i = 0; i < obj.length(); i++) {
@@ -782,7 +782,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             adapter = new GridViewActivityAdapter(MyJourneyActivity.this, list_GetTeacherStatus);
                             gridview_areas.setAdapter(adapter);
                         } else {
-                            String context = (String) obj.getJSONObject(0).getString("content");
+                            String context = obj.getJSONObject(0).getString("content");
 
 
                             Toast toast = Toast.makeText(MyJourneyActivity.this,
@@ -846,7 +846,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
                         GetTeacherTrip_details_obj = new JSONArray(json);
-                        String str = (String) obj_result.getJSONObject(0).getString("result");
+                        String str = obj_result.getJSONObject(0).getString("result");
                         if (str.equals(UrlTools.RESULT_1)) {
 
                             getT_details = new GetTeacherTrip_details();
@@ -975,7 +975,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             // A failed detail lookup hides the panel, so stale details from a
                             // previous teacher or date are not left on screen.
                             teacherd_llayout.setVisibility(View.GONE);
-                            String context = (String) GetTeacherTrip_details_obj.getJSONObject(
+                            String context = GetTeacherTrip_details_obj.getJSONObject(
                                     0).getString("content");
 
 
@@ -1153,7 +1153,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
                         JSONArray obj = new JSONArray(json);
-                        String str = (String) obj_result.getJSONObject(0).getString("result");
+                        String str = obj_result.getJSONObject(0).getString("result");
                         if (str.equals(UrlTools.RESULT_1)) {
                             // Started before list_province is filled below. The details callback
                             // looks provinces up in list_province, so it relies on that callback
@@ -1168,7 +1168,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             }
 
                         } else {
-                            String context = (String) obj.getJSONObject(0).getString("content");
+                            String context = obj.getJSONObject(0).getString("content");
 
 
                             Toast toast = Toast.makeText(MyJourneyActivity.this,
@@ -1229,7 +1229,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
                         JSONArray obj = new JSONArray(json);
-                        String str = (String) obj_result.getJSONObject(0).getString("result");
+                        String str = obj_result.getJSONObject(0).getString("result");
                         if (str.equals(UrlTools.RESULT_1)) {
                             // Started before list_city is filled below. The province callback goes
                             // on to the trip-details call, which searches list_city, so the chain
@@ -1246,7 +1246,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             }
 
                         } else {
-                            String context = (String) obj.getJSONObject(0).getString("content");
+                            String context = obj.getJSONObject(0).getString("content");
 
 
                             Toast toast = Toast.makeText(MyJourneyActivity.this,

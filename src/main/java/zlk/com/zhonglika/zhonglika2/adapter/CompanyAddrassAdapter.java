@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
-import zlk.com.zhonglika.zhonglika2.WebServer.bean.CompanyAddressChildItem;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.CompanyAddressGroupItem;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
@@ -119,9 +118,9 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
     }
     // Final locals let the click listeners use this child's phone and name even after the view is
     // rebound.
-    final String phone=((CompanyAddressChildItem) mdata.get(groupPosition).getCA_lists().get(childPosition)).getTR_PHONE();
-    final String name=((CompanyAddressChildItem) mdata.get(groupPosition).getCA_lists().get(childPosition)).getUR_NAME();
-    holder.CompanyAddress_name.setText(((CompanyAddressChildItem) mdata.get(groupPosition).getCA_lists().get(childPosition)).getUR_NAME());
+    final String phone=mdata.get(groupPosition).getCA_lists().get(childPosition).getTR_PHONE();
+    final String name=mdata.get(groupPosition).getCA_lists().get(childPosition).getUR_NAME();
+    holder.CompanyAddress_name.setText(mdata.get(groupPosition).getCA_lists().get(childPosition).getUR_NAME());
     holder.CompanyAddress_phone.setText(phone);
 
     //发短信
@@ -148,7 +147,7 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
     });
 
 //加载图片
-    final String img_url=((CompanyAddressChildItem) mdata.get(groupPosition).getCA_lists().get(childPosition)).getTR_HEADIMGURL();
+    final String img_url=mdata.get(groupPosition).getCA_lists().get(childPosition).getTR_HEADIMGURL();
     // URL-keyed cache hit avoids a network request for a head image already fetched.
     holder.companyaddress_headimg.setTag(img_url);
     Bitmap bitmap = mBitmapCache.getBitmap(img_url);

@@ -67,7 +67,7 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            contact=(Contact_normal)data.get(position);
+            contact=data.get(position);
             convertView = inflater.inflate(R.layout.activity_contact_item_3, null);
             holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
             holder.imgView = (ImageView) convertView.findViewById(R.id.imageView1);

@@ -219,8 +219,8 @@ public class HomePageFragment1 extends BaseFragment {
                                 // Cleared before parsing so a repeated load does not duplicate
                                 // banners.
                                 list_Home_Banner.clear();
-                                String json_result = (String) provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
-                                String json = (String) provinceSoapObject.getProperty(1).toString();  // 获取第2个节点的值
+                                String json_result = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
+                                String json = provinceSoapObject.getProperty(1).toString();  // 获取第2个节点的值
                                 getSharedToolInstance().save_Key("");
                                 try {
                                     JSONArray obj_result = new JSONArray(json_result);
@@ -275,9 +275,9 @@ public class HomePageFragment1 extends BaseFragment {
                     SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETAPPINDEXARTICLE + "Result");
                     if (provinceSoapObject != null) {
                         list_Dongtai.clear();
-                        String json = (String) provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
+                        String json = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
 
-                        String json2 = (String) provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
+                        String json2 = provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
 
                         try {
                             JSONArray array = new JSONArray(json);
@@ -329,9 +329,9 @@ public class HomePageFragment1 extends BaseFragment {
                 if (result != null) {
                     SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENT + "Result");
                     if (provinceSoapObject != null) {
-                        String json = (String) provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
+                        String json = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
 
-                        String json2 = (String) provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
+                        String json2 = provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
 
                         try {
                             JSONArray array = new JSONArray(json);
@@ -380,9 +380,9 @@ public class HomePageFragment1 extends BaseFragment {
                 if (result != null) {
                     SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETKNOWLEDGEINDEX + "Result");
                     if (provinceSoapObject != null) {
-                        String json = (String) provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
+                        String json = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
 
-                        String json2 = (String) provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
+                        String json2 = provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
 
                         try {
                             JSONArray array = new JSONArray(json);
@@ -426,9 +426,9 @@ public class HomePageFragment1 extends BaseFragment {
                 if (result != null) {
                     SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETINDEXQUESTIONLIST + "Result");
                     if (provinceSoapObject != null) {
-                        String json = (String) provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
+                        String json = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
 
-                        String json2 = (String) provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
+                        String json2 = provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
 
                         try {
                             JSONArray array = new JSONArray(json);

@@ -129,7 +129,7 @@ public class ZldongtaiActivity extends BaseActivity {
                                 try {
                                     JSONArray obj = new JSONArray(json1);
                                     JSONArray obj_result = new JSONArray(json2);
-                                    String str = (String) obj.getJSONObject(0).getString("result");
+                                    String str = obj.getJSONObject(0).getString("result");
                                     Log.i("Text", "str :" + str);
                                     // Only RESULT_1 fills the list. RESULT2 and RESULT8 just show
                                     // a message, and any other code is silently ignored.
@@ -195,7 +195,7 @@ public class ZldongtaiActivity extends BaseActivity {
 
                                 try {
                                     JSONArray obj_message = new JSONArray(json1);
-                                    String str = (String) obj_message.getJSONObject(0).getString("result");
+                                    String str = obj_message.getJSONObject(0).getString("result");
                                     Log.i("Text", "str :" + str);
                                     if (str.equals(UrlTools.RESULT_1)) { //当返回成功
                                         Gson gson = new Gson();
@@ -256,7 +256,7 @@ public class ZldongtaiActivity extends BaseActivity {
 
                                 try {
                                     JSONArray obj_message = new JSONArray(json1);
-                                    String str = (String) obj_message.getJSONObject(0).getString("result");
+                                    String str = obj_message.getJSONObject(0).getString("result");
                                     Log.i("Text", "str :" + str);
                                     if (str.equals(UrlTools.RESULT_1)) { //当返回成功
                                         Gson gson = new Gson();
