@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main home host: its five tabs, J3 double Back to leave, J4 signed in elsewhere. */
+/** The main home host: its five tabs, double Back to leave, signed in elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTwoActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the version check at launch, J2 the automatic sign-in with the stored account. */
+/** The version check at launch, the automatic sign-in with the stored account. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageActivityTest {
 

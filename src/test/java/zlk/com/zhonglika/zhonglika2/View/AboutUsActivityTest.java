@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 about us (我的 → 关于我们): version and update check, the hotline, the company website. */
+/** About us (我的 → 关于我们): version and update check, the hotline, the company website. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

@@ -26,7 +26,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46 case studies: columns, the consult day, cases and member cases; a case read and commented on. */
+/** Case studies: columns, the consult day, cases and member cases; a case read and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class AnliActivityTest {
 

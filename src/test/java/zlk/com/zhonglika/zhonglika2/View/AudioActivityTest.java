@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54 listen to an audio lesson. */
+/** Listen to an audio lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 add a trip with its pickers, edit an own trip; the form's checks. */
+/** Add a trip with its pickers, edit an own trip; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantStrokeActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 startup stories: the paged grid and a story's page. */
+/** Startup stories: the paged grid and a story's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CygsActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 an event's articles and videos; invitation rows open the article page in invite mode (J12). */
+/** An event's articles and videos; invitation rows open the article page in invite mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 

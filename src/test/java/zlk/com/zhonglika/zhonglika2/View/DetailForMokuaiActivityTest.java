@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 a member's profile: send a friend request, or chat with a friend. */
+/** A member's profile: send a friend request, or chat with a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailForMokuaiActivityTest {
 

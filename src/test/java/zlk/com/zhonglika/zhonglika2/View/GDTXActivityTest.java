@@ -24,7 +24,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** J51 browse a knowledge column: its sub-column tabs, each a paged list. */
+/** Browse a knowledge column: its sub-column tabs, each a paged list. */
 @RunWith(RobolectricTestRunner.class)
 public class GDTXActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 read a question and its answers, J16 answer it, J17 read and post replies; the photo viewer. */
+/** Read a question and its answers, answer it, read and post replies; the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class KayouDetailActivityTest {
 

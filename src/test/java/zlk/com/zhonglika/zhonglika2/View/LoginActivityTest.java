@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main front end's login screen: J5 activate (page 0), J6 log in (page 1), J7 password reset (page 2). */
+/** The main front end's login screen: activate (page 0), log in (page 1), password reset (page 2). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -26,7 +26,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 companies of a business circle, filtered by area, industry and listing plan. */
+/** Companies of a business circle, filtered by area, industry and listing plan. */
 @RunWith(RobolectricTestRunner.class)
 public class MokuaiActivityTest {
 

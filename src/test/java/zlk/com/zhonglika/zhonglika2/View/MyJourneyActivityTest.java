@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 the teachers' trip calendar: marked days, a tapped day, another teacher, the status grid. */
+/** The teachers' trip calendar: marked days, a tapped day, another teacher, the status grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJourneyActivityTest {
 

@@ -22,7 +22,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 a teacher's trips of the tapped day, its week and its month, opened from the calendar. */
+/** A teacher's trips of the tapped day, its week and its month, opened from the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJourneyMonthActivityTest {
 

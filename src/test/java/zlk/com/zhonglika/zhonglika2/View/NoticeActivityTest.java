@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 the trip notices of a picked month, by type and by teacher; a notice opens its trip. */
+/** The trip notices of a picked month, by type and by teacher; a notice opens its trip. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J35 a trip's details; its owner deletes or edits it, a companion quits it. */
+/** A trip's details; its owner deletes or edits it, a companion quits it. */
 @RunWith(RobolectricTestRunner.class)
 public class ParticularsActivityTest {
 

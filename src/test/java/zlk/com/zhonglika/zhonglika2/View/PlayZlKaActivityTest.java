@@ -18,7 +18,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49 the 玩转中力咖 guide articles: the list, and a row opens its article page with comments. */
+/** The 玩转中力咖 guide articles: the list, and a row opens its article page with comments. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayZlKaActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 the discover content as its own screen (企业圈), opened from an ecosystem page. */
+/** The discover content as its own screen (企业圈), opened from an ecosystem page. */
 @RunWith(RobolectricTestRunner.class)
 public class QiyequanActivityTest {
 

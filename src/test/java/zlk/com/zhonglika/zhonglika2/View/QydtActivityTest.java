@@ -24,7 +24,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 company news: the paged list with comment counts, and a row's article page. */
+/** Company news: the paged list with comment counts, and a row's article page. */
 @RunWith(RobolectricTestRunner.class)
 public class QydtActivityTest {
 

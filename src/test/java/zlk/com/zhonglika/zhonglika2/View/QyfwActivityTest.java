@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 enterprise services by area and type, with the area and type pickers. */
+/** Enterprise services by area and type, with the area and type pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class QyfwActivityTest {
 

@@ -22,7 +22,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** RemenActivity's list (热门): recommended companies, paged, a row opens the company page (J25). */
+/** RemenActivity's list (热门): recommended companies, paged, a row opens the company page. */
 @RunWith(RobolectricTestRunner.class)
 public class RemenActivityTest {
 

@@ -26,7 +26,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14 search questions by keyword or tag, and an empty keyword. */
+/** Search questions by keyword or tag, and an empty keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The area picker of J21 and J24: hot areas, the sorted list, the filter box; the choice goes back. */
+/** The area picker of enterprise services and business circles: hot areas, the sorted list, the filter box; the choice goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAreaActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 my applications (我的 → 我的申请): the events applied for, each opening its page by kind. */
+/** My applications (我的 → 我的申请): the events applied for, each opening its page by kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ShenQingActivityTest {
 

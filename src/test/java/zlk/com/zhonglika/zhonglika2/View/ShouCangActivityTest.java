@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 my favourites (我的 → 我的收藏): events, articles and companies in three tabs. */
+/** My favourites (我的 → 我的收藏): events, articles and companies in three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShouCangActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 board (私董会) events: the list, pull-down reload, and an event's page. */
+/** Board (私董会) events: the list, pull-down reload, and an event's page. */
 @RunWith(RobolectricTestRunner.class)
 public class SidonghuiAcitivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33 every teacher's trips around today (the screen's date is today), narrowed to some teachers.
+ * Every teacher's trips around today (the screen's date is today), narrowed to some teachers.
  * The trip it looks for is added first, through the add screen, at the current time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55 watch a video lesson: on mobile data the screen asks first; turning to landscape keeps the screen. */
+/** Watch a video lesson: on mobile data the screen asks first; turning to landscape keeps the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivity1Test {
 

@@ -19,7 +19,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 a company's page: share it, and open a person named in it (→ J19). */
+/** A company's page: share it, and open a person named in it (→ the member's profile). */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityWithShareTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 an ecosystem web page and its in-page links (the page calls the "android" object). */
+/** An ecosystem web page and its in-page links (the page calls the "android" object). */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityfor20Test {
 

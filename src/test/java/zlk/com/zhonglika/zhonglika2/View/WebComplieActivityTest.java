@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59 open an upcoming class page and share it. */
+/** Open an upcoming class page and share it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebComplieActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11 read an article and comment on it; J12 apply to its event from the state bar (invite mode). */
+/** Read an article and comment on it; apply to its event from the state bar (invite mode). */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityWithpinglunTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 新生代 events: apply to or favourite one (once), open one (→ J28). User 1001 favourited 503. */
+/** 新生代 events: apply to or favourite one (once), open one (→ its articles and videos). User 1001 favourited 503. */
 @RunWith(RobolectricTestRunner.class)
 public class XinShengtaiAcitivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53 read, J56 comment, J57 collect, J58 share an article. */
+/** Read, comment on, collect and share an article. */
 @RunWith(RobolectricTestRunner.class)
 public class ZSYArticleActivityTest {
 

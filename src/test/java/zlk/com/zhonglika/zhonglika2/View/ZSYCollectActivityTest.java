@@ -25,7 +25,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63 my collections and reading history, and ZhishiShoucangActivity's collected knowledge. */
+/** My collections and reading history, and ZhishiShoucangActivity's collected knowledge. */
 @RunWith(RobolectricTestRunner.class)
 public class ZSYCollectActivityTest {
 

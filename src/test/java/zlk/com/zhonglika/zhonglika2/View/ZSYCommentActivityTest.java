@@ -19,7 +19,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.assertEquals;
 
-/** J64 my comments: each commented item with my comment on it. */
+/** My comments: each commented item with my comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZSYCommentActivityTest {
 

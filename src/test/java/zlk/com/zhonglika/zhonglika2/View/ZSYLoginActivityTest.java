@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J60-J62 the ZSY login pages. This package selects the main front end, so the ZSY login routes as
+ * The ZSY login pages. This package selects the main front end, so the ZSY login routes as
  * it does: members other than silver reach NavigationTwoActivity, silver ones are refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52 search knowledge content: keyword, hot word, history, an empty keyword. */
+/** Search knowledge content: keyword, hot word, history, an empty keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class ZSYSearchContentActivityTest {
 

@@ -29,7 +29,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47 special topics: round tables paged, sharing sessions with the coming ones (SpecialMoreActivity); a topic read and commented on. */
+/** Special topics: round tables paged, sharing sessions with the coming ones (SpecialMoreActivity); a topic read and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhuantiActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 browse questions by category, J18 ask a question. */
+/** Browse questions by category, ask a question. */
 @RunWith(RobolectricTestRunner.class)
 public class ZlzxAcitivityTest {
 

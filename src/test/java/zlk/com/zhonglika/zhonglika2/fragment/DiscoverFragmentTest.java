@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 the discover page (企业圈), hosted by the test until the home host comes in. */
+/** The discover page (企业圈), hosted by the test until the home host comes in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
 

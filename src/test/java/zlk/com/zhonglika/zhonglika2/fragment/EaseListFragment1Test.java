@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 the 消息中心 tab: conversations named from the friend list, a chat, the search field, its entries (J37-J39). */
+/** The 消息中心 tab: conversations named from the friend list, a chat, the search field, its entries (add a friend, the customer and department contact books). */
 @RunWith(RobolectricTestRunner.class)
 public class EaseListFragment1Test {
 

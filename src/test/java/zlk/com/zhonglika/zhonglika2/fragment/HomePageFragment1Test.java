@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 the home page (tab 0 of NavigationTwoActivity): sections, header items, "more" links, the more menu. */
+/** The home page (tab 0 of NavigationTwoActivity): sections, header items, "more" links, the more menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragment1Test {
 

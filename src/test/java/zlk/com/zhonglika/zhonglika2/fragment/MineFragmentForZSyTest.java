@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ZSY home's 我的 tab: J65 photo, J67 feedback, J68 version, J69 call us, J70 agreement, J71 log out. */
+/** The ZSY home's 我的 tab: photo, feedback, version, call us, agreement, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentForZSyTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab: the signed-in user, its entries (J30, J31, J32, J40, J41, J42, the knowledge favourites, the password reset) and logging out. */
+/** The 我的 tab: the signed-in user, its entries (favourites, applications, the trip calendar, members, subordinates, about us, the knowledge favourites, the password reset) and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

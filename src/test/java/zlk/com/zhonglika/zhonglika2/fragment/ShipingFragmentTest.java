@@ -24,7 +24,7 @@ import zlk.com.zhonglika.zhonglika2.video_f.HomeVideoActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The video tab (hosted by the test, given the host's ask button): the course list, and its tiles open a category of J43. */
+/** The video tab (hosted by the test, given the host's ask button): the course list, and its tiles open a category of the online courses. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipingFragmentTest {
 

@@ -24,7 +24,7 @@ import zlk.com.zhonglika.zhonglika2.View.ZSYSearchContentActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50 browse the knowledge home (hosted by the test until the home hosts come in). */
+/** Browse the knowledge home (hosted by the test until the home hosts come in). */
 @RunWith(RobolectricTestRunner.class)
 public class ZSYHomeFragmentTest {
 

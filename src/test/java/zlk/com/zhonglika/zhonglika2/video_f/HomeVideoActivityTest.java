@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 online courses by category: tabs, the list, playing, the gold-only rule, comments; J44's hot video back here. */
+/** Online courses by category: tabs, the list, playing, the gold-only rule, comments; a hot video from the course search back here. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVideoActivityTest {
 

@@ -20,7 +20,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** J44 search courses: hot terms, hot videos, a keyword, a tapped hot term, an empty keyword. */
+/** Search courses: hot terms, hot videos, a keyword, a tapped hot term, an empty keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class VidioSearchActivityTest {
 

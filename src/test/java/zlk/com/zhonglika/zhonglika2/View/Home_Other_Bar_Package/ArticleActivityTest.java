@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 learning articles by course: courses, the course's announcement, paged articles; an article read and commented on. */
+/** Learning articles by course: courses, the course's announcement, paged articles; an article read and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48 post a discussion topic with tags from the topics screen; it is then listed there. */
+/** Post a discussion topic with tags from the topics screen; it is then listed there. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
 

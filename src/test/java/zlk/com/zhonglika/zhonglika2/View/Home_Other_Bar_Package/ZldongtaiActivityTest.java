@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 the 中力动态 news feed: banner row, grid row, then the articles, ten at a time. */
+/** The 中力动态 news feed: banner row, grid row, then the articles, ten at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class ZldongtaiActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 add a friend by phone (消息中心 → 添加好友) and accept the requests waiting for me. */
+/** Add a friend by phone (消息中心 → 添加好友) and accept the requests waiting for me. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendActivityTest {
 

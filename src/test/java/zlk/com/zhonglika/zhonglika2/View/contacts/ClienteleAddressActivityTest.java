@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 the customer contact book (消息中心 → 客户通讯录): chat with a friend, else ask first; call; SMS. */
+/** The customer contact book (消息中心 → 客户通讯录): chat with a friend, else ask first; call; SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ClienteleAddressActivityTest {
 

@@ -28,7 +28,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 the department directory (消息中心 → 部门通讯录): departments, their staff, chat, call, SMS. */
+/** The department directory (消息中心 → 部门通讯录): departments, their staff, chat, call, SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAddressActivityTest {
 

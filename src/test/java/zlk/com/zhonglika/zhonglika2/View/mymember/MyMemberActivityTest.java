@@ -27,7 +27,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.assertEquals;
 
-/** J40 my members (我的 → 我的会员, role 1): the companies with boss and staff, paging and search. */
+/** My members (我的 → 我的会员, role 1): the companies with boss and staff, paging and search. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMemberActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static zlk.com.zhonglika.zhonglika2.View.mymember.MyMemberActivityTest.companies;
 import static zlk.com.zhonglika.zhonglika2.View.mymember.MyMemberActivityTest.refresh;
 
-/** J41 my subordinates (我的 → 我的下属): the chosen subordinate's companies, five a page. */
+/** My subordinates (我的 → 我的下属): the chosen subordinate's companies, five a page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMemberUnderlingActivityTest {
 
