@@ -74,14 +74,14 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
         city_listv = (ListView) findViewById(R.id.city_listv);
         city_listv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Without a province name the tap is only logged and the activity stays open.
                 if (Province_Name != null) {
                     Intent intent = new Intent();
                     // For province "P" and city "C" this returns "P-C". city_id carries the city's
                     // ID field.
-                    intent.putExtra("city", Province_Name + "-" + list_city.get(i).getName());
-                    intent.putExtra("city_id", list_city.get(i).getID());
+                    intent.putExtra("city", Province_Name + "-" + list_city.get(position).getName());
+                    intent.putExtra("city_id", list_city.get(position).getID());
                     setResult(9, intent);
                     finish();
                 } else {

@@ -909,13 +909,13 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
      */
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            switch (arg0) {
+        public void onPageSelected(int position) {
+            switch (position) {
                 case 0:
                     currIndex = 0;
                     journey();
@@ -926,11 +926,11 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                     break;
             }
             // currIndex follows the selected page even for indexes outside the two cases.
-            currIndex = arg0;
+            currIndex = position;
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

@@ -83,11 +83,11 @@ public class MyjourneyTypeActivity extends BaseActivity implements View.OnClickL
         myjourneyytpe_listv = (ListView) findViewById(R.id.myjourneyytpe_listv);
         myjourneyytpe_listv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Rows exist only after the adapter is built from list, so position i always has a
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Rows exist only after the adapter is built from list, so position always has a
                 // matching entry.
-                item_type = list.get(i).getYS_DESC();
-                item_code = list.get(i).getYS_CODE();
+                item_type = list.get(position).getYS_DESC();
+                item_code = list.get(position).getYS_CODE();
                 Intent intent = new Intent();
                 intent.putExtra("item_type",item_type);
                 intent.putExtra("item_code",item_code);

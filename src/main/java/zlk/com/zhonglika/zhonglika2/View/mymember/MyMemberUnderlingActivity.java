@@ -469,13 +469,13 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
         tv_dialog_title_list.setAdapter(adapter);
         tv_dialog_title_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Changing the selection here also changes what later pull-down and pull-up
                 // queries send as UNION_ID.
-                types_underling = myunderling_list.get(i).getUR_TR_UNION_ID();
+                types_underling = myunderling_list.get(position).getUR_TR_UNION_ID();
                 ltbAlertDialog.dismiss();
 
-                myunderling_search_et.setText(myunderling_list.get(i).getUR_NAME());
+                myunderling_search_et.setText(myunderling_list.get(position).getUR_NAME());
                 // A new selection always restarts from offset 0 so the adapter is rebuilt for the
                 // new subordinate.
                 getWebServer("0");
