@@ -624,7 +624,7 @@ public class AnliActivity extends BaseActivity {
                 Log.i("Rommm", "zhengzai jiaz ");
                 // Advances by NUMCOUNT. For example, after two pull-ups the request sends rowNum
                 // 20 with num 10.
-                currentPage += 10;
+                currentPage += NUMCOUNT;
                 getVideo_Article_list(ZAC_TYPE);
 
                 ISUPREFRESH = false;//加载更多操作赋值false

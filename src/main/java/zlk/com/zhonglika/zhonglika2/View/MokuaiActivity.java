@@ -124,7 +124,7 @@ public class MokuaiActivity  extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("rowNum", currentPage+"");
         // Must stay equal to NUMCOUNT, or pull-up offsets will skip or repeat rows.
-        params.put("num", 10+"");
+        params.put("num", NUMCOUNT+"");
         params.put("Type", type);
         params.put("tcID", getSharedToolInstance().read_Type());
         params.put("industry",industry);

@@ -281,7 +281,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                                 intent.putExtra("Me_Url", sharedPreferencesTool.readUerHeadImage());
                                 Log.i("Text", "======userId" + other_id + "chatType:" + name + "other_img:" + img + "Me_name：" + sharedPreferencesTool.readName() + "Me_Url:" + sharedPreferencesTool.readUerHeadImage());
                                 startActivity(intent);
-                            } else if (str.equals("17")) {
+                            } else if (str.equals(UrlTools.RESULT_17)) {
                                 //17表示没有好友关系，需要添加好友之后才可以聊天
                                 showRefundDialogs("", "", "请先添加好友关系");
                             } else {
