@@ -1597,7 +1597,6 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        RequestQueue mQueue = this.mQueue;
         // Only request 106 with result code 6 from PeopleChooseActivity is handled. Other results
         // leave the selected teacher unchanged.
         if (requestCode == 106 && resultCode == 6) {
