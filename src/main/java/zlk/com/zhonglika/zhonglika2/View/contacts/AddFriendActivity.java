@@ -208,12 +208,12 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                             // Every row must have all four keys. One missing key throws, which
                             // skips the rest of the loop and the adapter setup.
                             for (int i = 0; i < obj.length(); i++) {
-                                Contact_normal Myj = new Contact_normal();
-                                Myj.setTR_NAME(obj.getJSONObject(i).getString("TR_NAME"));
-                                Myj.setTR_HEADIMGURL(obj.getJSONObject(i).getString("TR_HEADIMGURL"));
-                                Myj.setUC_APPLY_TU_ID(obj.getJSONObject(i).getString("UC_APPLY_TU_ID"));
-                                Myj.setUC_COMPANY(obj.getJSONObject(i).getString("UC_COMPANY"));
-                                    Listst_normal.add(Myj);
+                                Contact_normal applicant = new Contact_normal();
+                                applicant.setTR_NAME(obj.getJSONObject(i).getString("TR_NAME"));
+                                applicant.setTR_HEADIMGURL(obj.getJSONObject(i).getString("TR_HEADIMGURL"));
+                                applicant.setUC_APPLY_TU_ID(obj.getJSONObject(i).getString("UC_APPLY_TU_ID"));
+                                applicant.setUC_COMPANY(obj.getJSONObject(i).getString("UC_COMPANY"));
+                                    Listst_normal.add(applicant);
                             }
                                 adapter = new AddfriendAdapter(AddFriendActivity.this, Listst_normal);
                                 addfriend_listview.setAdapter(adapter);
@@ -307,12 +307,12 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                         if (str.equals(UrlTools.RESULT_1)){
 
                             for (int i = 0; i < obj.length(); i++) {
-                                FriendDetails Myj = new FriendDetails();
-                                Myj.setTR_NAME(obj.getJSONObject(i).getString("TR_NAME"));
-                                Myj.setTR_HEADIMGURL(obj.getJSONObject(i).getString("TR_HEADIMGURL"));
-                                Myj.setTR_UNION_ID(obj.getJSONObject(i).getString("TR_UNION_ID"));
-                                Myj.setTC_COMPANY_NAME(obj.getJSONObject(i).getString("TC_COMPANY_NAME"));
-                                Listst_FriendDetails.add(Myj);
+                                FriendDetails friend = new FriendDetails();
+                                friend.setTR_NAME(obj.getJSONObject(i).getString("TR_NAME"));
+                                friend.setTR_HEADIMGURL(obj.getJSONObject(i).getString("TR_HEADIMGURL"));
+                                friend.setTR_UNION_ID(obj.getJSONObject(i).getString("TR_UNION_ID"));
+                                friend.setTC_COMPANY_NAME(obj.getJSONObject(i).getString("TC_COMPANY_NAME"));
+                                Listst_FriendDetails.add(friend);
                             }
 
                             Intent intent = new Intent(AddFriendActivity.this,AddFriend_affirmActivity.class);

@@ -48,7 +48,7 @@ public class AddFriend_affirmActivity extends BaseActivity implements View.OnCli
     /**
      * Set on the first tap so the application is sent only once. onResume clears it.
      */
-    private boolean TAG = false;
+    private boolean applied = false;
 
     @Override
     public void initContentView() {
@@ -70,7 +70,7 @@ public class AddFriend_affirmActivity extends BaseActivity implements View.OnCli
         super.onResume();
         // This runs on first start and on every return to the screen, so leaving and coming back
         // allows another application.
-        TAG=false;
+        applied=false;
     }
 
     @Override
@@ -183,15 +183,15 @@ public class AddFriend_affirmActivity extends BaseActivity implements View.OnCli
             case R.id.addfriend_affirm_add:
                 // The flag is set before the request, so a quick second tap is ignored. A failed
                 // request does not clear it; only onResume does.
-                if (TAG==false) {
+                if (applied==false) {
                     //防止用户二次申请
-                    TAG=true;
+                    applied=true;
                     // setFocusable(false) does not stop clicks; only the flag blocks repeats.
                     addfriend_affirm_add.setFocusable(false);
                     addfriend_affirm_add.setBackgroundResource(R.drawable.btn_next_step_grid);
                     getWebServer_apply(frienddetails.getTR_UNION_ID());
 
-                }else if (TAG==true){
+                }else if (applied==true){
                 }
 
                 break;

@@ -44,7 +44,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
     private ImageView tetle_back;
     private SharedPreferencesTool sharedPreferencesTool;
     private List<String> mAreaList = new ArrayList<String>();//SOAP 返回的数据
-    private List<Clienteleaddress> list_province;
+    private List<Clienteleaddress> list_clientele;
     private HashMap<String, String> map;
     private ListView clientele_listview;
     private ClienteleAddressAdapter adapter;
@@ -90,10 +90,10 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                 // These four fields record the tapped row. The popup's chat, dial and SMS actions
                 // and the later friend request all read them, so they must be set before the menu
                 // is shown.
-                name=list_province.get(position).getTR_NAME();
-                phone=list_province.get(position).getTR_PHONE();
-                other_id=list_province.get(position).getTR_UNION_ID();
-                img=list_province.get(position).getTR_HEADIMGURL();
+                name=list_clientele.get(position).getTR_NAME();
+                phone=list_clientele.get(position).getTR_PHONE();
+                other_id=list_clientele.get(position).getTR_UNION_ID();
+                img=list_clientele.get(position).getTR_HEADIMGURL();
 
                 menuWindow = new company_SelectPicPopupWindow(ClienteleAddressActivity.this, itemsOnClick);
                 menuWindow.showAtLocation((View) ClienteleAddressActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -119,7 +119,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject_province(result);
+                    mAreaList = ParseSoapObject_clientele(result);
                     // Each load builds a fresh list and a new adapter, so results replace the old
                     // rows rather than adding to them. The list replaces the field only on success:
                     // until then the rows on screen and their tap listener keep the old list.
@@ -141,17 +141,17 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                             // the adapter is not replaced and the list keeps its previous
                             // contents.
                             for (int j = 0; j < obj.length(); j++) {
-                                Clienteleaddress Myj = new Clienteleaddress();
-                                Myj.setTR_NAME(obj.getJSONObject(j).getString("TR_NAME"));
-                                Myj.setTR_HEADIMGURL(obj.getJSONObject(j).getString("TR_HEADIMGURL"));
-                                Myj.setTR_PHONE(obj.getJSONObject(j).getString("TR_PHONE"));
-                                Myj.setTR_UNION_ID(obj.getJSONObject(j).getString("TR_UNION_ID"));
-                                clienteles.add(Myj);
+                                Clienteleaddress clientele = new Clienteleaddress();
+                                clientele.setTR_NAME(obj.getJSONObject(j).getString("TR_NAME"));
+                                clientele.setTR_HEADIMGURL(obj.getJSONObject(j).getString("TR_HEADIMGURL"));
+                                clientele.setTR_PHONE(obj.getJSONObject(j).getString("TR_PHONE"));
+                                clientele.setTR_UNION_ID(obj.getJSONObject(j).getString("TR_UNION_ID"));
+                                clienteles.add(clientele);
                             }
-                            list_province = clienteles;
-                            Log.i("Text", "list :" + list_province);
-                            if (list_province != null || list_province.size() > 0) {
-                                adapter = new ClienteleAddressAdapter(ClienteleAddressActivity.this, list_province);
+                            list_clientele = clienteles;
+                            Log.i("Text", "list :" + list_clientele);
+                            if (list_clientele != null || list_clientele.size() > 0) {
+                                adapter = new ClienteleAddressAdapter(ClienteleAddressActivity.this, list_clientele);
                                 clientele_listview.setAdapter(adapter);
                             }
                         } else {
@@ -178,7 +178,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
     /**
      * 解析客户通讯录返回的数据 （GETMYCONSUMERADDRESSLIST）
      */
-    private List<String> ParseSoapObject_province(SoapObject result) {
+    private List<String> ParseSoapObject_clientele(SoapObject result) {
         List<String> list = new ArrayList<String>();
         // The wrapper property is named after the method with "Result" appended. For example, a
         // method "Foo" yields "FooResult".

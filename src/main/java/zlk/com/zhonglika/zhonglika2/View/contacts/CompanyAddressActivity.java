@@ -164,11 +164,11 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                                 // A fresh list is filled and replaces the field only once every
                                 // department is read, so a JSON error part-way leaves the groups
                                 // on screen and their child listener on the same old list.
-                                final ArrayList<CompanyAddressGroupItem> companies = new ArrayList<CompanyAddressGroupItem>();
+                                final ArrayList<CompanyAddressGroupItem> departments = new ArrayList<CompanyAddressGroupItem>();
                                 for (int i = 0; i < obj.length(); i++) {
-                                    CompanyAddressGroupItem member = new CompanyAddressGroupItem();
-                                    member.setDP_ID(obj.getJSONObject(i).getString("DP_ID"));
-                                    member.setDP_DEPARTMENT_NAME(obj.getJSONObject(i).getString("DP_DEPARTMENT_NAME"));
+                                    CompanyAddressGroupItem department = new CompanyAddressGroupItem();
+                                    department.setDP_ID(obj.getJSONObject(i).getString("DP_ID"));
+                                    department.setDP_DEPARTMENT_NAME(obj.getJSONObject(i).getString("DP_DEPARTMENT_NAME"));
                                     // "user" is read as a string and parsed again, so each
                                     // department's members become a JSONArray however the server
                                     // encodes them.
@@ -178,19 +178,19 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                                     // department's list.
                                     employees = new ArrayList<CompanyAddressChildItem>();
                                     for (int k = 0; k < obj_uer.length(); k++) {
-                                        CompanyAddressChildItem CA_Child_list = new CompanyAddressChildItem();
-                                        CA_Child_list.setUR_NAME(obj_uer.getJSONObject(k).getString("UR_NAME"));
-                                        CA_Child_list.setTR_HEADIMGURL(obj_uer.getJSONObject(k).getString("TR_HEADIMGURL"));
-                                        CA_Child_list.setTR_PHONE(obj_uer.getJSONObject(k).getString("TR_PHONE"));
-                                        CA_Child_list.setTR_UNION_ID(obj_uer.getJSONObject(k).getString("TR_UNION_ID"));
-                                        CA_Child_list.setUR_DEPARTMENT_ID(obj_uer.getJSONObject(k).getString("UR_DEPARTMENT_ID"));
-                                        CA_Child_list.setUR_USER_ID(obj_uer.getJSONObject(k).getString("UR_USER_ID"));
-                                        employees.add(CA_Child_list);
+                                        CompanyAddressChildItem employee = new CompanyAddressChildItem();
+                                        employee.setUR_NAME(obj_uer.getJSONObject(k).getString("UR_NAME"));
+                                        employee.setTR_HEADIMGURL(obj_uer.getJSONObject(k).getString("TR_HEADIMGURL"));
+                                        employee.setTR_PHONE(obj_uer.getJSONObject(k).getString("TR_PHONE"));
+                                        employee.setTR_UNION_ID(obj_uer.getJSONObject(k).getString("TR_UNION_ID"));
+                                        employee.setUR_DEPARTMENT_ID(obj_uer.getJSONObject(k).getString("UR_DEPARTMENT_ID"));
+                                        employee.setUR_USER_ID(obj_uer.getJSONObject(k).getString("UR_USER_ID"));
+                                        employees.add(employee);
                                     }
-                                    member.setCA_lists(employees);
-                                    companies.add(member);
+                                    department.setCA_lists(employees);
+                                    departments.add(department);
                                 }
-                                mCompanies = companies;
+                                mCompanies = departments;
                                 if (mCompanies == null || mCompanies.size() <= 0) {
                                     adapters = new CompanyAddrassAdapter(CompanyAddressActivity.this, mCompanies);
                                     expandlist.setAdapter(adapters);
