@@ -229,31 +229,31 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
         consultantstroke_add.setOnClickListener(this);
         // Both pages are inflated up front, so every view on the travel page exists even if that
         // tab is never opened. The submit handler reads them unconditionally.
-        View viewPor = ConsultantStroke_journey();
-        View viewFund = ConsultantStroke_goingout();
-        initPager(viewPor, viewFund);
+        View journeyView = ConsultantStroke_journey();
+        View goingoutView = ConsultantStroke_goingout();
+        initPager(journeyView, goingoutView);
     }
 
-    private void initPager(View viewPor, View viewFund) {
+    private void initPager(View journeyView, View goingoutView) {
         clientele_viewpager = (ViewPager) findViewById(R.id.clientele_viewpager);
         mLayoutList = new ArrayList<View>();
-        mLayoutList.add(viewPor);
-        mLayoutList.add(viewFund);
+        mLayoutList.add(journeyView);
+        mLayoutList.add(goingoutView);
         // 为ViewPager编写一个显示内容的适配器，否则无法显示ViewPager内容
         clientele_viewpager.setAdapter(new FactoryViewPagerAdapter(mLayoutList));
         clientele_viewpager.setOnPageChangeListener(new MyOnPageChangeListener());
     }
 
     private View ConsultantStroke_journey() {
-        View viewPor = mLayoutInflater.inflate(R.layout.activity_consultantstroke_item01, null);
-        onespinner(viewPor);
-        return viewPor;
+        View journeyView = mLayoutInflater.inflate(R.layout.activity_consultantstroke_item01, null);
+        onespinner(journeyView);
+        return journeyView;
     }
 
     private View ConsultantStroke_goingout() {
-        View viewunreceived = mLayoutInflater.inflate(R.layout.activity_consultantstroke_item02, null);
-        outgoing(viewunreceived);
-        return viewunreceived;
+        View goingoutView = mLayoutInflater.inflate(R.layout.activity_consultantstroke_item02, null);
+        outgoing(goingoutView);
+        return goingoutView;
     }
 
     /**
