@@ -329,11 +329,11 @@ public class AnliActivity extends BaseActivity {
                         String RESULT_GetZLQannouncementr = obj_result.getJSONObject(0).getString("result");
                         if (RESULT_GetZLQannouncementr.equals(UrlTools.RESULT_1)) {
                             Gson gson = new Gson();
-                            List<AnliZixunBean> list_PlayZlKaBean= gson.fromJson(json, new TypeToken<List<AnliZixunBean>>() {
+                            List<AnliZixunBean> list_AnliZixunBean= gson.fromJson(json, new TypeToken<List<AnliZixunBean>>() {
                             }.getType());
-                            if (list_PlayZlKaBean!=null&&list_PlayZlKaBean.size()>0){
+                            if (list_AnliZixunBean!=null&&list_AnliZixunBean.size()>0){
                                 // Only the first consult entry is kept.
-                                article_zixun.setAnliZixunBean(list_PlayZlKaBean.get(0));
+                                article_zixun.setAnliZixunBean(list_AnliZixunBean.get(0));
                             }
                             // On a pull-down the list still holds the old rows, so this appends a
                             // second consult row. The ISUPREFRESH rebuild in the list callback

@@ -658,12 +658,12 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
          * 点击回复按钮回调
          */
         @JavascriptInterface
-        public void replyComment(String id) {
+        public void replyComment(String json) {
             Log.i("id=======", "gyuf");
             try {
                 // The argument is a JSON string with data_name and data_id. If data_id is missing,
                 // optString yields "" and that becomes repeatID.
-                JSONObject jsonObject = new JSONObject(id);
+                JSONObject jsonObject = new JSONObject(json);
                 String data_name = jsonObject.optString("data_name");
                 repeatID = jsonObject.optString("data_id");
                 ISREAP = true;

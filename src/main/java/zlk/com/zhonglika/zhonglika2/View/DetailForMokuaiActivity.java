@@ -41,7 +41,7 @@ public class DetailForMokuaiActivity extends BaseActivity {
      * Only element 0 is ever read. The list is empty until a response with RESULT_1 arrives, so
      * every get(0) below depends on that fetch having succeeded.
      */
-    private List<FriendDetails> list_ArticleGrid;
+    private List<FriendDetails> list_FriendDetails;
     @InjectView(R.id.tetle_text)
     TextView tetleText;
     @InjectView(R.id.tetle_back)
@@ -73,7 +73,7 @@ public class DetailForMokuaiActivity extends BaseActivity {
         // The injected views must already be bound when super.onCreate returns, since tetleText is
         // used straight away.
         tetleText.setText("详细资料");
-        list_ArticleGrid = new ArrayList<>();
+        list_FriendDetails = new ArrayList<>();
         getServerData();
     }
 
@@ -116,7 +116,7 @@ public class DetailForMokuaiActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 // This replaces the whole list, and the empty list made in
                                 // onCreate is dropped.
-                                list_ArticleGrid = gson
+                                list_FriendDetails = gson
                                         .fromJson(
                                                 json_user,
                                                 new TypeToken<List<FriendDetails>>() {
@@ -145,19 +145,19 @@ public class DetailForMokuaiActivity extends BaseActivity {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void setView() {
-        ImageLoaderUtil.getInstance().loadImage(list_ArticleGrid.get(0).getTR_HEADIMGURL(), ivHead);
-        tvName.setText(list_ArticleGrid.get(0).getTR_NAME());
-        tvCompany.setText(list_ArticleGrid.get(0).getTC_COMPANY_NAME());
-        tvTrade.setText(list_ArticleGrid.get(0).getYS_DESC());
+        ImageLoaderUtil.getInstance().loadImage(list_FriendDetails.get(0).getTR_HEADIMGURL(), ivHead);
+        tvName.setText(list_FriendDetails.get(0).getTR_NAME());
+        tvCompany.setText(list_FriendDetails.get(0).getTC_COMPANY_NAME());
+        tvTrade.setText(list_FriendDetails.get(0).getYS_DESC());
         // Any value other than "0" shows the man icon.
-        if (list_ArticleGrid.get(0).getTR_SEX().equals("0")) {
+        if (list_FriendDetails.get(0).getTR_SEX().equals("0")) {
             ivSex.setImageResource(R.mipmap.woman);
         } else {
             ivSex.setImageResource(R.mipmap.man);
         }
         // "0" means not friends, "1" means request pending, and "2" means friends. Any other value
         // leaves the button's text and background as they are.
-        switch (list_ArticleGrid.get(0).getIsfriends()) {
+        switch (list_FriendDetails.get(0).getIsfriends()) {
             case "0":
                 tvApply.setText("添加为好友");
                 tvApply.setBackground(getResources().getDrawable(R.drawable.bg_green));
@@ -227,12 +227,12 @@ public class DetailForMokuaiActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_apply:
-                if (list_ArticleGrid.isEmpty()) {
+                if (list_FriendDetails.isEmpty()) {
                     break;
                 }
                 // The action follows the isfriends value from the most recent fetch. It uses the
                 // same three states as setView.
-                switch (list_ArticleGrid.get(0).getIsfriends()) {
+                switch (list_FriendDetails.get(0).getIsfriends()) {
                     case "0":
                         addFrident();
                         break;
@@ -242,10 +242,10 @@ public class DetailForMokuaiActivity extends BaseActivity {
                     case "2":
                         // 跳入聊天界面
                         Intent intent = new Intent(DetailForMokuaiActivity.this, EChatActivity.class);
-                        intent.putExtra("userId", list_ArticleGrid.get(0).getTR_UNION_ID());
+                        intent.putExtra("userId", list_FriendDetails.get(0).getTR_UNION_ID());
                         // EChatActivity receives the friend's name under the key "chatType".
-                        intent.putExtra("chatType", list_ArticleGrid.get(0).getTR_NAME());
-                        intent.putExtra("other_img", list_ArticleGrid.get(0).getTR_HEADIMGURL());//朋友的头像
+                        intent.putExtra("chatType", list_FriendDetails.get(0).getTR_NAME());
+                        intent.putExtra("other_img", list_FriendDetails.get(0).getTR_HEADIMGURL());//朋友的头像
                         intent.putExtra("Me_name", getSharedToolInstance().readName());
                         intent.putExtra("Me_Url", getSharedToolInstance().readUerHeadImage());
                         startActivity(intent);

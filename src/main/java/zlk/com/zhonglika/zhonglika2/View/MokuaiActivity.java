@@ -144,9 +144,9 @@ public class MokuaiActivity  extends BaseActivity {
                         String data = detail.getProperty(1).toString();//Json数据格式
                         try {
                             JSONArray jaArray = new JSONArray(str);
-                            String strr = jaArray.getJSONObject(0).getString("result");
-                            Log.i("Text", "str :" + strr);
-                            if (strr.equals(UrlTools.RESULT_1)) {//请求成功
+                            String resultCode = jaArray.getJSONObject(0).getString("result");
+                            Log.i("Text", "str :" + resultCode);
+                            if (resultCode.equals(UrlTools.RESULT_1)) {//请求成功
                                 Gson gson = new Gson();
                                 result_list = gson.fromJson(data,
                                         new TypeToken<List<MokuaiBean>>() {}.getType());
@@ -154,10 +154,10 @@ public class MokuaiActivity  extends BaseActivity {
                                 // keeps what is shown.
                                 if (ISUPREFRESH)list_mokuai.clear();
                                 list_mokuai.addAll(result_list);
-                            } else if (strr.equals(UrlTools.RESULT2)) {//网络异常
+                            } else if (resultCode.equals(UrlTools.RESULT2)) {//网络异常
                                 showToast("网络异常");
                                 if (!ISUPREFRESH && currentPage > 0) currentPage = currentPage - NUMCOUNT;
-                            } else if (strr.equals(UrlTools.RESULT8)) {
+                            } else if (resultCode.equals(UrlTools.RESULT8)) {
                                 showToast("没有数据");
                             }
                         } catch (JSONException e) {

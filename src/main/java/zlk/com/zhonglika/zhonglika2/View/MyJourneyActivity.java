@@ -1606,7 +1606,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
             // (teacher_user_id).
             teacher_id = data.getStringExtra("UR_USER_ID");
             teacher_TR_UNION_ID = data.getStringExtra("TR_UNION_ID");
-            String datas = data.getStringExtra("TR_HEADIMGURL");
+            String headImgUrl = data.getStringExtra("TR_HEADIMGURL");
 
             // getWebServer() sends teacher_user_id as UNION_ID. Android calls onActivityResult
             // just before onResume, so the onResume that follows a pick loads the chosen teacher's
@@ -1616,7 +1616,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
             teacher_username = data.getStringExtra("UR_NAME");
             teacherd_item_name.setText(teacher_username);
             GetTeacherTrip_details_WebServer();
-            ImageRequest imageRequest = new ImageRequest(datas, new Response.Listener<Bitmap>() {
+            ImageRequest imageRequest = new ImageRequest(headImgUrl, new Response.Listener<Bitmap>() {
 
                 @Override
 

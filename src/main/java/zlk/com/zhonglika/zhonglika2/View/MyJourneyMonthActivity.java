@@ -232,7 +232,7 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
                         if (str.equals(UrlTools.RESULT_1)) {
 
                             GetTeacherTripBytime GTbytime;
-                            String Categories;
+                            String cityName;
                             for (int i = 0; i < obj.length() ; i++) {
                                 GTbytime=new GetTeacherTripBytime();
                                 GTbytime.setUR_NAME(obj.getJSONObject(i).getString("UR_NAME"));
@@ -252,12 +252,12 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
 
                                 // The row's "name" is matched against the city list by exact
                                 // string equality. When several cities match, the last match wins.
-                                Categories=obj.getJSONObject(i).getString("name");
+                                cityName=obj.getJSONObject(i).getString("name");
                                 // city_name, city_Id and province_Id are fields, so a row with no
                                 // matching city keeps the values left by an earlier row or an
                                 // earlier response.
                                 for (int j=0;j<list_city.size();j++){
-                                    if(Categories.equals(list_city.get(j).getName())){
+                                    if(cityName.equals(list_city.get(j).getName())){
                                         city_name=list_city.get(j).getName();
                                         city_Id=list_city.get(j).getID();
                                         province_Id=list_city.get(j).getProvince_id();
