@@ -83,7 +83,7 @@ public class AboutUsActivity extends BaseActivity {
                 getGETDATAVERSION();
                 break;
             case R.id.tv_contactus://拨打热线
-                showRefundDialogs("拨打热线：400-000-0000", "400-000-0000");
+                showCallDialog("拨打热线：400-000-0000", "400-000-0000");
                 break;
             case R.id.tv_companyweb://公司官网
                 Intent intent = new Intent(this, WebActivityfor20.class);
@@ -98,7 +98,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     //拨打电话
-    private void showRefundDialogs(String message, final String phone) {
+    private void showCallDialog(String message, final String phone) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.dialog_title1, null);
         TextView tv_dialog_i_know_but = (TextView) v.findViewById(R.id.tv_dialog_i_know_but);//取消

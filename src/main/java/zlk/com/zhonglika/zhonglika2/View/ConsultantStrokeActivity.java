@@ -385,7 +385,7 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
     /**
      * dialog
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showConfirmDialog(String mIkowButStr, String mCommitButStr, String message) {
 
 
         LayoutInflater inflater = getLayoutInflater();
@@ -552,9 +552,9 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                 // The dialog text follows the mode chosen in initView. The actual request is sent
                 // only from the dialog's commit button.
                 if (str.equals("确认修改")) {
-                    showRefundDialogs("", "", "您确认要修改吗？");
+                    showConfirmDialog("", "", "您确认要修改吗？");
                 } else {
-                    showRefundDialogs("", "", "您确认添加行程吗？");
+                    showConfirmDialog("", "", "您确认添加行程吗？");
                 }
                 break;
             case R.id.tv_dialog_commit_but://提交

@@ -968,7 +968,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                                 Log.i("Text", "MyjourneyActivit=================================" +sStatus);
                             } else {
 
-                                showRefundDialogs("", "", "");
+                                showTripDetailDialog("", "", "");
                             }
 
                         } else {
@@ -1285,7 +1285,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
     /**
      * 行程详情Dialog
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showTripDetailDialog(String mIkowButStr, String mCommitButStr, String message) {
         LayoutInflater inflater = getLayoutInflater();
         // Called on every tap, so the dialog views are inflated again and the member fields are
         // rebound to the new layout.
@@ -1551,7 +1551,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.teacherd_llayout:  // 老师行程详情
-                showRefundDialogs("", "", "");
+                showTripDetailDialog("", "", "");
                 break;
 
 

@@ -300,7 +300,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                             // Its commit button sends the friend request through onClick, using
                             // the other_id of the last tapped row.
                             else if (str.equals(UrlTools.RESULT_17)){
-                                showRefundDialogs("", "", "请先添加好友关系");
+                                showConfirmDialog("", "", "请先添加好友关系");
                             }else {
                                 Toast toast=Toast.makeText(ClienteleAddressActivity.this, content, Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast,100);
@@ -322,7 +322,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
     /**
      * dialog 提示框
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showConfirmDialog(String mIkowButStr, String mCommitButStr, String message) {
         LayoutInflater inflater = getLayoutInflater();
         // If R.id.dialog is not found in this activity's layout, findViewById returns null and the
         // layout is inflated without a parent.

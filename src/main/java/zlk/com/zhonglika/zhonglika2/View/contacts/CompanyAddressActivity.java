@@ -283,7 +283,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                                 startActivity(intent);
                             } else if (str.equals(UrlTools.RESULT_17)) {
                                 //17表示没有好友关系，需要添加好友之后才可以聊天
-                                showRefundDialogs("", "", "请先添加好友关系");
+                                showConfirmDialog("", "", "请先添加好友关系");
                             } else {
                                 Toast toast = Toast.makeText(CompanyAddressActivity.this, "暂无匹配人员", Toast.LENGTH_LONG);
                                 CustomToast.showMyToast(toast, 100);
@@ -353,7 +353,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
      * Inflates a fresh layout on each call. Either button may be missing from the layout, so both
      * are null-checked before a listener is attached; tx_content_info is used without a check.
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showConfirmDialog(String mIkowButStr, String mCommitButStr, String message) {
         // 引入窗口配置文件
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_title,

@@ -453,7 +453,7 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
      * Builds a new picker dialog on every call, filled from myunderling_list. That list must
      * already be loaded, or the adapter gets null.
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showUnderlingDialog(String mIkowButStr, String mCommitButStr, String message) {
 
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_title_list,
@@ -508,7 +508,7 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.myunderling_search_et:
 
-                showRefundDialogs("", "", "请选择下属名称");
+                showUnderlingDialog("", "", "请选择下属名称");
 
                 break;
             // Commit reloads from offset 0 using whatever subordinate is currently selected, even
