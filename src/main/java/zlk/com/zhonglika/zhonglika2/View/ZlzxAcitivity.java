@@ -141,13 +141,13 @@ public class ZlzxAcitivity extends BaseActivity {
         int one=offset*2+bmpW;
         int two=one*2;
         @Override
-        public void onPageScrolled(int i, float v, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
-            Animation animation=new TranslateAnimation(one*currIndex,one*i,0,0);
-            currIndex=i;
+        public void onPageSelected(int position) {
+            Animation animation=new TranslateAnimation(one*currIndex,one*position,0,0);
+            currIndex=position;
             animation.setFillAfter(true);
             animation.setDuration(300);
             cursor.startAnimation(animation);
@@ -156,7 +156,7 @@ public class ZlzxAcitivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
