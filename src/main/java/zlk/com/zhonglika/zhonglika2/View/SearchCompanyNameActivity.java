@@ -84,11 +84,11 @@ public class SearchCompanyNameActivity extends BaseActivity implements View.OnCl
         search_listv = (ListView) findViewById(R.id.search_listv);
         search_listv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes list, the same list the current adapter was built from, so
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position indexes list, the same list the current adapter was built from, so
                 // the tapped row and the record match.
-                CimpanyName=list.get(i).getTC_COMPANY_NAME();
-                CimpanyId=list.get(i).getTC_ID();
+                CimpanyName=list.get(position).getTC_COMPANY_NAME();
+                CimpanyId=list.get(position).getTC_ID();
                 Intent intent=new Intent();
                 intent.putExtra("CimpanyName",CimpanyName);
                 intent.putExtra("CimpanyId",CimpanyId);
