@@ -854,8 +854,8 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
         }
     }
 
-    private void onSeekChange(float v) {
-        int positon = (int) (progress - duration * v / 10);
+    private void onSeekChange(float percent) {
+        int positon = (int) (progress - duration * percent / 10);
         if (positon > duration) {
             mLivePlayer.seek(duration);
         } else if (positon < 0) {

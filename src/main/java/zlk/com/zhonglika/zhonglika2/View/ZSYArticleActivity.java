@@ -453,8 +453,8 @@ public class ZSYArticleActivity extends BaseActivity implements View.OnLayoutCha
     public class JScriptInterface {
         //Html调用Andoid方法
         @JavascriptInterface
-        public void backClick(String i) {
-            Log.i("huh", i);
+        public void backClick(String arg) {
+            Log.i("huh", arg);
             finish();
         }
 
