@@ -62,9 +62,9 @@ public class SearchAreaActivity extends BaseActivity {
      */
     private List<SortModel> SourceDateList;
     /**
-     * date and id are parallel arrays: index i holds the name and ID of the same province.
+     * names and id are parallel arrays: index i holds the name and ID of the same province.
      */
-    private String[] date;
+    private String[] names;
     private String[] id;
 
     /**
@@ -223,10 +223,10 @@ public class SearchAreaActivity extends BaseActivity {
 
                                 // Both arrays have the same length as list_province, keeping the
                                 // name and ID at the same index.
-                                date = new String[list_province.size()];
+                                names = new String[list_province.size()];
                                 id = new String[list_province.size()];
                                 for (int i = 0; i < list_province.size(); i++) {
-                                    date[i] = list_province.get(i).getName();
+                                    names[i] = list_province.get(i).getName();
                                     id[i] = list_province.get(i).getID();
                                 }
 
@@ -246,8 +246,8 @@ public class SearchAreaActivity extends BaseActivity {
                 }
 
                 // The calls are chained rather than run in parallel because getHotprovince builds
-                // the list from the date and id arrays filled here.
-                if (date != null) {
+                // the list from the names and id arrays filled here.
+                if (names != null) {
                     getHotprovince();
                 }
             }
@@ -294,7 +294,7 @@ public class SearchAreaActivity extends BaseActivity {
                                 areaBean.setName("全国");
                                 list_Hotprovince.add(0, areaBean);
                                 // The full list is built only after the hot-area request succeeds.
-                                SourceDateList = filledData(date);
+                                SourceDateList = filledData(names);
                                 // Sorted before the header is inserted, so the header ends up at
                                 // index 0.
                                 Collections.sort(SourceDateList, pinyinComparator);
@@ -331,18 +331,18 @@ public class SearchAreaActivity extends BaseActivity {
     /**
      * 为ListView填充数据
      */
-    private List<SortModel> filledData(String[] date) {
+    private List<SortModel> filledData(String[] names) {
         List<SortModel> mSortList = new ArrayList<>();
 
-        for (int i = 0; i < date.length; i++) {
+        for (int i = 0; i < names.length; i++) {
             SortModel sortModel = new SortModel();
-            sortModel.setName(date[i]);
-            // id must have at least as many entries as date; both are filled from the same
+            sortModel.setName(names[i]);
+            // id must have at least as many entries as names; both are filled from the same
             // response.
             sortModel.setId(id[i]);
 
             //汉字转换成拼音
-            String pinyin = characterParser.getSelling(date[i]);
+            String pinyin = characterParser.getSelling(names[i]);
             // Upper-cased first pinyin character. For example, a name with pinyin "beijing" gets
             // "B", and one whose pinyin starts with a digit gets "#".
             String sortString = pinyin.substring(0, 1).toUpperCase();
