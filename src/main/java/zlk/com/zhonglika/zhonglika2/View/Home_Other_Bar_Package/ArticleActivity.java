@@ -720,9 +720,9 @@ public class ArticleActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Log.i("Rommm", "zhengzai jiaz ");
                 //设置上一次刷新的时间
-                SimpleDateFormat label = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = new Date(System.currentTimeMillis());
-                String dateString = label.format(date);
+                String dateString = dateFormat.format(date);
                 startLayout.setLastUpdatedLabel("上次刷新：" + dateString);
 
                 // Pull-down restarts at offset 0 and reruns the chain from the announcement
