@@ -125,7 +125,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
         teachers_name_list = new ArrayList<>();
         teachers_img_list = new ArrayList<>();
 
-        particularsss = new Particulars();
+        particulars = new Particulars();
 
 
 
@@ -157,7 +157,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
      * 布局
      */
     private void initview() {
-        mNoticeList = (Notice) getIntent().getSerializableExtra("notice");
+        mNotice = (Notice) getIntent().getSerializableExtra("notice");
 
 
         getTeacherTrip_details = (GetTeacherTrip_details) getIntent().getSerializableExtra("T_details");
@@ -218,9 +218,9 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
         setGridView();
     }
 
-    private Notice mNoticeList;
+    private Notice mNotice;
     private GridView gridView;
-    private Particulars particularsss;
+    private Particulars particulars;
     private SharedPreferencesTool sharedPreferencesTool;
 
     /**
@@ -292,7 +292,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
         // The trainee company id comes from the trip passed in by the previous page, not from this
         // response.
         if (getTeacherTrip_details != null) {
-            particularsss.setTT_TRAINEE_COMPANY_ID(getTeacherTrip_details.getTT_TRAINEE_COMPANY_ID());
+            particulars.setTT_TRAINEE_COMPANY_ID(getTeacherTrip_details.getTT_TRAINEE_COMPANY_ID());
         }
 
 
@@ -303,14 +303,14 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
             String Str_TT_TITLE = obj.getJSONObject(0).getString("TT_TITLE");
 
             if (Str_TT_TITLE == null || Str_TT_TITLE.equals("")) {
-                particularsss.setTT_TITLE("");
+                particulars.setTT_TITLE("");
                 particulars_companyname_tv.setText("");
             } else {
                 particulars_companyname_tv.setText(obj.getJSONObject(0).getString("TT_TITLE"));
-                particularsss.setTT_TITLE(obj.getJSONObject(0).getString("TT_TITLE"));
+                particulars.setTT_TITLE(obj.getJSONObject(0).getString("TT_TITLE"));
             }
             particulars_user_name_tv.setText(UR_NAME);// ----讲师
-            particularsss.setTeacher(UR_NAME);
+            particulars.setTeacher(UR_NAME);
 
 
             particulars_TI_TT_TYPE.setText(site_type);// --- 行程类型
@@ -321,40 +321,40 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
 
             // TT_TYPE holds the display name from the site_type extra, while TT_TYPE_ID holds the
             // server's type code.
-            particularsss.setTT_TYPE(site_type);
-            particularsss.setTT_TYPE_ID(obj.getJSONObject(0).getString("TT_TYPE"));
+            particulars.setTT_TYPE(site_type);
+            particulars.setTT_TYPE_ID(obj.getJSONObject(0).getString("TT_TYPE"));
 
 
-            particularsss.setTT_BEGIN_DATE(obj.getJSONObject(0).getString("TT_BEGIN_DATE"));// 开始时间
-            particularsss.setTT_END_DATE(obj.getJSONObject(0).getString("TT_END_DATE"));
+            particulars.setTT_BEGIN_DATE(obj.getJSONObject(0).getString("TT_BEGIN_DATE"));// 开始时间
+            particulars.setTT_END_DATE(obj.getJSONObject(0).getString("TT_END_DATE"));
 
 
             particulars_start_time_tv.setText(obj.getJSONObject(0).getString("TT_BEGIN_DATE"));// 开始时间
             particulars_start_stop_tv.setText(obj.getJSONObject(0).getString("TT_END_DATE"));// 结束时间
 
-            particularsss.setTT_ID(obj.getJSONObject(0).getString("TT_ID"));
+            particulars.setTT_ID(obj.getJSONObject(0).getString("TT_ID"));
             particulars_address_tv.setText(site_name);// 到访地点
 
-            particularsss.setSite_Name(site_name);
+            particulars.setSite_Name(site_name);
 
-            particularsss.setTT_PROVINCE(obj.getJSONObject(0).getString("TT_PROVINCE"));
-            particularsss.setTT_CITY(obj.getJSONObject(0).getString("TT_CITY"));
+            particulars.setTT_PROVINCE(obj.getJSONObject(0).getString("TT_PROVINCE"));
+            particulars.setTT_CITY(obj.getJSONObject(0).getString("TT_CITY"));
 
             particulars_company_name_tv.setText(obj.getJSONObject(0).getString("TC_COMPANY_NAME"));
-            particularsss.setTC_COMPANY_NAME(obj.getJSONObject(0).getString("TC_COMPANY_NAME"));
+            particulars.setTC_COMPANY_NAME(obj.getJSONObject(0).getString("TC_COMPANY_NAME"));
             Log.i("Text", "Particulars.getTC_COMPANY_NAME()666666666666666666:" + obj.getJSONObject(0).getString("TC_COMPANY_NAME"));
 
 
             String TT_SUMMARY = obj.getJSONObject(0).getString("TT_SUMMARY");
-            // Empty fields show a placeholder on screen but store "" in particularsss. That keeps
+            // Empty fields show a placeholder on screen but store "" in particulars. That keeps
             // the placeholder text out of what the update screen receives. The same rule applies
             // to the fields below.
             if (TT_SUMMARY.equals("")) {
                 particulars_TT_SUMMARY.setText("行程摘要：(暂无消息) ");
-                particularsss.setTT_SUMMARY("");
+                particulars.setTT_SUMMARY("");
             } else {
                 particulars_TT_SUMMARY.setText(" 行程摘要：(" + TT_SUMMARY + ")");
-                particularsss.setTT_SUMMARY(TT_SUMMARY);
+                particulars.setTT_SUMMARY(TT_SUMMARY);
             }
             // Only the exact string "True" counts as approved. Any other value, including "true",
             // shows the pending state.
@@ -375,55 +375,55 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
 
             if (Str_TT_TRAFFIC_TOOLS.equals("")) {
                 particulars_vehicle_tv.setText("(暂无信息)");//  车辆
-                particularsss.setTT_TRAFFIC_TOOLS("");
+                particulars.setTT_TRAFFIC_TOOLS("");
             } else {
                 Log.i("", "");
-                particularsss.setTT_TRAFFIC_TOOLS(obj.getJSONObject(0).getString("TT_TRAFFIC_TOOLS"));
+                particulars.setTT_TRAFFIC_TOOLS(obj.getJSONObject(0).getString("TT_TRAFFIC_TOOLS"));
                 particulars_vehicle_tv.setText(obj.getJSONObject(0).getString("TT_TRAFFIC_TOOLS"));
             }
 
 
             if (Str_TT_FLIGHT_NO.equals("")) {
                 particulars_flight_number_tv.setText("(暂无信息)");// 航班号
-                particularsss.setTT_FLIGHT_NO("");
+                particulars.setTT_FLIGHT_NO("");
             } else {
                 particulars_flight_number_tv.setText(obj.getJSONObject(0).getString("TT_FLIGHT_NO"));// 航班号
-                particularsss.setTT_FLIGHT_NO(obj.getJSONObject(0).getString("TT_FLIGHT_NO"));
+                particulars.setTT_FLIGHT_NO(obj.getJSONObject(0).getString("TT_FLIGHT_NO"));
             }
 
             if (Str_TT_TAKE_PLACE.equals("")) {
                 particulars_flight_site_tv.setText("(暂无信息)");// 降落地点（起飞地点）
-                particularsss.setTT_TAKE_PLACE("");
+                particulars.setTT_TAKE_PLACE("");
             } else {
                 particulars_flight_site_tv.setText(obj.getJSONObject(0).getString("TT_TAKE_PLACE"));// 降落地点（起飞地点）
-                particularsss.setTT_TAKE_PLACE(obj.getJSONObject(0).getString("TT_TAKE_PLACE"));
+                particulars.setTT_TAKE_PLACE(obj.getJSONObject(0).getString("TT_TAKE_PLACE"));
             }
 
             // Only the arrival time decides emptiness and only it is stored. The view shows both
             // times, e.g. "08:00 To 10:30".
             if (Str_TT_ARRIVAL_TIME.equals("")) {
                 particulars_flight_time_tv.setText("(暂无信息)");// 降落时间（起飞时间）
-                particularsss.setTT_ARRIVAL_TIME("");
+                particulars.setTT_ARRIVAL_TIME("");
             } else {
                 particulars_flight_time_tv.setText(obj.getJSONObject(0).getString("TT_ARRIVAL_TIME") + " To " + obj.getJSONObject(0).getString("TT_DEPARTURE_TIME"));// 降落时间（起飞时间）
-                particularsss.setTT_ARRIVAL_TIME(obj.getJSONObject(0).getString("TT_ARRIVAL_TIME"));
+                particulars.setTT_ARRIVAL_TIME(obj.getJSONObject(0).getString("TT_ARRIVAL_TIME"));
             }
 
 
             if (Str_TT_LINKMAN.equals("")) {
                 particulars_contacts_tv.setText("(暂无信息)");// 联系人
-                particularsss.setTT_LINKMAN("");
+                particulars.setTT_LINKMAN("");
             } else {
                 particulars_contacts_tv.setText(obj.getJSONObject(0).getString("TT_LINKMAN"));// 联系人
-                particularsss.setTT_LINKMAN(obj.getJSONObject(0).getString("TT_LINKMAN"));
+                particulars.setTT_LINKMAN(obj.getJSONObject(0).getString("TT_LINKMAN"));
             }
 
             if (Str_TT_TELEPHONE.equals("")) {
                 particulars_phone_tv.setText("(暂无信息)");// 联系电话
-                particularsss.setTT_TELEPHONE("");
+                particulars.setTT_TELEPHONE("");
             } else {
                 particulars_phone_tv.setText(obj.getJSONObject(0).getString("TT_TELEPHONE"));// 联系电话
-                particularsss.setTT_TELEPHONE(obj.getJSONObject(0).getString("TT_TELEPHONE"));
+                particulars.setTT_TELEPHONE(obj.getJSONObject(0).getString("TT_TELEPHONE"));
             }
 
             /**
@@ -501,7 +501,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
             }
 
             // Set even when there are no companions, in which case the value is an empty string.
-            particularsss.setAll_Teacher(str.toString());
+            particulars.setAll_Teacher(str.toString());
 
             /**
              * 根据当前登录用户决定显示更新/删除，还是退出行程
@@ -755,14 +755,14 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                  *  更新
                  */
             {
-                if (particularsss != null) {
+                if (particulars != null) {
 
                     Intent intent = new Intent(ParticularsActivity.this, ConsultantStrokeActivity.class);
                     // The update screen receives the logged-in user's id as "number".
                     intent.putExtra("number", sharedPreferencesTool.readId());
                     // The trip is handed on under the same "T_details" key this page reads its
                     // incoming trip from.
-                    intent.putExtra("T_details", particularsss);
+                    intent.putExtra("T_details", particulars);
                     startActivity(intent);
 
                 } else {
