@@ -161,8 +161,8 @@ public class SidonghuiAcitivity extends BaseActivity {
                 // The label shows when the pull started, not when the data arrived.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = new Date(System.currentTimeMillis());
-                String ss = format.format(date);
-                startLayout.setLastUpdatedLabel("上次刷新：" + ss);
+                String time = format.format(date);
+                startLayout.setLastUpdatedLabel("上次刷新：" + time);
                 ISUPREFRESH = true;
                 getServerData();
             }
