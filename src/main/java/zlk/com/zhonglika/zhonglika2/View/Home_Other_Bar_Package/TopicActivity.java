@@ -378,14 +378,14 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.topic_tag1:
                 // Same removal rule as topic_tag, applied to the second picked-tag view.
-                String namess = topic_tag1.getText().toString();
+                String names_two = topic_tag1.getText().toString();
 
-                if (data_name.size() == 1 && namess.equals(data_name.get(0))) {
+                if (data_name.size() == 1 && names_two.equals(data_name.get(0))) {
                     topic_tag1.setText("");
                     data_name.remove(0);
                 } else if (data_name.size() == 2 && data_name.size() > 0) {
                     for (int i = 0; i < data_name.size(); i++) {
-                        if (namess.equals(data_name.get(i).toString())) {
+                        if (names_two.equals(data_name.get(i).toString())) {
                             topic_tag1.setText("");
                             data_name.remove(i);
                         }
