@@ -558,10 +558,10 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                 Log.i("Text", "datas_id222222222222222222224444444444:" + datas_ids);
                 number = 1;
                 if (datas_ids != null && !datas_ids.equals("")) {
-                    int kop = datas_ids.length();
+                    int length = datas_ids.length();
                     // The last character is dropped, so "12,34," becomes "12,34". An empty or null
                     // extra sends no request and leaves userID empty for the next tab tap.
-                    paramer_id = datas_ids.substring(0, kop - 1);
+                    paramer_id = datas_ids.substring(0, length - 1);
                     getWebServer();
 
                 } else {
@@ -576,10 +576,10 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                 number = 0;
 
                 if (datas_id != null && !datas_id.equals("")) {
-                    int kop = datas_id.length();
+                    int length = datas_id.length();
                     // As with code 10, the last character is dropped before the ids are sent as
                     // userID.
-                    paramer_id = datas_id.substring(0, kop - 1);
+                    paramer_id = datas_id.substring(0, length - 1);
                     number = 0;
                     getWebServer();
 
