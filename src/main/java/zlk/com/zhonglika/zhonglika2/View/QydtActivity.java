@@ -29,7 +29,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
 import zlk.com.zhonglika.zhonglika2.R;
@@ -140,8 +139,7 @@ public class QydtActivity extends BaseActivity {
                         String jsonAll = allEmployeeDetail_response.getProperty(1).toString();
                         try {
                             JSONArray jsonarry = new JSONArray(jsonResult);
-                            JSONObject newsss = jsonarry.getJSONObject(0);
-                            String str = newsss.getString("result");
+                            String str = jsonarry.getJSONObject(0).getString("result");
                             Log.i("Text", "str :" + str);
 
                             // A status other than RESULT_1, RESULT2 or RESULT8 leaves the list

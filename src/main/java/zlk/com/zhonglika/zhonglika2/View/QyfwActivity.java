@@ -29,7 +29,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
 import zlk.com.zhonglika.zhonglika2.R;
@@ -146,8 +145,7 @@ public class QyfwActivity extends BaseActivity {
                         String jsonAll = allEmployeeDetail_response.getProperty(1).toString();
                         try {
                             JSONArray jsonarry = new JSONArray(jsonResult);
-                            JSONObject newsss = jsonarry.getJSONObject(0);
-                            String str = newsss.getString("result");
+                            String str = jsonarry.getJSONObject(0).getString("result");
                             Log.i("Text", "str :" + str);
 
                             if (str.equals(UrlTools.RESULT_1)) {
