@@ -100,14 +100,14 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         // Calendar.MONTH counts from 0, so January becomes 1 here.
         month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
-        String mun = null;
+        String months = null;
         // A one-digit month gets a leading zero, so 3 becomes "03"; 11 stays "11".
         if (("" + month).length() > 0 && ("" + month).length() < 2) {
             Log.d("Text", "month111111:" + month);
-            mun = "0" + month;
+            months = "0" + month;
         } else {
             Log.d("Text", "month222222:" + month);
-            mun = month + "";
+            months = month + "";
         }
         String days = null;
         // Day is padded the same way (7 becomes "07"), so times always has the yyyy-MM-dd form.
@@ -119,7 +119,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
             days = day + "";
         }
         // times is the value sent as "time" and shown in the title bar; time holds the same text.
-        times = year + "-" + mun + "-" + days;
+        times = year + "-" + months + "-" + days;
         Log.i("Text", "year :" + year);
         Log.i("Text", "year :" + month);
         Log.i("Text", "year :" + day);
