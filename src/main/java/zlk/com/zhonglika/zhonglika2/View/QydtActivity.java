@@ -130,13 +130,13 @@ public class QydtActivity extends BaseActivity {
 
                 boolean loaded = false;
                 if (result != null) {
-                    SoapObject allEmployeeDetail_response = (SoapObject) result.getProperty(UrlTools.GETMORECOMPANYNEWS + "Result");
-                    if (allEmployeeDetail_response != null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETMORECOMPANYNEWS + "Result");
+                    if (resultObject != null) {
                         // Property 0 is a status JSON array and property 1 is the item list as
                         // JSON. The list is parsed only when the first status object's "result"
                         // equals RESULT_1.
-                        String jsonResult = allEmployeeDetail_response.getProperty(0).toString();
-                        String jsonAll = allEmployeeDetail_response.getProperty(1).toString();
+                        String jsonResult = resultObject.getProperty(0).toString();
+                        String jsonAll = resultObject.getProperty(1).toString();
                         try {
                             JSONArray jsonarry = new JSONArray(jsonResult);
                             String str = jsonarry.getJSONObject(0).getString("result");

@@ -137,12 +137,12 @@ public class QyfwActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
 
                 if (result != null) {
-                    SoapObject allEmployeeDetail_response = (SoapObject) result.getProperty(UrlTools.GETMORECOMPANYSERVE + "Result");
-                    if (allEmployeeDetail_response != null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETMORECOMPANYSERVE + "Result");
+                    if (resultObject != null) {
                         // Property 0 is a status JSON array and property 1 is the item list as
                         // JSON. The list is parsed only when "result" equals RESULT_1.
-                        String jsonResult = allEmployeeDetail_response.getProperty(0).toString();
-                        String jsonAll = allEmployeeDetail_response.getProperty(1).toString();
+                        String jsonResult = resultObject.getProperty(0).toString();
+                        String jsonAll = resultObject.getProperty(1).toString();
                         try {
                             JSONArray jsonarry = new JSONArray(jsonResult);
                             String str = jsonarry.getJSONObject(0).getString("result");
