@@ -136,9 +136,9 @@ public class QiyequanActivity extends BaseActivity {
     }
 
     private void initGridView() {
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this);
-        linearLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyHead.setLayoutManager(linearLayoutManager3);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyHead.setLayoutManager(linearLayoutManager);
         // The last argument is the item count for the decoration; it is name.length because the
         // adapter gets one item per name.
         recyHead.addItemDecoration(new DividerItemDecoration(this, 0,
