@@ -183,15 +183,15 @@ public class ZSYCollectActivity extends BaseActivity {
                             if (str.equals(UrlTools.RESULT_1)) {
                                 Log.d("ZSYCollectActivity","json2 = "+json2);
                                 Gson gson = new Gson();
-                                List<ZSYContentBean> hotbeans = gson.fromJson(json2,
+                                List<ZSYContentBean> beans = gson.fromJson(json2,
                                         new TypeToken<List<ZSYContentBean>>() {
                                         }.getType());
                                 // Page 0 replaces the list contents; later pages append.
                                 if (currentPage == 0) {
                                     contentBeanList.clear();
-                                    contentBeanList.addAll(hotbeans);
+                                    contentBeanList.addAll(beans);
                                 } else {
-                                    contentBeanList.addAll(hotbeans);
+                                    contentBeanList.addAll(beans);
                                 }
                                 adapter.notifyDataSetChanged();
                                 setLayoutGONE();
