@@ -86,7 +86,7 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 		settings.setLoadWithOverviewMode(true);
 
 		settings.setDefaultTextEncodingName("utf-8");
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		enroll_web.addJavascriptInterface(new DemoJavaScriptInterface(), "webkit.messageHandlers.replyComment");

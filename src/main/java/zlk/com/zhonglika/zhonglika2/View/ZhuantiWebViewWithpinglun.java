@@ -79,7 +79,7 @@ public class ZhuantiWebViewWithpinglun extends BaseActivity {
         settings.setUseWideViewPort(true);//自适应手机大
         settings.setLoadWithOverviewMode(true); //自适应屏幕，和setUseWideViewPort同时使用
         settings.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
