@@ -75,7 +75,7 @@ public class SearchCompanyNameActivity extends BaseActivity implements View.OnCl
         tetle_back.setOnClickListener(this);
         tetle_text = (TextView) findViewById(R.id.tetle_text);
         tetle_text.setText("公司名称");
-        data = getdate();
+        data = getData();
 
 
         search_et = (EditText) findViewById(R.id.search_et);
@@ -103,7 +103,7 @@ public class SearchCompanyNameActivity extends BaseActivity implements View.OnCl
     /**
      * Builds 15 identical placeholder labels and also replaces the data field.
      */
-    private List<String> getdate() {
+    private List<String> getData() {
         data = new ArrayList<>();
         for (int i = 0; i < 15; i++) {
             data.add("公司名称****");
