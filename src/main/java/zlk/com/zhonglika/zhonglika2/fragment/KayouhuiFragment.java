@@ -125,19 +125,19 @@ public class KayouhuiFragment extends BaseFragment {
         int two = one * 2;
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Moves from the old page's slot to the new one, so going from page 0 to page 2 slides
             // 0 → 720 px. currIndex is updated only after the start position has been read.
-            Animation animation = new TranslateAnimation(one * currIndex, one * arg0, 0, 0);
-            currIndex = arg0;
+            Animation animation = new TranslateAnimation(one * currIndex, one * position, 0, 0);
+            currIndex = position;
             // Keeps the cursor at its end position once the animation stops.
             animation.setFillAfter(true);
             animation.setDuration(300);
