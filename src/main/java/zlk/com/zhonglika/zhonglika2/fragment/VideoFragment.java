@@ -588,10 +588,10 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                             setAdapterOnClickL();
                             video_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     // position counts the list's header row; the id is the index
                                     // into list_video_list.
-                                    int i = (int) l;
+                                    int i = (int) id;
                                     if (i > 0) {
                                         if (sharedPreferencesTool.read_type().equals("2")) {
                                             if (list_video_list.get(i).getOV_CLASS().equals("1")) {

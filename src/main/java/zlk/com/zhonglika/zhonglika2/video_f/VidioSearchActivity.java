@@ -199,14 +199,14 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                             GridView1.setAdapter(adapter);
                             GridView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     videosearch_Llayout.setVisibility(View.GONE);
                                     videosearch_Llayout1.setVisibility(View.VISIBLE);
 
                                     // A tapped hot term is copied into the search box untrimmed
                                     // and searched at once, unlike the search button, which trims
                                     // the text first.
-                                    search = list_VideoSearchDate.get(i).getSHL_CONTENT();
+                                    search = list_VideoSearchDate.get(position).getSHL_CONTENT();
                                     videosearch_et.setText(search);
                                     Log.i("Text", "search============================ :" + search);
                                     // An empty term shows a toast instead of sending a request.
@@ -309,15 +309,15 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                             adapter.notifyDataSetChanged();
                             GridView_hotvideo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     Intent intent = new Intent();
                                     // The caller reads these two extras from the intent that comes
                                     // back with result code 3.
-                                    intent.putExtra("Ovtype", list_HotVideo.get(i).getOvtype());
-                                    intent.putExtra("OV_ID", list_HotVideo.get(i).getOV_ID());
+                                    intent.putExtra("Ovtype", list_HotVideo.get(position).getOvtype());
+                                    intent.putExtra("OV_ID", list_HotVideo.get(position).getOV_ID());
                                     // A caller handling this screen's result must match on code 3.
                                     setResult(3, intent);
-                                    Log.i("Text", "77777777777777777777777777777777777777" + list_HotVideo.get(i).getOvtype());
+                                    Log.i("Text", "77777777777777777777777777777777777777" + list_HotVideo.get(position).getOvtype());
                                     finish();
                                 }
                             });
