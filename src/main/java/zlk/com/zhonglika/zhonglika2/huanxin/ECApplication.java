@@ -117,8 +117,8 @@ public class ECApplication extends MultiDexApplication {
             // Incoming messages are only logged with their sender name here. Nothing is stored or
             // shown.
             for (int i=0;i<messages.size();i++) {
-            String messaccc = messages.get(i).getUserName();
-                Log.i("Text", "姓名================"+messaccc);
+            String userName = messages.get(i).getUserName();
+                Log.i("Text", "姓名================"+userName);
             }
             //收到消息
         }
