@@ -453,7 +453,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
     /**
      * 获取首页Banner
      */
-    private void get_Home_Banner_WebServer(final int mQueryPagess) {
+    private void get_Home_Banner_WebServer(final int queryPage) {
         mDialogUitl.showDialog();
         WebServiceUtils.WEB_SERVICE_URL = sharedPreferencesTool.read_url();//获取Web_url
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
@@ -475,7 +475,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
                     final String json_result = mAreaList.get(0);
                     final String json = mAreaList.get(1);
-                    Log.i("Text", "home_Banner=================== :" + json + "-----------------------------mQueryPagess:" + mQueryPagess);
+                    Log.i("Text", "home_Banner=================== :" + json + "-----------------------------mQueryPagess:" + queryPage);
                     sharedPreferencesTool.save_Key("");
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -500,7 +500,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                             videoListData.setVB_data(list_VideoBannerImage);
                             list_video_list.add(0, videoListData);
 
-                            getVideoListdata(mQueryPagess, "ONE");
+                            getVideoListdata(queryPage, "ONE");
                         } else {
                             mPullListView.onPullDownRefreshComplete();
                             String context = obj.getJSONObject(0).getString("NG_NAME");
@@ -1257,7 +1257,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
             video_item_Llayout01.setVisibility(View.VISIBLE);
             String datas = data.getStringExtra("Ovtype");
             OV_ID = data.getStringExtra("OV_ID");
-            int numss = 0;
+            int num = 0;
             video_item_tv.setBackgroundColor(Color.parseColor("#ffffff"));
             String number = null;
             final TextView[] tv = {video_item_tv1, video_item_tv2,
@@ -1274,7 +1274,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
                     tv[i].setBackgroundColor(Color.parseColor("#CFCFCF"));
                     number = i + "";
-                    numss = i;
+                    num = i;
                 }
             }
 
@@ -1285,7 +1285,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                     tv[i].setBackgroundColor(Color.parseColor("#ffffff"));
                 }
             }
-            getVideo_GETZLQ_ONLINE_VIDEO(list_video_Bar.get(numss).getNG_ID(), OV_ID, number);
+            getVideo_GETZLQ_ONLINE_VIDEO(list_video_Bar.get(num).getNG_ID(), OV_ID, number);
         }
     }
 

@@ -471,7 +471,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
 
 
     //获取首页banner数据
-    private void get_Home_Banner_WebServer(final int mQueryPagess) {
+    private void get_Home_Banner_WebServer(final int queryPage) {
         mDialogUitl.showDialog();
         // WEB_SERVICE_URL and NAMESPACE are static fields of WebServiceUtils, so every request
         // sets them again right before calling. The same pattern opens each request method below.
@@ -495,7 +495,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                     // payload array. Every request in this class reads them this way.
                     String json_result = mAreaList.get(0);
                     String json = mAreaList.get(1);
-                    Log.i("Text", "home_Banner=================== :" + json + "-----------------------------mQueryPagess:" + mQueryPagess);
+                    Log.i("Text", "home_Banner=================== :" + json + "-----------------------------mQueryPagess:" + queryPage);
 
                     sharedPreferencesTool.save_Key("");
                     try {
@@ -530,7 +530,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                             list_video_list.add(0, videoListData);
                             // The video list is only requested after a successful banner response.
                             // A failed or non-success banner call leaves the list unloaded.
-                            getVideoListdata(mQueryPagess);//获取视频列表
+                            getVideoListdata(queryPage);//获取视频列表
                         } else {
                             // On a non-success status, the first payload object's NG_NAME is shown
                             // as the message.
@@ -863,10 +863,10 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             video_item_Llayout01.setVisibility(View.VISIBLE);
             String datas = data.getStringExtra("Ovtype");
             OV_ID = data.getStringExtra("OV_ID");
-            // If no category name matches, number stays null and numss stays 0, so the first
+            // If no category name matches, number stays null and num stays 0, so the first
             // category is queried.
             String number = null;
-            int numss = 0;
+            int num = 0;
             Log.i("Text", "77777777777777777777777777777777777778888888888888888" + datas);
             TextView[] tv_titles = {video_item_tv1, video_item_tv2, video_item_tv3, video_item_tv4,
                     video_item_tv5, video_item_tv6, video_item_tv7, video_item_tv8, video_item_tv9};
@@ -877,7 +877,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 if (datas.equals(name)) {
                     tv_titles[i].setBackgroundColor(Color.parseColor("#CFCFCF"));//灰色
                     number = "" + i;
-                    numss = i;
+                    num = i;
                 }
             }
             for (int j = 0; j < list_video_Bar.size(); j++) {
@@ -888,7 +888,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
 
             }
             // Unlike the tab clicks, this sends the searched video's id as OV_ID instead of "0".
-            getVideo_GETZLQ_ONLINE_VIDEO(list_video_Bar.get(numss).getNG_ID(), OV_ID, number);//高级搜索 视频列表数据 数据显示
+            getVideo_GETZLQ_ONLINE_VIDEO(list_video_Bar.get(num).getNG_ID(), OV_ID, number);//高级搜索 视频列表数据 数据显示
         }
     }
 
