@@ -242,7 +242,6 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
         // at most nine entries here. The call requires list_video_Bar to be loaded and non-empty.
         TextView[] tv_titles = {video_item_tv1, video_item_tv2, video_item_tv3, video_item_tv4,
                 video_item_tv5, video_item_tv6, video_item_tv7, video_item_tv8, video_item_tv9};
-        String datas = tag;
         String numbers = "";
         // If no category name matches the tag, num stays 0 and the first category loads, while
         // numbers stays "".
@@ -250,7 +249,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
         for (int i = 0; i < list_video_Bar.size(); i++) {
             String name = list_video_Bar.get(i).getNG_NAME();
             // If names repeat, the last match decides which category loads.
-            if (datas.equals(name)) {
+            if (tag.equals(name)) {
                 tv_titles[i].setBackgroundColor(Color.parseColor("#CFCFCF"));//灰色
                 numbers = "" + i;
                 num = i;
@@ -264,7 +263,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
         // grey set by the loop above.
         for (int j = 0; j < list_video_Bar.size(); j++) {
             String name = list_video_Bar.get(j).getNG_NAME();
-            if (!datas.equals(name)) {
+            if (!tag.equals(name)) {
                 video_item_Llayout.setVisibility(View.GONE);
                 video_item_Llayout01.setVisibility(View.VISIBLE);
                 tv_titles[j].setBackgroundColor(Color.parseColor("#ffffff"));
@@ -564,8 +563,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             list = null;
         } else {
             for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                String province = provinceSoapObject.getProperty(i).toString();
-                list.add(province);
+                list.add(provinceSoapObject.getProperty(i).toString());
             }
         }
         return list;
@@ -766,8 +764,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
         } else {
             for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
 
-                String province = provinceSoapObject.getProperty(i).toString();
-                list.add(province);
+                list.add(provinceSoapObject.getProperty(i).toString());
             }
         }
         return list;
@@ -980,8 +977,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
         } else {
             for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
 
-                String province = provinceSoapObject.getProperty(i).toString();
-                list.add(province);
+                list.add(provinceSoapObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1086,8 +1082,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             list = null;
         } else {
             for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                String province = provinceSoapObject.getProperty(i).toString();
-                list.add(province);
+                list.add(provinceSoapObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1158,8 +1153,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
         } else {
             for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
 
-                String province = provinceSoapObject.getProperty(i).toString();
-                list.add(province);
+                list.add(provinceSoapObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1267,8 +1261,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             list = null;
         } else {
             for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                String province = provinceSoapObject.getProperty(i).toString();
-                list.add(province);
+                list.add(provinceSoapObject.getProperty(i).toString());
             }
         }
         return list;
