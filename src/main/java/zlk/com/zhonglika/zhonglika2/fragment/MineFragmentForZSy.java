@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -282,7 +283,7 @@ public class MineFragmentForZSy extends BaseFragment {
             properties.put("APPName", "zhongshuyuan");
         }
         WebServiceUtils.CallWebService(UrlTools.GETAPPWEBSERVERVERSION, properties, new WebServiceUtils.WebServiceCallBack() {
-            @TargetApi(19)
+            @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
                 // The progress dialog is closed first, so it also goes away on a null or
@@ -646,7 +647,7 @@ public class MineFragmentForZSy extends BaseFragment {
         properties.put("UnionID", getSharedToolInstance().readId());
         properties.put("Word", advice);
         WebServiceUtils.CallWebService(UrlTools.ADDADVICE, properties, new WebServiceUtils.WebServiceCallBack() {
-            @TargetApi(19)
+            @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {

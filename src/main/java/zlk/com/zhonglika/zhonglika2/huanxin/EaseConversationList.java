@@ -3,6 +3,7 @@ package zlk.com.zhonglika.zhonglika2.huanxin;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -173,7 +174,7 @@ public class EaseConversationList extends ListView {
 		map.put("type","0");
 
 		WebServiceUtils.CallWebService(UrlTools.GETMYCONTACTSLIST, map, new WebServiceUtils.WebServiceCallBack() {
-			@TargetApi(19)
+			@TargetApi(Build.VERSION_CODES.KITKAT)
 			@Override
 			public void CallBack(SoapObject result) {
 				if (result!=null)

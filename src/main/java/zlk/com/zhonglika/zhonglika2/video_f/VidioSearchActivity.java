@@ -2,6 +2,7 @@ package zlk.com.zhonglika.zhonglika2.video_f;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -151,7 +152,7 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
         WebServiceUtils.WEB_SERVICE_URL = sharedPreferencesTool.read_url();
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
         WebServiceUtils.CallWebService(UrlTools.get_hot_sharch_List, null, new WebServiceUtils.WebServiceCallBack() {
-            @TargetApi(19)
+            @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
                 // The dialog is closed before parsing, so it disappears even if the JSON is
@@ -264,7 +265,7 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
         WebServiceUtils.WEB_SERVICE_URL = sharedPreferencesTool.read_url();
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
         WebServiceUtils.CallWebService(UrlTools.gethotvideo, null, new WebServiceUtils.WebServiceCallBack() {
-            @TargetApi(19)
+            @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
@@ -373,7 +374,7 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
         // either the search button or a hot-term tap.
         map.put("CONTENT", search);
         WebServiceUtils.CallWebService(UrlTools.GetOnlineVideoSearchList, map, new WebServiceUtils.WebServiceCallBack() {
-            @TargetApi(19)
+            @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
