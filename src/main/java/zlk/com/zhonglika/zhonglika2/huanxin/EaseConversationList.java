@@ -203,14 +203,14 @@ public class EaseConversationList extends ListView {
 							// UC_COMPANY. A missing key throws JSONException, which is caught
 							// below, and no adapter is set.
 							for (int i=0 ;i<obj.length();i++){
-								Contact_normal Myj  =new Contact_normal();
+								Contact_normal contact  =new Contact_normal();
 								Log.i("Text", "=======================xxxxx"+obj.getJSONObject(i).getString("TR_NAME"));
-								Myj.setTR_NAME(obj.getJSONObject(i).getString("TR_NAME"));                          //昵称
-								Myj.setTR_HEADIMGURL(obj.getJSONObject(i).getString("TR_HEADIMGURL"));                      //头像
-								Myj.setUC_APPLY_TU_ID(obj.getJSONObject(i).getString("UC_APPLY_TU_ID"));                      //id
+								contact.setTR_NAME(obj.getJSONObject(i).getString("TR_NAME"));                          //昵称
+								contact.setTR_HEADIMGURL(obj.getJSONObject(i).getString("TR_HEADIMGURL"));                      //头像
+								contact.setUC_APPLY_TU_ID(obj.getJSONObject(i).getString("UC_APPLY_TU_ID"));                      //id
 
-								Myj.setUC_COMPANY(obj.getJSONObject(i).getString("UC_COMPANY"));  //公司
-								Listst_normal.add(Myj);
+								contact.setUC_COMPANY(obj.getJSONObject(i).getString("UC_COMPANY"));  //公司
+								Listst_normal.add(contact);
 							}
 							Log.i("Text", "===================================================================ppppppppppppppppppppp"+Listst_normal);
 							adapter =new EaseConversationssAdapter(context, 0, conversationListss,Listst_normal);
