@@ -196,8 +196,8 @@ public class DiscoverFragment extends BaseFragment{
                                 } else {
                                     // On a non-success status, the message shown is the "content"
                                     // field of the first data object.
-                                    String context = obj.getJSONObject(0).getString("content");
-                                    showToast(context);
+                                    String content = obj.getJSONObject(0).getString("content");
+                                    showToast(content);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

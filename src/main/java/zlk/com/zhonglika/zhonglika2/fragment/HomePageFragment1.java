@@ -238,8 +238,8 @@ public class HomePageFragment1 extends BaseFragment {
                                     } else {
                                         // On a non-success code, the first object of the data
                                         // array carries a "content" message, which is shown as-is.
-                                        String context = obj.getJSONObject(0).getString("content");
-                                        showToast(context);
+                                        String content = obj.getJSONObject(0).getString("content");
+                                        showToast(content);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

@@ -176,8 +176,8 @@ public class HomePagesssFragment1 extends Fragment {
 
 
                                 } else {
-                                    String context = obj.getJSONObject(0).getString("content");
-                                    Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
+                                    String content = obj.getJSONObject(0).getString("content");
+                                    Toast toast = Toast.makeText(getActivity(), content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
                                     finishLoading();
                                 }
@@ -262,8 +262,8 @@ public class HomePagesssFragment1 extends Fragment {
                                     }
 
                                 } else {
-                                    String context = obj.getJSONObject(0).getString("content");
-                                    Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
+                                    String content = obj.getJSONObject(0).getString("content");
+                                    Toast toast = Toast.makeText(getActivity(), content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
                                 }
                                 // The adapter is built once with these list objects. Later loads
@@ -372,8 +372,8 @@ public class HomePagesssFragment1 extends Fragment {
                                     }
 
                                 } else {
-                                    String context = obj.getJSONObject(0).getString("content");
-                                    Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
+                                    String content = obj.getJSONObject(0).getString("content");
+                                    Toast toast = Toast.makeText(getActivity(), content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
                                     finishLoading();
                                 }

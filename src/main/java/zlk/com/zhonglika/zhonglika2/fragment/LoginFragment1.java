@@ -86,14 +86,12 @@ public class LoginFragment1 extends BaseFragment  {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj_content = new JSONArray(json_content);
                             String str = obj.getJSONObject(0).getString("result");
-                            // This local `context` hides the fragment's field of the same name
-                            // within this block.
-                            String context=obj_content.getJSONObject(0).getString("MG_CONTENT");
+                            String content=obj_content.getJSONObject(0).getString("MG_CONTENT");
                             // Either way, the toast shows the MG_CONTENT text.
                             if(str.equals("1")){
-                                showToast(context);
+                                showToast(content);
                             }else{
-                                showToast(context);
+                                showToast(content);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -123,8 +123,8 @@ public class LoginFragment2 extends BaseFragment {
                                 getSharedToolInstance().save_str(Login_str);
                                 getWebServer_Getdata();
                             } else {
-                                String context = obj_json2.getJSONObject(0).getString("MG_CONTENT");
-                                showToast(context);
+                                String content = obj_json2.getJSONObject(0).getString("MG_CONTENT");
+                                showToast(content);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -80,11 +80,11 @@ public class LoginFragment3 extends BaseFragment {
                             JSONArray obj=new JSONArray(json);
                             JSONArray obj_content=new JSONArray(json_content);
                             String result1=obj.getJSONObject(0).getString("result");
-                            String context=obj_content.getJSONObject(0).getString("MG_CONTENT");
+                            String content=obj_content.getJSONObject(0).getString("MG_CONTENT");
                             if (result1.equals("1")){
-                                showToast(context);
+                                showToast(content);
                             }else {
-                                showToast(context);
+                                showToast(content);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

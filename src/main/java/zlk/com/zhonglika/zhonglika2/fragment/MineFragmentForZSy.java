@@ -330,8 +330,8 @@ public class MineFragmentForZSy extends BaseFragment {
                                     }
                                 }
                             } else {
-                                String context = obj.getJSONObject(0).getString("content");//错误信息
-                                showToast(context);
+                                String content = obj.getJSONObject(0).getString("content");//错误信息
+                                showToast(content);
                             }
                         } catch (JSONException e) {
                             // A malformed response shows the same toast as the no-update branch.

@@ -169,8 +169,8 @@ public class ShipingFragment extends BaseFragment {
                         } else {
                             // On a non-success status, the message to show is taken from NG_NAME
                             // of the first data element.
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            showToast(context);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            showToast(message);
                             rollBackLoadMore();
                         }
                     } catch (JSONException e) {

@@ -503,8 +503,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                             getVideoListdata(queryPage, "ONE");
                         } else {
                             mPullListView.onPullDownRefreshComplete();
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
 
@@ -614,7 +614,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                             });
                         } else {
                             rollBackPage(mQueryPage);
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
                             Toast toast = Toast.makeText(getActivity(), "主页列表获取失败", Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
@@ -767,8 +767,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                             intoOnClickListener();
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
 
@@ -864,8 +864,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
                         } else {
                             videos_title_web.setBackgroundResource(R.mipmap.wangluo_img);
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
 
@@ -924,12 +924,12 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                         String str = obj_result.getJSONObject(0).getString("result");
                         if (str.equals(UrlTools.RESULT_1)) {
 
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast = Toast.makeText(getActivity(), content, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast = Toast.makeText(getActivity(), content, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
 
@@ -1027,8 +1027,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                                 customToast.showMyToast(toast, 100);
                             }
                         } else {
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(getActivity(), context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
 

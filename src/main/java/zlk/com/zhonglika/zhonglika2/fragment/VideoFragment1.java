@@ -146,9 +146,9 @@ public class VideoFragment1 extends BaseFragment {
                                     // Videos are requested only after the banner call succeeds.
                                     getVideoListdata();
                                 } else {
-                                    String context = obj.getJSONObject(0).getString(
+                                    String message = obj.getJSONObject(0).getString(
                                             "NG_NAME");
-                                    showToast(context);
+                                    showToast(message);
                                     closeDialog();
                                     lvList.onRefreshComplete();
                                 }

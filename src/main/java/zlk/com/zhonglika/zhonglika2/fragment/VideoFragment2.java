@@ -232,8 +232,8 @@ public class VideoFragment2 extends BaseFragment{
 
                         } else {
 
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            showToast(context);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            showToast(message);
                         }
 
                     } catch (JSONException e) {
@@ -312,8 +312,8 @@ public class VideoFragment2 extends BaseFragment{
 
                         } else {
                             videosTitleWeb.setBackgroundResource(R.mipmap.wangluo_img);
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            showToast(context);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            showToast(message);
                         }
 
                     } catch (JSONException e) {
@@ -376,11 +376,11 @@ public class VideoFragment2 extends BaseFragment{
 
                         String resultFlag = obj_result.getJSONObject(0).getString("result");
                         if (resultFlag.equals(UrlTools.RESULT_1)) {
-                            String context = obj.getJSONObject(0).getString("content");
-                            showToast(context);
+                            String content = obj.getJSONObject(0).getString("content");
+                            showToast(content);
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
-                            showToast(context);
+                            String content = obj.getJSONObject(0).getString("content");
+                            showToast(content);
                         }
 
                     } catch (JSONException e) {

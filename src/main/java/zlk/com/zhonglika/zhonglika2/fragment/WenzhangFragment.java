@@ -165,10 +165,8 @@ public class WenzhangFragment extends BaseFragment {
                             }
                             list.addAll(rows);
                         } else {
-                            // This local shadows the fragment's context only inside this branch.
-                            // The adapter created below still gets the fragment's context.
-                            String context = obj.getJSONObject(0).getString("content");
-                            showToast(context);
+                            String content = obj.getJSONObject(0).getString("content");
+                            showToast(content);
                         }
 
 

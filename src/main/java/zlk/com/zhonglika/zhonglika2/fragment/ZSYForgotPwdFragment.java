@@ -85,12 +85,12 @@ public class ZSYForgotPwdFragment extends BaseFragment {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj_content = new JSONArray(json_content);
                             String str = obj.getJSONObject(0).getString("result");
-                            String context = obj_content.getJSONObject(0).getString("MG_CONTENT");
+                            String content = obj_content.getJSONObject(0).getString("MG_CONTENT");
                             // The server's MG_CONTENT message is shown whatever the status is.
                             if (str.equals("1")) {
-                                showToast(context);
+                                showToast(content);
                             } else {
-                                showToast(context);
+                                showToast(content);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

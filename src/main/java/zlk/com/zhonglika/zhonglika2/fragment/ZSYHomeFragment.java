@@ -175,8 +175,8 @@ public class ZSYHomeFragment extends BaseFragment {
                             } else {
                                 // On any non-success status the message shown comes from "content"
                                 // of the first data item.
-                                String context = obj.getJSONObject(0).getString("content");
-                                showToast(context);
+                                String content = obj.getJSONObject(0).getString("content");
+                                showToast(content);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
