@@ -534,8 +534,8 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                             // On a non-success status, the first payload object's NG_NAME is shown
                             // as the message.
                             mPullListView.onPullDownRefreshComplete();
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast =Toast.makeText(HomeVideoActivity.this,context,Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast =Toast.makeText(HomeVideoActivity.this,message,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
                         }
                     } catch (JSONException e) {
@@ -948,8 +948,8 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                             intoOnClickListener();
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast =Toast.makeText(HomeVideoActivity.this,context,Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast =Toast.makeText(HomeVideoActivity.this,message,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
 
                         }
@@ -1055,8 +1055,8 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                             // placeholder image. The message shown comes from the first data
                             // object's NG_NAME.
                             videos_title_web.setBackgroundResource(R.mipmap.wangluo_img);
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast =Toast.makeText(HomeVideoActivity.this,context,Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast =Toast.makeText(HomeVideoActivity.this,message,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
                         }
                     } catch (JSONException e) {
@@ -1121,12 +1121,12 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                         // Both outcomes show the server's "content" text. Only the status value
                         // differs.
                         if (str.equals(UrlTools.RESULT_1)) {
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast =Toast.makeText(HomeVideoActivity.this,context,Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast =Toast.makeText(HomeVideoActivity.this,content,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast =Toast.makeText(HomeVideoActivity.this,context,Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast =Toast.makeText(HomeVideoActivity.this,content,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
                         }
                     } catch (JSONException e) {
@@ -1234,8 +1234,8 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                             }
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast =Toast.makeText(HomeVideoActivity.this,context,Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast =Toast.makeText(HomeVideoActivity.this,message,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
                         }
                     } catch (JSONException e) {

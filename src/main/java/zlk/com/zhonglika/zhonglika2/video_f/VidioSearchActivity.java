@@ -221,8 +221,8 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                             });
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(VidioSearchActivity.this, context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(VidioSearchActivity.this, message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
 
@@ -324,8 +324,8 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                             });
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(VidioSearchActivity.this, context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(VidioSearchActivity.this, message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {
@@ -419,8 +419,8 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                             GridView_week.setAdapter(adapter);
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(VidioSearchActivity.this, context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(VidioSearchActivity.this, message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
 
