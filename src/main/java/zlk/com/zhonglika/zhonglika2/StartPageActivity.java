@@ -170,8 +170,8 @@ public class StartPageActivity extends Activity {
 
                                 }
                             } else {
-                                String context = obj.getJSONObject(0).getString("content");
-                                Toast.makeText(StartPageActivity.this, context, Toast.LENGTH_SHORT).show();
+                                String content = obj.getJSONObject(0).getString("content");
+                                Toast.makeText(StartPageActivity.this, content, Toast.LENGTH_SHORT).show();
                                 init();
                             }
                         } catch (JSONException e) {

@@ -231,8 +231,8 @@ public class EaseConversationList extends ListView {
 							adapter.setTimeSize(timeSize);
 							setAdapter(adapter);
 						}else {
-							String context =obj.getJSONObject(0).getString("content");
-							Toast.makeText(getContext(), context, Toast.LENGTH_SHORT).show();
+							String content =obj.getJSONObject(0).getString("content");
+							Toast.makeText(getContext(), content, Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
