@@ -77,7 +77,7 @@ public class ZlzxFragment1 extends BaseFragment {
 
         HashMap<String, String> mHashMap = new HashMap<String, String>();
         mHashMap.put("PageNum", currentPage + "");
-        mHashMap.put("PageSize", 10 + "");
+        mHashMap.put("PageSize", NUMCOUNT + "");
         mHashMap.put("typeID", typeID);
         WebServiceUtils.CallWebService(UrlTools.GETQUESTIONLIST, mHashMap,
                 new WebServiceUtils.WebServiceCallBack() {
