@@ -46,7 +46,7 @@ public class VideoFragment1 extends BaseFragment {
      * A row offset, not a page index. It grows by NUMCOUNT on each pull-up (0, 10, 20, …) and is
      * sent as "rowNum".
      */
-    private int currentPage = 0;
+    private int current = 0;
     /**
      * Page size. It must match the "num" value in getVideoListdata, which is written there as the
      * literal "10".
@@ -197,7 +197,7 @@ public class VideoFragment1 extends BaseFragment {
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
         HashMap<String, String> map = new HashMap<>();
         // Row offset and count. For example, the second pull-up sends rowNum "20" with num "10".
-        map.put("rowNum", currentPage + "");
+        map.put("rowNum", current + "");
         map.put("num", "10");
 
         WebServiceUtils.CallWebService(UrlTools.GetZlqlineVideo, map, new WebServiceUtils.WebServiceCallBack() {
@@ -269,8 +269,8 @@ public class VideoFragment1 extends BaseFragment {
 
                 // This runs for every outcome of this callback. It ends both the dialog opened in
                 // get_Home_Banner_WebServer and the refresh animation.
-                if (!loaded && !ISUPREFRESH && currentPage >= NUMCOUNT) {
-                    currentPage -= NUMCOUNT;
+                if (!loaded && !ISUPREFRESH && current >= NUMCOUNT) {
+                    current -= NUMCOUNT;
                 }
                 closeDialog();
                 lvList.onRefreshComplete();
@@ -375,7 +375,7 @@ public class VideoFragment1 extends BaseFragment {
                 String dateString = format.format(date);
                 startLayout.setLastUpdatedLabel("上次刷新：" + dateString);
 
-                currentPage = 0;
+                current = 0;
                 ISUPREFRESH = true;
                 get_Home_Banner_WebServer();
                 // The lists are cleared in place, which keeps the adapter's reference to
@@ -392,7 +392,7 @@ public class VideoFragment1 extends BaseFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 刷新更多数据
 
-                currentPage += NUMCOUNT;
+                current += NUMCOUNT;
                 ISUPREFRESH = false;
                 // By this point the offset has already moved, e.g. from 10 to 20.
                 getVideoListdata();
