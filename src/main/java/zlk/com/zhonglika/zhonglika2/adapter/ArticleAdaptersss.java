@@ -68,7 +68,7 @@ public class ArticleAdaptersss extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
