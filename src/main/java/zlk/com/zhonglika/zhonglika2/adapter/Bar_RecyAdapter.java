@@ -31,9 +31,8 @@ public class Bar_RecyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHoders viewHoders = new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(
+        return new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_bar, parent, false));
-        return viewHoders;
 
     }
 

@@ -61,8 +61,7 @@ public class CompanyAddrassAdapter extends BaseExpandableListAdapter {
   @Override
   public int getChildrenCount(int groupPosition) {
     // Each group's CA_lists must be non-null; its size is the child count.
-    int size=mdata.get(groupPosition).getCA_lists().size();
-    return size;
+    return mdata.get(groupPosition).getCA_lists().size();
   }
   @Override
   public Object getGroup(int groupPosition) {

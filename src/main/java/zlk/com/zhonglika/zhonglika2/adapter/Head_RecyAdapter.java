@@ -37,8 +37,7 @@ public class Head_RecyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHoders viewHoders = new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_head, parent, false));
-        return viewHoders;
+        return new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_head, parent, false));
     }
 
     @Override

@@ -39,8 +39,7 @@ public class JZST_RecyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHoders viewHoders = new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shouyejzst, parent, false));
-        return viewHoders;
+        return new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shouyejzst, parent, false));
     }
 
     /**

@@ -36,8 +36,7 @@ public class Kayou_RecyAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against parent with attachToRoot false gives the row the RecyclerView's layout
         // params without adding it yet. RecyclerView attaches it itself.
-        ViewHoders viewHoders = new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_kayou, parent, false));
-        return viewHoders;
+        return new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_kayou, parent, false));
     }
 
     @Override

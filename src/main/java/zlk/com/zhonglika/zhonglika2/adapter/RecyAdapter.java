@@ -36,8 +36,7 @@ public class RecyAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         // attachToRoot is false: the parent supplies the layout params, and RecyclerView attaches
         // the view itself.
-        ViewHoders viewHoders = new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xuexishengtai,parent,false));
-        return viewHoders;
+        return new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xuexishengtai,parent,false));
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ZLDT_RecyAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Every row uses the single item_zldt layout, whatever the viewType.
-        ViewHoders viewHoders = new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zldt, parent, false));
-        return viewHoders;
+        return new ViewHoders(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zldt, parent, false));
     }
 
     /**
