@@ -35,10 +35,10 @@ public class GridViewActivityAdapter extends BaseAdapter {
   public static BitmapCache mBitmapCache;
   Context context;
   List<GetTeacherStatus> list;
-  public GridViewActivityAdapter(Activity context, List<GetTeacherStatus> animal_list) {
+  public GridViewActivityAdapter(Activity context, List<GetTeacherStatus> list) {
     super();
     this.context = context;
-    this.list = animal_list;
+    this.list = list;
     mQueue = SharedRequestQueue.get(context);
     mBitmapCache = new BitmapCache(context);
   }

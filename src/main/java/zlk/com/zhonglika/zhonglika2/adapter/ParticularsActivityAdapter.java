@@ -29,11 +29,11 @@ public class ParticularsActivityAdapter extends BaseAdapter {
     List<Map<String, String>> list;
 	private RequestQueue mQueue = null;
 
-	public ParticularsActivityAdapter(Activity mainActivity,
-			List<Map<String, String>> animal_list) {
+	public ParticularsActivityAdapter(Activity activity,
+			List<Map<String, String>> list) {
 
-		this.context = mainActivity;
-		this.list = animal_list;
+		this.context = activity;
+		this.list = list;
 
 		mQueue = SharedRequestQueue.get(context);
 	}

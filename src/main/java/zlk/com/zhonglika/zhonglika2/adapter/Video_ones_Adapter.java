@@ -62,13 +62,13 @@ public class Video_ones_Adapter extends BaseAdapter {
     }
 
 
-    public Video_ones_Adapter(Activity mainActivity, List<VideoListData> animal_list) {
+    public Video_ones_Adapter(Activity activity, List<VideoListData> list) {
         super();
-        this.context = mainActivity;
-        this.list = animal_list;
+        this.context = activity;
+        this.list = list;
         mQueue = SharedRequestQueue.get(context);
-        mBitmapCache = new BitmapCache(mainActivity);
-        mSharedPreferencesTool = new SharedPreferencesTool(mainActivity);
+        mBitmapCache = new BitmapCache(activity);
+        mSharedPreferencesTool = new SharedPreferencesTool(activity);
         inflater=LayoutInflater.from(context);
     }
 

@@ -37,12 +37,12 @@ public class VidioSearch_HotVideo_Adapter extends BaseAdapter {
 	private List<VideoSearch_HotVideo> list;
 	private Context context;
 
-	public VidioSearch_HotVideo_Adapter(Activity mainActivity, List<VideoSearch_HotVideo> animal_list) {
+	public VidioSearch_HotVideo_Adapter(Activity activity, List<VideoSearch_HotVideo> list) {
 		super();
-		this.context = mainActivity;
-		this.list = animal_list;
+		this.context = activity;
+		this.list = list;
 		mQueue = SharedRequestQueue.get(context);
-		mBitmapCache = new BitmapCache( mainActivity );
+		mBitmapCache = new BitmapCache( activity );
 	}
 
 	@Override

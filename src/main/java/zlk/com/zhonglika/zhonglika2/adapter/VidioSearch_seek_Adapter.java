@@ -36,12 +36,12 @@ public class VidioSearch_seek_Adapter extends BaseAdapter {
 	private List<VideoSeekContent> list;
 	private Context context;
 
-	public VidioSearch_seek_Adapter(Activity mainActivity, List<VideoSeekContent> animal_list) {
+	public VidioSearch_seek_Adapter(Activity activity, List<VideoSeekContent> list) {
 		super();
-		this.context = mainActivity;
-		this.list = animal_list;
+		this.context = activity;
+		this.list = list;
 		mQueue = SharedRequestQueue.get(context);
-		mBitmapCache = new BitmapCache( mainActivity );
+		mBitmapCache = new BitmapCache( activity );
 	}
 
 	@Override

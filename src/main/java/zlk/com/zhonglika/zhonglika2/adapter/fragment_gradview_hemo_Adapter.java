@@ -33,14 +33,14 @@ public class fragment_gradview_hemo_Adapter extends BaseAdapter {
     public static BitmapCache mBitmapCache;
     /**
      * 构造器
-     * @param animal_list
+     * @param list
      */
-    public fragment_gradview_hemo_Adapter(Activity mainActivity, List<Home_Griddate> animal_list){
-        this.context = mainActivity;
-        this.list = animal_list;
+    public fragment_gradview_hemo_Adapter(Activity activity, List<Home_Griddate> list){
+        this.context = activity;
+        this.list = list;
         // All adapters share one Volley queue for their image requests.
         this.mQueue = SharedRequestQueue.get(context);
-        mBitmapCache=new BitmapCache(mainActivity);
+        mBitmapCache=new BitmapCache(activity);
     }
 
     /**

@@ -47,11 +47,11 @@ public class View_ArticleAdapter extends RecyclerView.Adapter {
     }
     /**
      * 构造器
-     * @param animal_list
+     * @param list
      */
-    public View_ArticleAdapter(Activity mainActivity, List<VideoBarDate> animal_list){
-        this.context = mainActivity;
-        this.list = animal_list;
+    public View_ArticleAdapter(Activity activity, List<VideoBarDate> list){
+        this.context = activity;
+        this.list = list;
         // All adapters share one Volley queue for their image requests.
         this.mQueue = SharedRequestQueue.get(context);
         mBitmapCache=new BitmapCache(context);//网络图片缓存

@@ -41,14 +41,14 @@ public class View_homeAdapter extends RecyclerView.Adapter {
     /**
      * 构造器
      *
-     * @param animal_list
+     * @param list
      */
-    public View_homeAdapter(Activity mainActivity, List<Home_Griddate> animal_list) {
+    public View_homeAdapter(Activity activity, List<Home_Griddate> list) {
         // The constructor only takes an Activity, so context is always an Activity and
         // startActivity below needs no new-task flag.
-        this.context = mainActivity;
-        this.list = animal_list;
-        mBitmapCache = new BitmapCache(mainActivity);//网络图片缓存
+        this.context = activity;
+        this.list = list;
+        mBitmapCache = new BitmapCache(activity);//网络图片缓存
     }
 
 
