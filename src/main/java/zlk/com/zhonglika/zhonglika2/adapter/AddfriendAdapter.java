@@ -80,8 +80,8 @@ public class AddfriendAdapter extends BaseAdapter{
      * The caller's list is kept, not copied, and getCount reads its current size each time. All
      * instances share one Volley request queue.
      */
-    public AddfriendAdapter(Activity activity, List<Contact_normal> news){
-        this.datas=news;
+    public AddfriendAdapter(Activity activity, List<Contact_normal> datas){
+        this.datas=datas;
         this.mContext=activity;
         mQueue = SharedRequestQueue.get(mContext); //用于请求图片
         sharedPreferencesTool = new SharedPreferencesTool(mContext);

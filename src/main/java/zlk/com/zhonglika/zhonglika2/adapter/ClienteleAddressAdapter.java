@@ -36,8 +36,8 @@ public class ClienteleAddressAdapter extends BaseAdapter {
    * Each construction replaces the static cache shared by every instance, so the newest adapter's
    * cache is the one all of them read and write.
    */
-  public ClienteleAddressAdapter(Activity context, List<Clienteleaddress> news) {
-    this.datas = news;
+  public ClienteleAddressAdapter(Activity context, List<Clienteleaddress> datas) {
+    this.datas = datas;
     this.mContext=context;
     // Constructor takes an Activity, so startActivity in the click handlers needs no
     // FLAG_ACTIVITY_NEW_TASK.

@@ -41,9 +41,9 @@ public class MyJourneyMonthAdapter extends BaseAdapter {
     private     RequestQueue mQueue = null;
 
 
-    public MyJourneyMonthAdapter(Activity activity, List<GetTeacherTripBytime> news)
+    public MyJourneyMonthAdapter(Activity activity, List<GetTeacherTripBytime> datas)
     {
-        this.datas = news;
+        this.datas = datas;
         this.mContext = activity;
         // All adapter instances share one Volley request queue built from the application context,
         // and every head-image request goes through it.

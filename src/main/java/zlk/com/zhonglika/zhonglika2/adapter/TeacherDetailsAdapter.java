@@ -30,8 +30,8 @@ public class TeacherDetailsAdapter extends BaseAdapter {
     private Context mContext;
     private RequestQueue mQueue=null;
     private LayoutInflater inflater;
-    public TeacherDetailsAdapter(Activity activity, List<GetTeacherTripBytime> news) {
-        this.datas = news;
+    public TeacherDetailsAdapter(Activity activity, List<GetTeacherTripBytime> datas) {
+        this.datas = datas;
         mContext = activity;
         mQueue = SharedRequestQueue.get(mContext);
 
