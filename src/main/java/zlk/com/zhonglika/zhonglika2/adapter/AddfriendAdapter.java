@@ -185,15 +185,15 @@ public class AddfriendAdapter extends BaseAdapter{
                             obj_r = new JSONArray(json_r);
                             String str = obj.getJSONObject(0).getString("result");
                             Log.i("Text", "str:" + str);
-                            final String context = obj_r.getJSONObject(0).getString("content");
+                            final String content = obj_r.getJSONObject(0).getString("content");
                             // Both outcomes show the server's message; "1" only changes the log
                             // line.
                             if(str.equals("1")){
-                                customToast.showToast(context);
-                                Log.i("Text", "AddFriendAdapter-- 1:" + context);
+                                customToast.showToast(content);
+                                Log.i("Text", "AddFriendAdapter-- 1:" + content);
                             }else{
-                                customToast.showToast(context);
-                                Log.i("Text", "AddFriendAdapter-- 2:" + context);
+                                customToast.showToast(content);
+                                Log.i("Text", "AddFriendAdapter-- 2:" + content);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

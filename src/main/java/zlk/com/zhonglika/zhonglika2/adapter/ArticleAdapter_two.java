@@ -393,8 +393,8 @@ public class ArticleAdapter_two extends BaseAdapter {
                                 getVideo_Article_list(bar_data.get(0).getNG_ID(), name, 0);
                             }
                         } else {
-                            String contexts = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(ArticleAdapter_two.this.mContext, contexts, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(ArticleAdapter_two.this.mContext, message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {
@@ -501,8 +501,8 @@ public class ArticleAdapter_two extends BaseAdapter {
                             }
 
                             Log.i("Text", "列表没有数据" + name);
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(ArticleAdapter_two.this.mContext, context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(ArticleAdapter_two.this.mContext, message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {
