@@ -85,11 +85,11 @@ public class ArticleAdapter_two extends BaseAdapter {
     private ListView article_item_four_list;
 
 
-    public ArticleAdapter_two(Activity context, List<ArticleListData> news, List<VideoBarDate> list_video_Bar, List<ArticleData> list_Article_Griddate, List<ArticleAnnouncement> list_Article_ArticleAnnouncement, List<ArticleListData> list_Article_ArticleListData_two) {
+    public ArticleAdapter_two(Activity context, List<ArticleListData> news, List<VideoBarDate> list_video_Bar, List<ArticleData> list_Article_Banner, List<ArticleAnnouncement> list_Article_ArticleAnnouncement, List<ArticleListData> list_Article_ArticleListData_two) {
         this.img_data = new ArticleListData();
         this.datas = news;
         this.bar_data = list_video_Bar;
-        this.banner_data = list_Article_Griddate;
+        this.banner_data = list_Article_Banner;
         this.ArticleAnnouncement_data = list_Article_ArticleAnnouncement;
         // The static list is assigned through this instance, so every ArticleAdapter_two shares
         // the last value passed in.
