@@ -28,7 +28,7 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
 
     private static final int ZERO = 0;
     private static final int ONE = 1;
-    private static final int THREE = 2;
+    private static final int TWO = 2;
     private Context context;
     private List<Contact> list;
     private LayoutInflater inflater;
