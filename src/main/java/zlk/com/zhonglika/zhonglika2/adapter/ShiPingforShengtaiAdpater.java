@@ -26,7 +26,7 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
 
     private List<VideoListData> list_video_list;
 
-    private BaseFragment mContext;
+    private BaseFragment mFragment;
 
     private LTBAlertDialog ltbAlertDialog;
 
@@ -34,9 +34,9 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
      * The list is kept by reference, not copied. Changes the caller makes show after
      * notifyDataSetChanged(); a null list fails in getCount().
      */
-    public ShiPingforShengtaiAdpater(BaseFragment context, List<VideoListData> list_video_list) {
+    public ShiPingforShengtaiAdpater(BaseFragment fragment, List<VideoListData> list_video_list) {
         this.list_video_list = list_video_list;
-        mContext = context;
+        mFragment = fragment;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
         // A new row is inflated only when there is no recycled view. The holder is stored as the
         // tag so later binds skip findViewById.
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext.getContext()).inflate(R.layout.item_shiping, null);
+            convertView = LayoutInflater.from(mFragment.getContext()).inflate(R.layout.item_shiping, null);
             convertView.setTag(new ViewHolder(convertView));
         }
 
@@ -91,20 +91,20 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
             public void onClick(View v) {
                 // A read_type of "2" cannot play class "1" videos and gets a dialog instead. Every
                 // other read_type plays all videos. The movie URL travels under the "ID" extra.
-                if (mContext.getSharedToolInstance().read_type().equals("2")) {
+                if (mFragment.getSharedToolInstance().read_type().equals("2")) {
                     if ("1".equals(list_video_list.get(position).getOV_CLASS())) {  //如果是金牌的话
                         showRefundDialogs("好的", "", "抱歉，此视频仅开放给金牌会员观看");
                     } else {
                         String url = list_video_list.get(position).getOV_MOVIE_URL();
-                        Intent intent = new Intent(mContext.getContext(), WebViewActivity.class);
+                        Intent intent = new Intent(mFragment.getContext(), WebViewActivity.class);
                         intent.putExtra("ID", url);
-                        mContext.startActivity(intent);
+                        mFragment.startActivity(intent);
                     }
                 } else {
                     String url = list_video_list.get(position).getOV_MOVIE_URL();
-                    Intent intent = new Intent(mContext.getContext(), WebViewActivity.class);
+                    Intent intent = new Intent(mFragment.getContext(), WebViewActivity.class);
                     intent.putExtra("ID", url);
-                    mContext.startActivity(intent);
+                    mFragment.startActivity(intent);
                 }
             }
         });
@@ -112,10 +112,10 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
         holder.tvContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext.getContext(), HomeVideoActivity.class);
+                Intent intent = new Intent(mFragment.getContext(), HomeVideoActivity.class);
                 intent.putExtra("tag", list_video_list.get(position).getNG_NAME());
                 intent.putExtra("ng_id", list_video_list.get(position).getNG_ID());
-                mContext.startActivity(intent);
+                mFragment.startActivity(intent);
             }
         });
 
@@ -145,7 +145,7 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
      * the body.
      */
     private void showRefundDialogs(String mIkowButStr, String mCommitButStr,String message) {
-        View layout = LayoutInflater.from(mContext.getContext()).inflate(R.layout.dialog_title, null);
+        View layout = LayoutInflater.from(mFragment.getContext()).inflate(R.layout.dialog_title, null);
         TextView tv_dialog_i_know_but = (TextView) layout.findViewById(R.id.tv_dialog_i_know_but);
         tv_dialog_i_know_but.setVisibility(View.GONE);
         TextView tv_dialog_commit_but = (TextView) layout.findViewById(R.id.tv_dialog_commit_but);
@@ -172,7 +172,7 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
             });
         }
 
-        ltbAlertDialog = LTBAlertDialog.getLtbAlertDialog(mContext.getContext(), false, false);
+        ltbAlertDialog = LTBAlertDialog.getLtbAlertDialog(mFragment.getContext(), false, false);
         ltbAlertDialog.setViewContainer(layout).show();
     }
 }
