@@ -87,11 +87,11 @@ public class HomePageAdapter extends BaseAdapter {
         // getView. A list with one entry shows only the banner.
         int viewType;
         if (position == 0) {
-            viewType = 0;  //banner广告
+            viewType = BANNER;  //banner广告
         } else if (position == 1) {
-            viewType = 1;  //横向列表模块
+            viewType = ONE;  //横向列表模块
         } else {
-            viewType = 2;  //list数据展示条目 各个条目是一模一样的布局
+            viewType = TWO;  //list数据展示条目 各个条目是一模一样的布局
         }
         return viewType;
     }

@@ -79,7 +79,7 @@ public class KayouDetailAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // Only position 0 is the head. Because recycled views are handed back per type, the holder
         // casts in getheadview and getRepeat always match the tag the view was given.
-        return position == 0 ? 0 : 1;
+        return position == 0 ? ONE : TWO;
     }
 
     @Override
