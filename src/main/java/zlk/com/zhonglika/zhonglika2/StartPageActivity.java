@@ -108,18 +108,18 @@ public class StartPageActivity extends Activity {
                 // A null result ends in a network toast and the login screen, skipping auto
                 // sign-in.
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result
+                    SoapObject resultObject = (SoapObject) result
                             .getProperty(UrlTools.GETAPPWEBSERVERVERSION + "Result");
                     // A missing Result node is treated as "no update info", and startup continues
                     // through init().
-                    if (provinceSoapObject == null) {
+                    if (resultObject == null) {
                         init();
                     } else {
                         // Property 0 is a JSON array whose first object holds "result" and, when
                         // that is not RESULT_1, "content". Property 1 is an array of version rows;
                         // only the first row is read.
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         Log.i("Text", "obj_result_版本更新 :" + json2);
                         list = new ArrayList<Version_Num>();
                         try {

@@ -154,12 +154,12 @@ public class AboutUsActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 closeDialog();
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result
+                    SoapObject resultObject = (SoapObject) result
                             .getProperty(UrlTools.GETAPPWEBSERVERVERSION
                                     + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         Log.i("Text", "obj_result_版本更新 :" + json2);
                         list = new ArrayList<Version_Num>();
                         JSONArray obj;

@@ -207,12 +207,12 @@ public class AnliActivity extends BaseActivity {
      */
     private static List<String> ParseSoapObject_Article(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty((UrlTools.GETZLQADVERTISEMENT + "Result"));
-        if(provinceSoapObject == null){
+        SoapObject resultObject = (SoapObject) result.getProperty((UrlTools.GETZLQADVERTISEMENT + "Result"));
+        if(resultObject == null){
             list = null;
         }else{
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -286,12 +286,12 @@ public class AnliActivity extends BaseActivity {
      */
     private static List<String> GetVideoBar_Article(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty((UrlTools.GetZLQ_NAVIGATION + "Result"));
-        if(provinceSoapObject == null){
+        SoapObject resultObject = (SoapObject) result.getProperty((UrlTools.GetZLQ_NAVIGATION + "Result"));
+        if(resultObject == null){
             list = null;
         }else{
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -561,12 +561,12 @@ public class AnliActivity extends BaseActivity {
 
     private static List<String> GetVideo_Article_list(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty((UrlTools.GetZLQArticle + "Result"));
-        if(provinceSoapObject == null){
+        SoapObject resultObject = (SoapObject) result.getProperty((UrlTools.GetZLQArticle + "Result"));
+        if(resultObject == null){
             list = null;
         }else{
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

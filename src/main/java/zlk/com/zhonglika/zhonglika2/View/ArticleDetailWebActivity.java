@@ -176,12 +176,12 @@ public class ArticleDetailWebActivity extends BaseActivity implements View.OnCli
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result
+                    SoapObject resultObject = (SoapObject) result
                             .getProperty(UrlTools.addZLQContent
                                     + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        provinceSoapObject.getProperty(1).toString();
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        resultObject.getProperty(1).toString();
                         JSONArray obj;
                         try {
                             obj = new JSONArray(json);

@@ -149,10 +149,10 @@ public class AskActivity extends BaseActivity {
                 if (result != null) {
                     // The reply sits under the method name plus "Result". Property 0 holds a
                     // status JSON array and property 1 holds the data JSON.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETQUESTIONTAGLIST + "Result");
-                    if (provinceSoapObject != null) {
-                        String resultJson = provinceSoapObject.getProperty(0).toString();
-                        String dataJson = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETQUESTIONTAGLIST + "Result");
+                    if (resultObject != null) {
+                        String resultJson = resultObject.getProperty(0).toString();
+                        String dataJson = resultObject.getProperty(1).toString();
                         try {
                             // The status is the "result" string of the first object in the status
                             // array.
@@ -328,10 +328,10 @@ public class AskActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 closeDialog();
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ADDQUESTION + "Result");
-                    if (provinceSoapObject != null) {
-                        String resultJson = provinceSoapObject.getProperty(0).toString();
-                        provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ADDQUESTION + "Result");
+                    if (resultObject != null) {
+                        String resultJson = resultObject.getProperty(0).toString();
+                        resultObject.getProperty(1).toString();
                         try {
                             String result1 = new JSONArray(resultJson).getJSONObject(0).getString("result");
                             if (result1.equals(UrlTools.RESULT_1)) {

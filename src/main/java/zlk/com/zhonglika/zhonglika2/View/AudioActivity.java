@@ -269,10 +269,10 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
                     // Each reply used here wraps two JSON strings. Property 0 is an array whose
                     // first object has "result". Property 1 is an array whose first object carries
                     // the payload, such as CONTENT or Num. A JSONException is only printed.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYADDCOMMENT + "Result");
-                    if (provinceSoapObject != null) {
-                        String json_result = provinceSoapObject.getProperty(0).toString();
-                        String json = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYADDCOMMENT + "Result");
+                    if (resultObject != null) {
+                        String json_result = resultObject.getProperty(0).toString();
+                        String json = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj_result = new JSONArray(json_result);
                             JSONArray obj = new JSONArray(json);
@@ -322,10 +322,10 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ADDREADRECORD + "Result");
-                    if (provinceSoapObject != null) {
-                        String json_result = provinceSoapObject.getProperty(0).toString();
-                        String json = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ADDREADRECORD + "Result");
+                    if (resultObject != null) {
+                        String json_result = resultObject.getProperty(0).toString();
+                        String json = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj_result = new JSONArray(json_result);
                             new JSONArray(json);
@@ -357,10 +357,10 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYCONTENTISCOLLECT + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYCONTENTISCOLLECT + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj2 = new JSONArray(json2);
@@ -549,10 +549,10 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYDELETECOLLECT + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYDELETECOLLECT + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj2 = new JSONArray(json2);
@@ -593,10 +593,10 @@ public class AudioActivity extends BaseActivity implements SeekBar.OnSeekBarChan
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYWRITECOLLECT + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYWRITECOLLECT + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj2 = new JSONArray(json2);

@@ -203,12 +203,12 @@ public class CheckBoxsActivity extends BaseActivity implements View.OnClickListe
         List<String> list = new ArrayList<>();
         // The payload sits in a property named after the method plus "Result". Returns null when
         // that property is absent.
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GET_TEACHER + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GET_TEACHER + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }

@@ -159,12 +159,12 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
         List<String> list = new ArrayList<>();
         // The payload sits in a property named after the method plus "Result". Returns null when
         // that property is absent.
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCITY + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCITY + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }

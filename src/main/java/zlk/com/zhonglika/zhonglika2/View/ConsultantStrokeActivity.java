@@ -706,10 +706,10 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                     // The response holds a child named after the method plus "Result". Property 0
                     // is a JSON array whose first object has "result", and property 1 is a JSON
                     // array whose first object has "content".
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ADDTEACHERTRIP + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ADDTEACHERTRIP + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         Log.i("Text", "json2:" + json2.toString());
                         try {
                             JSONArray obj_json1 = new JSONArray(json);
@@ -784,10 +784,10 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     Log.i("Text:", "provinceSoapObject:" + result);
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.UPDATATEACHERTRIP + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.UPDATATEACHERTRIP + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         Log.i("Text", "getWebServer_update------------------json2:" + json2.toString());
                         try {
                             JSONArray obj_json1 = new JSONArray(json);

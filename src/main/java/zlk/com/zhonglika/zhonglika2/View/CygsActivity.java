@@ -92,11 +92,11 @@ public class CygsActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 boolean loaded = false;
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETMORECREATIONSTORY + "Result");
-                    if (provinceSoapObject != null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETMORECREATIONSTORY + "Result");
+                    if (resultObject != null) {
                         // Property 0 holds the status JSON and property 1 the stories JSON.
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             String str = obj.getJSONObject(0).getString("result");

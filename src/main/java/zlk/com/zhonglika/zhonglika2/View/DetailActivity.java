@@ -141,12 +141,12 @@ public class DetailActivity extends BaseActivity {
                 closeDialog();
                 if (result != null) {
                     // 得到第一层数据
-                    SoapObject provinceSoapObject = (SoapObject) result
+                    SoapObject resultObject = (SoapObject) result
                             .getProperty(UrlTools.GETARTICLELIST + "Result");
-                    if (provinceSoapObject != null) {
+                    if (resultObject != null) {
                         // 得到第二层数据
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             // 得到接口返回的结果
                             String result_ = new JSONArray(json).getJSONObject(0).getString("result");

@@ -102,10 +102,10 @@ public class DetailForMokuaiActivity extends BaseActivity {
                 if (result != null) {
                     // The reply is a "<method>Result" property with two entries. Entry 0 is a JSON
                     // array whose first object has "result", and entry 1 is the user JSON array.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETFRIENDDETAILS + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json_user = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETFRIENDDETAILS + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json_user = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             String resultCode = obj.getJSONObject(0).getString("result");
@@ -191,12 +191,12 @@ public class DetailForMokuaiActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.APPLYADDFRIEND + "Result");
-                    if (provinceSoapObject == null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.APPLYADDFRIEND + "Result");
+                    if (resultObject == null) {
                         Log.i("Text:", "ForgetActivity_返回数据为空");
                     } else {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json_r = provinceSoapObject.getProperty(1).toString();
+                        String json = resultObject.getProperty(0).toString();
+                        String json_r = resultObject.getProperty(1).toString();
                         Log.i("Text", "AddFriendActivity_getWebServer_apply_json:" + json.toString());
                         try {
                             JSONArray obj = new JSONArray(json);

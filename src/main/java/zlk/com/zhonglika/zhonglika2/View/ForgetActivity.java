@@ -112,10 +112,10 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                     // The dialog is closed on every callback, even when the result is null.
                     mDialogUitl.closedDialog();
                     if (result != null) {
-                        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.CHANGEPASSWORD + "Result");
-                        if (provinceSoapObject != null) {
-                            String json = provinceSoapObject.getProperty(0).toString();
-                            String json_content = provinceSoapObject.getProperty(1).toString();
+                        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.CHANGEPASSWORD + "Result");
+                        if (resultObject != null) {
+                            String json = resultObject.getProperty(0).toString();
+                            String json_content = resultObject.getProperty(1).toString();
                             Log.i("Text", "json:" + json.toString());
                             try {
                                 JSONArray obj = new JSONArray(json);

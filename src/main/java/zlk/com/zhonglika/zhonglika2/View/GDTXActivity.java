@@ -117,12 +117,12 @@ public class GDTXActivity extends BaseActivity {
                 // or a JSON error.
                 closeDialog();
                 if (null != result) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENTTYPE + "Result");
-                    if (provinceSoapObject != null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENTTYPE + "Result");
+                    if (resultObject != null) {
                         // Property 0 holds a status array whose first object carries "result";
                         // property 1 holds the title list as JSON.
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         JSONArray jsonArray;
                         try {
                             jsonArray = new JSONArray(json);

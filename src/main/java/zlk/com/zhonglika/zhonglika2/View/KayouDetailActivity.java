@@ -108,11 +108,11 @@ public class KayouDetailActivity extends BaseActivity {
                     // The SOAP reply wraps its payload in "<method>Result". Property 0 is a JSON
                     // array whose first object carries the "result" status, and property 1 is the
                     // list JSON.
-                    SoapObject provinceSoapObject= (SoapObject) result.getProperty(UrlTools.GETQUESTIONDETAIL+"Result");
-                    if (provinceSoapObject!=null){
+                    SoapObject resultObject= (SoapObject) result.getProperty(UrlTools.GETQUESTIONDETAIL+"Result");
+                    if (resultObject!=null){
                         //获得QuestionDetail的result值 列表值
-                        String s1 =provinceSoapObject.getProperty(0).toString();
-                        String s2 =provinceSoapObject.getProperty(1).toString();
+                        String s1 =resultObject.getProperty(0).toString();
+                        String s2 =resultObject.getProperty(1).toString();
                         try {
                             //解析JSON result 值
                             JSONArray array =new JSONArray(s1);
@@ -172,11 +172,11 @@ public class KayouDetailActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 boolean loaded = false;
                 if (result!=null){
-                    SoapObject provinceSoapObject= (SoapObject) result.getProperty(UrlTools.GETQUESTIONANSWERBYPAGE+"Result");
-                    if (provinceSoapObject!=null){
+                    SoapObject resultObject= (SoapObject) result.getProperty(UrlTools.GETQUESTIONANSWERBYPAGE+"Result");
+                    if (resultObject!=null){
                         //获得QuestionAnswerByPage的result值 列表值
-                        String s1 =provinceSoapObject.getProperty(0).toString();
-                        String s2 =provinceSoapObject.getProperty(1).toString();
+                        String s1 =resultObject.getProperty(0).toString();
+                        String s2 =resultObject.getProperty(1).toString();
                         try {
                             //解析JSON result 值
                             JSONArray array =new JSONArray(s1);

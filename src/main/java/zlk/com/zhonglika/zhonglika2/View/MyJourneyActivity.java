@@ -426,12 +426,12 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
     private List<String> ParseSoapObject_teachers(SoapObject result) {
         List<String> list = new ArrayList<String>();
 
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GET_TEACHER + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GET_TEACHER + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -720,12 +720,12 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
 
     private List<String> ParseSoapObject(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERTRIP + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERTRIP + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -803,12 +803,12 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
 
     private List<String> other_ParseSoapObject(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERSTATUS + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERSTATUS + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1118,12 +1118,12 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
     private List<String> GetTeacherTrip_details_Object(SoapObject result) {
         List<String> list = new ArrayList<String>();
 
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERTRIP_DETAILS + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERTRIP_DETAILS + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1190,12 +1190,12 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
     private List<String> ParseSoapObject_province(SoapObject result) {
         List<String> list = new ArrayList<String>();
 
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETPROVINCE + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETPROVINCE + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1268,12 +1268,12 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
     private List<String> ParseSoapObject_city(SoapObject result) {
         List<String> list = new ArrayList<String>();
 
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCITY + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCITY + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

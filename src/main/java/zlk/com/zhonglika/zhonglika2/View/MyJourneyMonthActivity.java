@@ -316,12 +316,12 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
     private List<String> ParseSoapObject(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERTRIPBYTIME + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERTRIPBYTIME + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -403,12 +403,12 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
     private List<String> ParseSoapObject_province(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETPROVINCE + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETPROVINCE + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }
@@ -503,12 +503,12 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
     private List<String> ParseSoapObject_city(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCITY + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCITY + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }

@@ -170,12 +170,12 @@ public class MyjourneyTypeActivity extends BaseActivity implements View.OnClickL
         List<String> list = new ArrayList<String>();
         // The wrapper property is named after the method plus "Result". Each child becomes one
         // string, in response order. A null wrapper makes this return null, not an empty list.
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GET_TT_TYPE + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GET_TT_TYPE + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }

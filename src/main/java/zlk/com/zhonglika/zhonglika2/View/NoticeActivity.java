@@ -274,12 +274,12 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         List<String> list = new ArrayList<String>();
         // The wrapper is named after the method plus "Result". A null wrapper makes this return
         // null, not an empty list.
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETAP_TEACHER_TRIP_NOTICE + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETAP_TEACHER_TRIP_NOTICE + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

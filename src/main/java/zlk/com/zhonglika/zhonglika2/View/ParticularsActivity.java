@@ -652,14 +652,14 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
     private List<String> ParseSoapObject(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GETTEACHERTRIPDETAILSS + "Result");
 
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -839,10 +839,10 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                             Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        SoapObject provinceSoapObject = (SoapObject) result
+                        SoapObject resultObject = (SoapObject) result
                                 .getProperty(UrlTools.DELETETRIPDETAILSS + "Result");
 
-                        if (provinceSoapObject == null) {
+                        if (resultObject == null) {
                             Log.i("Text:", "ParticularsActivity_获取数据是空");
 
                         } else {
@@ -852,8 +852,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                             JSONArray obj0;
                             JSONArray obj;
 
-                            json_0 = provinceSoapObject.getProperty(0).toString();
-                            json = provinceSoapObject.getProperty(1).toString();
+                            json_0 = resultObject.getProperty(0).toString();
+                            json = resultObject.getProperty(1).toString();
                             Log.i("Text", "json2:" + json.toString());
 
                             try {
@@ -972,14 +972,14 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
     private List<String> PC_ParseSoapObject(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GETPROVINCE + "Result");
 
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }
@@ -1092,14 +1092,14 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
     private List<String> ParseSoapObject_teachers(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GET_TEACHER + "Result");
 
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1138,10 +1138,10 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                             Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        SoapObject provinceSoapObject = (SoapObject) result
+                        SoapObject resultObject = (SoapObject) result
                                 .getProperty(UrlTools.QUITTRIP + "Result");
 
-                        if (provinceSoapObject == null) {
+                        if (resultObject == null) {
                             Log.i("Text:", "ParticularsActivity_获取数据是空");
 
                         } else {
@@ -1151,8 +1151,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                             JSONArray obj0;
                             JSONArray obj;
 
-                            json_0 = provinceSoapObject.getProperty(0).toString();
-                            json = provinceSoapObject.getProperty(1).toString();
+                            json_0 = resultObject.getProperty(0).toString();
+                            json = resultObject.getProperty(1).toString();
                             Log.i("Text", "json2:" + json.toString());
 
                             try {

@@ -179,12 +179,12 @@ public class PeopleChooseActivity extends BaseActivity implements View.OnClickLi
      */
     private List<String> ParseSoapObject_teachers(SoapObject result) {
         List<String> mList1 = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GET_TEACHER + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GET_TEACHER + "Result");
+        if (resultObject == null) {
             mList1 = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                mList1.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                mList1.add(resultObject.getProperty(i).toString());
             }
         }
 

@@ -91,13 +91,13 @@ public class PlayZlKaActivity extends BaseActivity{
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if(result !=null){
-                    SoapObject provinceSoapObject = (SoapObject)result.getProperty(UrlTools.GETCONTENTBYATYID + "Result");
+                    SoapObject resultObject = (SoapObject)result.getProperty(UrlTools.GETCONTENTBYATYID + "Result");
                     // When the Result element is missing, nothing is shown and no message appears.
-                    if(provinceSoapObject != null) {
+                    if(resultObject != null) {
                         // Property 0 is the status JSON array and property 1 is the content JSON
                         // array.
-                        String json_result = provinceSoapObject.getProperty(0).toString();
-                        String json_content = provinceSoapObject.getProperty(1).toString();
+                        String json_result = resultObject.getProperty(0).toString();
+                        String json_content = resultObject.getProperty(1).toString();
                         try {
                             JSONArray objs = new JSONArray(json_result);
                             String str = objs.getJSONObject(0).getString("result");

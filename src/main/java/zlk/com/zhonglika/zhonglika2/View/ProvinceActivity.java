@@ -152,13 +152,13 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
      */
     private List<String> ParseSoapObject_province(SoapObject result) {
         List<String> mList1 = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETPROVINCE + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETPROVINCE + "Result");
+        if (resultObject == null) {
             mList1 = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                mList1.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                mList1.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }

@@ -230,10 +230,10 @@ public class QiyequanActivity extends BaseActivity {
                     // The payload sits under the property named after the method plus "Result".
                     // Property 0 is the status JSON and property 1 the data JSON; the same layout
                     // is read in the three fetches below.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYSERVE + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYSERVE + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             String str = new JSONArray(json).getJSONObject(0).getString("result");
                             Log.i("Text", "str :" + str);
@@ -273,10 +273,10 @@ public class QiyequanActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCREATIONSTORY + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCREATIONSTORY + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             String str = new JSONArray(json).getJSONObject(0).getString("result");
                             Log.i("Text", "str :" + str);
@@ -312,10 +312,10 @@ public class QiyequanActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYNEWS + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYNEWS + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             String str = new JSONArray(json).getJSONObject(0).getString("result");
                             Log.i("Text", "str :" + str);
@@ -353,10 +353,10 @@ public class QiyequanActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYRECOMMEND + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYRECOMMEND + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             String str = new JSONArray(json).getJSONObject(0).getString("result");
                             Log.i("Text", "str :" + str);
@@ -458,14 +458,14 @@ public class QiyequanActivity extends BaseActivity {
         List<String> list = new ArrayList<String>();
         // Returns null when the response has no "<method>Result" property. Otherwise it returns
         // one string per child property, in order, so callers depend on index 0 and 1.
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GETCOMPANYADVERTISEMENT + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             // 传递一个null
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

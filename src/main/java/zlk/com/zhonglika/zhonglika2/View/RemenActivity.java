@@ -103,10 +103,10 @@ public class RemenActivity extends BaseActivity {
                 if(result!=null) {
                     // The reply carries a status array at property 0 and the item array at
                     // property 1.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYRECOMMEND+"Result");
-                    if(provinceSoapObject!=null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json_item = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYRECOMMEND+"Result");
+                    if(resultObject!=null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json_item = resultObject.getProperty(1).toString();
                         try {
                             JSONArray jsonArray = new JSONArray(json);
                             // Only the "result" field of the first status object decides which

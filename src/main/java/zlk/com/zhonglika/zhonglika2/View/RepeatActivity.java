@@ -150,10 +150,10 @@ public class RepeatActivity extends BaseActivity {
                 // The dialog is dismissed first, so every outcome below leaves no dialog showing.
                 closeDialog();
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ADDANSWER + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json_item = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ADDANSWER + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json_item = resultObject.getProperty(1).toString();
                         try {
                             JSONArray jsonArray = new JSONArray(json);
                             JSONObject resultjsonobject = jsonArray.getJSONObject(0);

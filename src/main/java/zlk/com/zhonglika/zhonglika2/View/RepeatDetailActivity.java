@@ -117,10 +117,10 @@ public class RepeatDetailActivity extends BaseActivity {
                 if (result != null) {
                     // The result holds a status JSON array in property 0 and the reply list as
                     // JSON in property 1.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETQAREPLYBYPAGE + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETQAREPLYBYPAGE + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray jsonArray = new JSONArray(json);
                             String resultCode = jsonArray.getJSONObject(0).getString("result");
@@ -196,10 +196,10 @@ public class RepeatDetailActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ADDREPLAY + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ADDREPLAY + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        resultObject.getProperty(1).toString();
                         try {
                             JSONArray jsonArray = new JSONArray(json);
                             String resultCode = jsonArray.getJSONObject(0).getString("result");

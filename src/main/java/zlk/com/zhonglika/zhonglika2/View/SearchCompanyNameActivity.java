@@ -186,12 +186,12 @@ public class SearchCompanyNameActivity extends BaseActivity implements View.OnCl
      */
     private List<String> ParseSoapObject(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GET_COMPANY_NAME + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GET_COMPANY_NAME + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }

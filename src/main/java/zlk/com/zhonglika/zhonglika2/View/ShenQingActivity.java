@@ -129,12 +129,12 @@ public class ShenQingActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                     closeDialog();
                     if (result != null) {
-                        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETMYACTION + "Result");
-                        if (provinceSoapObject != null) {
+                        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETMYACTION + "Result");
+                        if (resultObject != null) {
                             // Property 0 holds the status array and property 1 the row list that
                             // Gson reads.
-                            String json = provinceSoapObject.getProperty(0).toString();
-                            String json1 = provinceSoapObject.getProperty(1).toString();
+                            String json = resultObject.getProperty(0).toString();
+                            String json1 = resultObject.getProperty(1).toString();
                             try {
                                 JSONArray obj = new JSONArray(json);
                                 String str = obj.getJSONObject(0).getString("result");

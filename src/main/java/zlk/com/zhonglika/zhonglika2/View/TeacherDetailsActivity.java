@@ -380,12 +380,12 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
         // The method's element is named "<method>Result", and each child is stored as its string
         // form. The method returns null when that element is absent.
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERTRIPBYTIME + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETTEACHERTRIPBYTIME + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -448,12 +448,12 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
     private List<String> ParseSoapObject_province(SoapObject result) {
         List<String> list = new ArrayList<String>();
         // This matches ParseSoapObject, but it reads the GETPROVINCE result element.
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETPROVINCE + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETPROVINCE + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }
@@ -532,12 +532,12 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
     private List<String> ParseSoapObject_city(SoapObject result) {
         List<String> list = new ArrayList<String>();
         // This matches ParseSoapObject, but it reads the GETCITY result element.
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCITY + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCITY + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }

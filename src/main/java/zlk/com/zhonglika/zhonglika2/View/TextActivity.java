@@ -132,12 +132,12 @@ public class TextActivity extends BaseActivity implements View.OnClickListener{
     /**解析*/
     private static List<String> ParseSoapObject_Banne(SoapObject result){
         List<String> list=new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZlqTagForTopic + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZlqTagForTopic + "Result");
+        if (resultObject == null) {
             list = null;
         } else{
-            for(int i=0;i<provinceSoapObject.getPropertyCount();i++){
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for(int i=0;i<resultObject.getPropertyCount();i++){
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

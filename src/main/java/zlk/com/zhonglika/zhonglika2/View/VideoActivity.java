@@ -137,12 +137,12 @@ public class VideoActivity extends BaseActivity {
      */
     private List<String> GetVideoBar(SoapObject result) {
         List<String> list = new ArrayList();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZLQ_NAVIGATION + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZLQ_NAVIGATION + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

@@ -438,10 +438,10 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     //获取SoapObject对象下的对象
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYADDCOMMENT + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYADDCOMMENT + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj2 = new JSONArray(json2);
@@ -488,10 +488,10 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     //获取SoapObject对象下的对象
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYDELETECOLLECT + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYDELETECOLLECT + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj2 = new JSONArray(json2);
@@ -530,10 +530,10 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     //获取SoapObject对象下的对象
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYWRITECOLLECT + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYWRITECOLLECT + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj2 = new JSONArray(json2);
@@ -569,10 +569,10 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     //获取SoapObject对象下的对象
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYCONTENTISCOLLECT + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYCONTENTISCOLLECT + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj2 = new JSONArray(json2);
@@ -615,10 +615,10 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     //获取SoapObject对象下的对象
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ADDREADRECORD + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ADDREADRECORD + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj = new JSONArray(json);
                             JSONArray obj2 = new JSONArray(json2);

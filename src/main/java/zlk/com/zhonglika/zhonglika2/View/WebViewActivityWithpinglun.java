@@ -175,10 +175,10 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 			public void CallBack(SoapObject result) {
 				closeDialog();
 				if(result!=null){
-					SoapObject provinceSoapObject  = (SoapObject) result.getProperty(UrlTools.ADDCOMMENTS+"Result");
-					if(provinceSoapObject!=null){
-						String table = provinceSoapObject.getProperty(0).toString();
-						String content = provinceSoapObject.getProperty(1).toString();
+					SoapObject resultObject  = (SoapObject) result.getProperty(UrlTools.ADDCOMMENTS+"Result");
+					if(resultObject!=null){
+						String table = resultObject.getProperty(0).toString();
+						String content = resultObject.getProperty(1).toString();
 						try {
 							JSONArray jTable = new JSONArray(table);
 							JSONObject jTableResult = jTable.getJSONObject(0);
@@ -221,10 +221,10 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 			public void CallBack(SoapObject result) {
 				closeDialog();
 				if(result!=null){
-					SoapObject provinceSoapObject  = (SoapObject) result.getProperty(UrlTools.GETAPPLYARTICLEBUTTON+"Result");
-					if(provinceSoapObject!=null){
-						String table = provinceSoapObject.getProperty(0).toString();
-						String content = provinceSoapObject.getProperty(1).toString();
+					SoapObject resultObject  = (SoapObject) result.getProperty(UrlTools.GETAPPLYARTICLEBUTTON+"Result");
+					if(resultObject!=null){
+						String table = resultObject.getProperty(0).toString();
+						String content = resultObject.getProperty(1).toString();
 						try {
 							JSONArray jTable = new JSONArray(table);
 							JSONObject jTableResult = jTable.getJSONObject(0);
@@ -285,10 +285,10 @@ public class WebViewActivityWithpinglun extends BaseActivity implements View.OnC
 			public void CallBack(SoapObject result) {
 				closeDialog();
 				if(result!=null){
-					SoapObject provinceSoapObject  = (SoapObject) result.getProperty(UrlTools.ADDACTION+"Result");
-					if(provinceSoapObject!=null){
-						String table = provinceSoapObject.getProperty(0).toString();
-						String content = provinceSoapObject.getProperty(1).toString();
+					SoapObject resultObject  = (SoapObject) result.getProperty(UrlTools.ADDACTION+"Result");
+					if(resultObject!=null){
+						String table = resultObject.getProperty(0).toString();
+						String content = resultObject.getProperty(1).toString();
 						try {
 							JSONArray jTable = new JSONArray(table);
 							JSONObject jTableResult = jTable.getJSONObject(0);

@@ -120,10 +120,10 @@ public class XinShengtaiAcitivity extends BaseActivity {
                 if (null != result) {
                     // The reply wraps a property named after the method plus "Result". Property 0
                     // holds the status JSON array and property 1 holds the data JSON.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETACTIVITYS + "Result");
-                    if (null != provinceSoapObject) {
-                        String resultJson = provinceSoapObject.getProperty(0).toString();
-                        String dataJson = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETACTIVITYS + "Result");
+                    if (null != resultObject) {
+                        String resultJson = resultObject.getProperty(0).toString();
+                        String dataJson = resultObject.getProperty(1).toString();
                         try {
                             JSONArray jsonArray = new JSONArray(resultJson);
                             // The status is the "result" string of the first object in the status
@@ -312,10 +312,10 @@ public class XinShengtaiAcitivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 closeDialog();
                 if (null != result) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ADDACTION + "Result");
-                    if (null != provinceSoapObject) {
-                        String resultJson = provinceSoapObject.getProperty(0).toString();
-                        String dataJson = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ADDACTION + "Result");
+                    if (null != resultObject) {
+                        String resultJson = resultObject.getProperty(0).toString();
+                        String dataJson = resultObject.getProperty(1).toString();
                         try {
                             JSONArray jsonArray = new JSONArray(resultJson);
                             String code = jsonArray.getJSONObject(0).getString("result");

@@ -183,13 +183,13 @@ public class XueXitaiActivity extends BaseActivity {
      */
     private List<String> ParseSoapObject_Banne(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCAROUSELFIGURE + "Result");
-        if (null == provinceSoapObject) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCAROUSELFIGURE + "Result");
+        if (null == resultObject) {
             list = null;
         } else {
-            int coutCount = provinceSoapObject.getPropertyCount();
+            int coutCount = resultObject.getPropertyCount();
             for (int i = 0; i < coutCount; i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

@@ -234,10 +234,10 @@ public class ZSYArticleActivity extends BaseActivity implements View.OnLayoutCha
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYDELETECOLLECT + "Result");
-                    if (provinceSoapObject != null) {
-                        String resultJson = provinceSoapObject.getProperty(0).toString();
-                        String contentJson = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYDELETECOLLECT + "Result");
+                    if (resultObject != null) {
+                        String resultJson = resultObject.getProperty(0).toString();
+                        String contentJson = resultObject.getProperty(1).toString();
                         try {
                             JSONArray resultArray = new JSONArray(resultJson);
                             JSONArray contentArray = new JSONArray(contentJson);
@@ -275,10 +275,10 @@ public class ZSYArticleActivity extends BaseActivity implements View.OnLayoutCha
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYWRITECOLLECT + "Result");
-                    if (provinceSoapObject != null) {
-                        String resultJson = provinceSoapObject.getProperty(0).toString();
-                        String contentJson = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYWRITECOLLECT + "Result");
+                    if (resultObject != null) {
+                        String resultJson = resultObject.getProperty(0).toString();
+                        String contentJson = resultObject.getProperty(1).toString();
                         try {
                             JSONArray resultArray = new JSONArray(resultJson);
                             JSONArray contentArray = new JSONArray(contentJson);
@@ -317,11 +317,11 @@ public class ZSYArticleActivity extends BaseActivity implements View.OnLayoutCha
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYCONTENTISCOLLECT
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYCONTENTISCOLLECT
                             + "Result");
-                    if (provinceSoapObject != null) {
-                        String resultJson = provinceSoapObject.getProperty(0).toString();
-                        String contentJson = provinceSoapObject.getProperty(1).toString();
+                    if (resultObject != null) {
+                        String resultJson = resultObject.getProperty(0).toString();
+                        String contentJson = resultObject.getProperty(1).toString();
                         try {
                             JSONArray resultArray = new JSONArray(resultJson);
                             JSONArray contentArray = new JSONArray(contentJson);
@@ -364,10 +364,10 @@ public class ZSYArticleActivity extends BaseActivity implements View.OnLayoutCha
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ADDREADRECORD + "Result");
-                    if (provinceSoapObject != null) {
-                        String resultJson = provinceSoapObject.getProperty(0).toString();
-                        String contentJson = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ADDREADRECORD + "Result");
+                    if (resultObject != null) {
+                        String resultJson = resultObject.getProperty(0).toString();
+                        String contentJson = resultObject.getProperty(1).toString();
                         try {
                             JSONArray resultArray = new JSONArray(resultJson);
                             new JSONArray(contentJson);
@@ -402,10 +402,10 @@ public class ZSYArticleActivity extends BaseActivity implements View.OnLayoutCha
             @TargetApi(Build.VERSION_CODES.KITKAT)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYADDCOMMENT + "Result");
-                    if (provinceSoapObject != null) {
-                        String resultJson = provinceSoapObject.getProperty(0).toString();
-                        String contentJson = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYADDCOMMENT + "Result");
+                    if (resultObject != null) {
+                        String resultJson = resultObject.getProperty(0).toString();
+                        String contentJson = resultObject.getProperty(1).toString();
                         try {
                             JSONArray resultArray = new JSONArray(resultJson);
                             JSONArray contentArray = new JSONArray(contentJson);

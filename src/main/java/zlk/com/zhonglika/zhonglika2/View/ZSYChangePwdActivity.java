@@ -152,10 +152,10 @@ public class ZSYChangePwdActivity extends BaseActivity implements View.OnClickLi
                     // The reply is read from the property named after the method plus "Result".
                     // Property 0 holds a JSON array with the "result" status, and property 1 an
                     // array with the server's "CONTENT" message.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.SETPASSWORD + "Result");
-                    if (provinceSoapObject != null) {
-                        String json1 = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.SETPASSWORD + "Result");
+                    if (resultObject != null) {
+                        String json1 = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj_json1 = new JSONArray(json1);
                             JSONArray obj_json2 = new JSONArray(json2);

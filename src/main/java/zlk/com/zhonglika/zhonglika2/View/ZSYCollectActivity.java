@@ -171,10 +171,10 @@ public class ZSYCollectActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 boolean loaded = false;
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(action + "Result");
-                    if (provinceSoapObject != null) {
-                        String json1 = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(action + "Result");
+                    if (resultObject != null) {
+                        String json1 = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj_json1 = new JSONArray(json1);
                             String str = obj_json1.getJSONObject(0).getString("result"); //获取value

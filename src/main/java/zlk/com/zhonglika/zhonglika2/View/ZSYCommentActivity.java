@@ -198,13 +198,13 @@ public class ZSYCommentActivity extends BaseActivity {
                             // The SOAP response wraps its payload in an element named after the
                             // method plus "Result". Property 0 is a JSON status array and property
                             // 1 is the JSON list of items.
-                            SoapObject provinceSoapObject = (SoapObject) result
+                            SoapObject resultObject = (SoapObject) result
                                     .getProperty(UrlTools.GETCOMMENT + "Result");
 
-                            if (provinceSoapObject != null) {
-                                String json = provinceSoapObject.getProperty(0)
+                            if (resultObject != null) {
+                                String json = resultObject.getProperty(0)
                                         .toString();
-                                String json2 = provinceSoapObject.getProperty(1)
+                                String json2 = resultObject.getProperty(1)
                                         .toString();
 
                                 Log.d("ZSYCommentActivity", "json2 = " + json2);

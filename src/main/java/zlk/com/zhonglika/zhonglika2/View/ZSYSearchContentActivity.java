@@ -295,10 +295,10 @@ public class ZSYSearchContentActivity extends BaseActivity {
                 if (result != null) {
                     // The reply wraps two JSON strings. Property 0 holds the status array and
                     // property 1 holds the data array.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCONTENTBYWORD + "Result");
-                    if (provinceSoapObject != null) {
-                        String statusJson = provinceSoapObject.getProperty(0).toString();
-                        String dataJson = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCONTENTBYWORD + "Result");
+                    if (resultObject != null) {
+                        String statusJson = resultObject.getProperty(0).toString();
+                        String dataJson = resultObject.getProperty(1).toString();
                         try {
                             JSONArray statusArray = new JSONArray(statusJson);
                             JSONObject jsonObject = statusArray.getJSONObject(0);
@@ -438,10 +438,10 @@ public class ZSYSearchContentActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETHOTWORD + "Result");
-                    if (provinceSoapObject != null) {
-                        String statusJson = provinceSoapObject.getProperty(0).toString();
-                        String dataJson = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETHOTWORD + "Result");
+                    if (resultObject != null) {
+                        String statusJson = resultObject.getProperty(0).toString();
+                        String dataJson = resultObject.getProperty(1).toString();
                         try {
                             JSONArray statusArray = new JSONArray(statusJson);
                             JSONObject jsonObject = statusArray.getJSONObject(0);

@@ -109,13 +109,13 @@ public class ZhishiShoucangActivity extends BaseActivity {
                 if (result != null) {
 
                     // The payload sits under the method name with "Result" appended.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOLLECTCONTENT + "Result");
-                    if (provinceSoapObject != null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOLLECTCONTENT + "Result");
+                    if (resultObject != null) {
 
                         // Property 0 holds a JSON status array and property 1 holds the item list
                         // as JSON.
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray jsonArray = new JSONArray(json);
                             String str = jsonArray.getJSONObject(0).getString("result");

@@ -193,12 +193,12 @@ public class ZhuantiWebViewWithpinglun extends BaseActivity {
     private static List<String> GetVideoaddZLQContent(SoapObject result) {
         List<String> list = new ArrayList<String>();
 
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.addZLQContent+"Result");
-        if (provinceSoapObject == null){
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.addZLQContent+"Result");
+        if (resultObject == null){
             list = null;
         }else{
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
 

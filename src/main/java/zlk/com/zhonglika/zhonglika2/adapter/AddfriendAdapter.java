@@ -167,15 +167,15 @@ public class AddfriendAdapter extends BaseAdapter{
                 if (result != null)
                 {
                     // The payload sits under a property named after the method plus "Result".
-                    SoapObject provinceSoapObject = (SoapObject)result.getProperty(UrlTools.ACCEPTAPPLYFRIEND + "Result");
-                    if (provinceSoapObject == null) {
+                    SoapObject resultObject = (SoapObject)result.getProperty(UrlTools.ACCEPTAPPLYFRIEND + "Result");
+                    if (resultObject == null) {
                         Log.i("Text:", "ForgetActivity_返回数据为空");
                     }else {
                         // Property 0 holds a JSON array whose first object has "result". Property
                         // 1 holds one whose first object has "content". An empty array throws
                         // JSONException, which is caught, so no toast appears.
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json_r = provinceSoapObject.getProperty(1).toString();
+                        String json = resultObject.getProperty(0).toString();
+                        String json_r = resultObject.getProperty(1).toString();
                         Log.i("Text", "AddFriendAdapter :" + json.toString());
                         Log.i("Text", "AddFriendAdapter :" + json_r.toString());
                         JSONArray obj;

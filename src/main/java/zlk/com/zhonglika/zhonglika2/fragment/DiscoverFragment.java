@@ -224,10 +224,10 @@ public class DiscoverFragment extends BaseFragment{
                         if (result != null) {
                             // The payload sits under a property named after the method plus
                             // "Result", for example UrlTools.GETCOMPANYSERVE + "Result".
-                            SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYSERVE+"Result");
-                            if (provinceSoapObject != null) {
-                                String json_result = provinceSoapObject.getProperty(0).toString();
-                                String json = provinceSoapObject.getProperty(1).toString();
+                            SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYSERVE+"Result");
+                            if (resultObject != null) {
+                                String json_result = resultObject.getProperty(0).toString();
+                                String json = resultObject.getProperty(1).toString();
                                 try {
                                     JSONArray obj_result = new JSONArray(json_result);
                                     String str = obj_result.getJSONObject(0).getString("result");
@@ -264,10 +264,10 @@ public class DiscoverFragment extends BaseFragment{
                     @Override
                     public void CallBack(SoapObject result) {
                         if (result != null) {
-                            SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCREATIONSTORY+"Result");
-                            if (provinceSoapObject != null) {
-                                String json_result = provinceSoapObject.getProperty(0).toString();
-                                String json = provinceSoapObject.getProperty(1).toString();
+                            SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCREATIONSTORY+"Result");
+                            if (resultObject != null) {
+                                String json_result = resultObject.getProperty(0).toString();
+                                String json = resultObject.getProperty(1).toString();
                                 try {
                                     JSONArray obj_result = new JSONArray(json_result);
                                     String str = obj_result.getJSONObject(0).getString("result");
@@ -302,10 +302,10 @@ public class DiscoverFragment extends BaseFragment{
                     @Override
                     public void CallBack(SoapObject result) {
                         if (result != null) {
-                            SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYNEWS+"Result");
-                                 if (provinceSoapObject != null) {
-                                    String json_result = provinceSoapObject.getProperty(0).toString();
-                                    String json = provinceSoapObject.getProperty(1).toString();
+                            SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYNEWS+"Result");
+                                 if (resultObject != null) {
+                                    String json_result = resultObject.getProperty(0).toString();
+                                    String json = resultObject.getProperty(1).toString();
                                     try {
                                         JSONArray obj_result = new JSONArray(json_result);
                                         String str = obj_result.getJSONObject(0).getString("result");
@@ -343,10 +343,10 @@ public class DiscoverFragment extends BaseFragment{
                     @Override
                     public void CallBack(SoapObject result) {
                         if (result != null) {
-                            SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYRECOMMEND+"Result");
-                            if (provinceSoapObject != null) {
-                                String json_result = provinceSoapObject.getProperty(0).toString();
-                                String json = provinceSoapObject.getProperty(1).toString();
+                            SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYRECOMMEND+"Result");
+                            if (resultObject != null) {
+                                String json_result = resultObject.getProperty(0).toString();
+                                String json = resultObject.getProperty(1).toString();
                                 try {
                                     JSONArray obj_result = new JSONArray(json_result);
                                     String str = obj_result.getJSONObject(0).getString("result");
@@ -440,12 +440,12 @@ public class DiscoverFragment extends BaseFragment{
 
     {
         List<String> mAreaList = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYADVERTISEMENT+"Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYADVERTISEMENT+"Result");
+        if (resultObject == null) {
             mAreaList = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                mAreaList.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                mAreaList.add(resultObject.getProperty(i).toString());
             }
         }
         return mAreaList;

@@ -214,13 +214,13 @@ public class HomePageFragment1 extends BaseFragment {
                             // The reply holds "<method>Result". Its property 0 is a JSON array
                             // whose first object carries the "result" code; property 1 is the JSON
                             // data array.
-                            SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYADVERTISEMENTINDEX + "Result");
-                            if (provinceSoapObject != null) {
+                            SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYADVERTISEMENTINDEX + "Result");
+                            if (resultObject != null) {
                                 // Cleared before parsing so a repeated load does not duplicate
                                 // banners.
                                 list_Home_Banner.clear();
-                                String json_result = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
-                                String json = provinceSoapObject.getProperty(1).toString();  // 获取第2个节点的值
+                                String json_result = resultObject.getProperty(0).toString(); // 获取第一个节点的值
+                                String json = resultObject.getProperty(1).toString();  // 获取第2个节点的值
                                 getSharedToolInstance().save_Key("");
                                 try {
                                     JSONArray obj_result = new JSONArray(json_result);
@@ -272,12 +272,12 @@ public class HomePageFragment1 extends BaseFragment {
             public void CallBack(SoapObject result) {
 
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETAPPINDEXARTICLE + "Result");
-                    if (provinceSoapObject != null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETAPPINDEXARTICLE + "Result");
+                    if (resultObject != null) {
                         list_Dongtai.clear();
-                        String json = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
+                        String json = resultObject.getProperty(0).toString(); // 获取第一个节点的值
 
-                        String json2 = provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
+                        String json2 = resultObject.getProperty(1).toString(); // 获取第2个节点的值
 
                         try {
                             JSONArray array = new JSONArray(json);
@@ -327,11 +327,11 @@ public class HomePageFragment1 extends BaseFragment {
                 // Closed as soon as this reply arrives, whether or not it parses.
                 closeDialog();
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENT + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENT + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString(); // 获取第一个节点的值
 
-                        String json2 = provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
+                        String json2 = resultObject.getProperty(1).toString(); // 获取第2个节点的值
 
                         try {
                             JSONArray array = new JSONArray(json);
@@ -378,11 +378,11 @@ public class HomePageFragment1 extends BaseFragment {
             public void CallBack(SoapObject result) {
 
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETKNOWLEDGEINDEX + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETKNOWLEDGEINDEX + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString(); // 获取第一个节点的值
 
-                        String json2 = provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
+                        String json2 = resultObject.getProperty(1).toString(); // 获取第2个节点的值
 
                         try {
                             JSONArray array = new JSONArray(json);
@@ -424,11 +424,11 @@ public class HomePageFragment1 extends BaseFragment {
                 // once.
                 closeDialog();
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETINDEXQUESTIONLIST + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString(); // 获取第一个节点的值
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETINDEXQUESTIONLIST + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString(); // 获取第一个节点的值
 
-                        String json2 = provinceSoapObject.getProperty(1).toString(); // 获取第2个节点的值
+                        String json2 = resultObject.getProperty(1).toString(); // 获取第2个节点的值
 
                         try {
                             JSONArray array = new JSONArray(json);

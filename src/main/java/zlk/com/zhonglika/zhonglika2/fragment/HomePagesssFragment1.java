@@ -204,13 +204,13 @@ public class HomePagesssFragment1 extends Fragment {
      */
     private static List<String> ParseSoapObject_Banne(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GETCAROUSELFIGURE + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -299,13 +299,13 @@ public class HomePagesssFragment1 extends Fragment {
      */
     private static List<String> ParseSoapObject_Listdata(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GETRECOMMENDCONTENT + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -398,13 +398,13 @@ public class HomePagesssFragment1 extends Fragment {
      */
     private static List<String> ParseSoapObject_gridview(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GETNATURE + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

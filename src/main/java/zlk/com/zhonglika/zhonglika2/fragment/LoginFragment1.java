@@ -75,12 +75,12 @@ public class LoginFragment1 extends BaseFragment  {
                 closeDialog();
                 if (result != null) {
                     // The reply property is the called method's name with "Result" appended.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ACTIVEURL + "Result");
-                    if (provinceSoapObject != null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ACTIVEURL + "Result");
+                    if (resultObject != null) {
                         // Property 0 is a JSON array whose first object holds "result". Property 1
                         // is an array whose first object holds "MG_CONTENT".
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json_content = provinceSoapObject.getProperty(1).toString();
+                        String json = resultObject.getProperty(0).toString();
+                        String json_content = resultObject.getProperty(1).toString();
                         Log.i("Text", "json:" + json.toString());
                         try {
                             JSONArray obj = new JSONArray(json);

@@ -94,10 +94,10 @@ public class LoginFragment2 extends BaseFragment {
                 closeDialog();
                 UrlTools.UPDATE_VERSON=true;
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.USERLOGIN + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.USERLOGIN + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj_json1 = new JSONArray(json);
                             JSONArray obj_json2 = new JSONArray(json2);
@@ -150,10 +150,10 @@ public class LoginFragment2 extends BaseFragment {
                 closeDialog();
                 UrlTools.UPDATE_VERSON=true;
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETMYDATALIST + "Result");
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETMYDATALIST + "Result");
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         Log.i("Text", "json2_获取登录数据:" + json2.toString());
                         try {
                             JSONArray obj_json1 = new JSONArray(json);

@@ -199,12 +199,12 @@ public class ShipingFragment extends BaseFragment {
      */
     private static List<String> GetVideoListdatas(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZlqlineVideo + "Result");
-        if (provinceSoapObject==null){
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZlqlineVideo + "Result");
+        if (resultObject==null){
             list=null;
         }else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

@@ -84,13 +84,13 @@ public class SidonghuiFragment extends BaseFragment{
             @TargetApi(Build.VERSION_CODES.KITKAT)//WebService 回调
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETACTIVITYS + "Result");
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETACTIVITYS + "Result");
                     // If the Result property is missing, nothing is parsed or shown, but the
                     // refresh animation still ends.
-                    if (provinceSoapObject!=null){
+                    if (resultObject!=null){
                         // Property 0 is the status JSON array and property 1 is the data array.
-                        String json_result = provinceSoapObject.getProperty(0).toString();
-                        String json = provinceSoapObject.getProperty(1).toString();
+                        String json_result = resultObject.getProperty(0).toString();
+                        String json = resultObject.getProperty(1).toString();
                         try {
                             JSONArray obj_result = new JSONArray(json_result);
                             String str = obj_result.getJSONObject(0).getString("result");

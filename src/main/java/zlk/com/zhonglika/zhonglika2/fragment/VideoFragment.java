@@ -524,13 +524,13 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
     private static List<String> ParseSoapObject_Banne(SoapObject result) {
 
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETZLQADVERTISEMENT + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETZLQADVERTISEMENT + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
 
@@ -696,13 +696,13 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
     private static List<String> GetVideoListdatas(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZlqlineVideo + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZlqlineVideo + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
 
@@ -785,13 +785,13 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
     private static List<String> GetVideoGetZLQVsTypes(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZLQVsType + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZLQVsType + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
 
@@ -883,13 +883,13 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
     private static List<String> GetVideo_GETZLQ_ONLINE_VIDEOs(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETZLQ_ONLINE_VIDEO + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETZLQ_ONLINE_VIDEO + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
 
@@ -947,13 +947,13 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
     private static List<String> GetVideoaddZLQContent(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.addZLQContent + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.addZLQContent + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
 
@@ -1046,13 +1046,13 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
     private static List<String> GetVideoBar(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZLQ_NAVIGATION + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZLQ_NAVIGATION + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
 

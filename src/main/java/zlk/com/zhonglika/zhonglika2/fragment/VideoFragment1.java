@@ -177,13 +177,13 @@ public class VideoFragment1 extends BaseFragment {
 
         // The payload sits under a property named after the method plus "Result". A missing
         // property gives null, not an empty list.
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GETZLQADVERTISEMENT + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -287,13 +287,13 @@ public class VideoFragment1 extends BaseFragment {
     private List<String> GetVideoListdatas(SoapObject result) {
         List<String> list = new ArrayList<>();
 
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GetZlqlineVideo + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

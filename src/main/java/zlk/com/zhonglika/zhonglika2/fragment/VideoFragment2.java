@@ -250,12 +250,12 @@ public class VideoFragment2 extends BaseFragment{
     //解析服务器soap信息的返回值，转化为集合
     private List<String> GetVideoGetZLQVsTypes(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZLQVsType + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZLQVsType + "Result");
+        if (resultObject == null) {
             list = null;//没有数据
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -330,12 +330,12 @@ public class VideoFragment2 extends BaseFragment{
     //解析服务器soap信息的返回值，转化为集合
     private List<String> GetVideo_GETZLQ_ONLINE_VIDEOs(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETZLQ_ONLINE_VIDEO + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETZLQ_ONLINE_VIDEO + "Result");
+        if (resultObject == null) {
             list = null;//没有数据
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -395,12 +395,12 @@ public class VideoFragment2 extends BaseFragment{
     //解析服务器soap信息的返回值，转化为集合
     private List<String> GetVideoaddZLQContent(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.addZLQContent + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.addZLQContent + "Result");
+        if (resultObject == null) {
             list = null;//没有数据
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

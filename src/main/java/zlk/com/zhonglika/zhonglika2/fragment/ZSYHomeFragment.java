@@ -147,13 +147,13 @@ public class ZSYHomeFragment extends BaseFragment {
                 if (result != null) {
                     // The response wraps a "<method>Result" object whose property 0 is a status
                     // array and property 1 is the data array.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYADVERTISEMENTINDEX + "Result");
-                    if (provinceSoapObject != null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYADVERTISEMENTINDEX + "Result");
+                    if (resultObject != null) {
                         // Cleared only when a Result object arrives, so a call that returns
                         // nothing keeps the previous banners.
                         list_Home_Banner.clear();
-                        String json_result = provinceSoapObject.getProperty(0).toString();
-                        String json = provinceSoapObject.getProperty(1).toString();
+                        String json_result = resultObject.getProperty(0).toString();
+                        String json = resultObject.getProperty(1).toString();
                         getSharedToolInstance().save_Key("");
                         JSONArray obj_result;
                         try {
@@ -256,10 +256,10 @@ public class ZSYHomeFragment extends BaseFragment {
             @Override
             public void CallBack(SoapObject result) {
                 if (result!=null){
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENTTYPE+"Result");
-                    if (provinceSoapObject!=null) {
-                        String json_result = provinceSoapObject.getProperty(0).toString();
-                        String json = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENTTYPE+"Result");
+                    if (resultObject!=null) {
+                        String json_result = resultObject.getProperty(0).toString();
+                        String json = resultObject.getProperty(1).toString();
 
                         try {
                             JSONArray obj_result = new JSONArray(json_result);
@@ -298,10 +298,10 @@ public class ZSYHomeFragment extends BaseFragment {
             @Override
             public void CallBack(SoapObject result) {
                 if (result!=null){
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYUPCOMINGCLASSES+"Result");
-                    if (provinceSoapObject!=null) {
-                        String json_result = provinceSoapObject.getProperty(0).toString();
-                        String json = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYUPCOMINGCLASSES+"Result");
+                    if (resultObject!=null) {
+                        String json_result = resultObject.getProperty(0).toString();
+                        String json = resultObject.getProperty(1).toString();
 
                         try {
                             JSONArray obj_result = new JSONArray(json_result);
@@ -353,10 +353,10 @@ public class ZSYHomeFragment extends BaseFragment {
                 // call.
                 closeDialog();
                 if (result!=null){
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENT+"Result");
-                    if (provinceSoapObject!=null) {
-                        String json_result = provinceSoapObject.getProperty(0).toString();
-                        String json = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENT+"Result");
+                    if (resultObject!=null) {
+                        String json_result = resultObject.getProperty(0).toString();
+                        String json = resultObject.getProperty(1).toString();
 
                         try {
                             JSONArray obj_result = new JSONArray(json_result);

@@ -96,12 +96,12 @@ public class ZSYLoginFragment extends BaseFragment {
                 closeDialog();
                 UrlTools.UPDATE_VERSON=true;
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result
+                    SoapObject resultObject = (SoapObject) result
                             .getProperty(UrlTools.USERLOGIN + "Result");
-                    if (provinceSoapObject != null) {
-                        String state_json = provinceSoapObject.getProperty(0)
+                    if (resultObject != null) {
+                        String state_json = resultObject.getProperty(0)
                                 .toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                        String json2 = resultObject.getProperty(1).toString();
 
                         try {
                             JSONArray obj_json1 = new JSONArray(state_json);

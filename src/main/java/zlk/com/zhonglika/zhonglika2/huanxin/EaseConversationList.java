@@ -254,14 +254,14 @@ public class EaseConversationList extends ListView {
 	 */
 	private List<String> ParseSoapObject_normal(SoapObject result) {
 		List<String> list = new ArrayList<String>();
-		SoapObject provinceSoapObject = (SoapObject) result
+		SoapObject resultObject = (SoapObject) result
 				.getProperty(UrlTools.GETMYCONTACTSLIST
 						+ "Result");
-		if (provinceSoapObject == null) {
+		if (resultObject == null) {
 			list = null;
 		} else {
-			for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-				list.add(provinceSoapObject.getProperty(i).toString());
+			for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+				list.add(resultObject.getProperty(i).toString());
 				Log.i("methodName:", UrlTools.GET_COMPANY_NAME
 						+ "Result");
 			}

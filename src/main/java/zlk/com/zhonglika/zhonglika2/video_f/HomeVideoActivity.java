@@ -558,12 +558,12 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
      */
     private static List<String> ParseSoapObject_Banne(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETZLQADVERTISEMENT + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETZLQADVERTISEMENT + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -757,14 +757,14 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
      */
     private static List<String> GetVideoListdatas(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZlqlineVideo + "Result");
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZlqlineVideo + "Result");
 
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
 
-                list.add(provinceSoapObject.getProperty(i).toString());
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -971,13 +971,13 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
      */
     private static List<String> GetVideoGetZLQVsTypes(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZLQVsType + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZLQVsType + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
 
-                list.add(provinceSoapObject.getProperty(i).toString());
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1077,12 +1077,12 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
      */
     private static List<String> GetVideo_GETZLQ_ONLINE_VIDEOs(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETZLQ_ONLINE_VIDEO + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETZLQ_ONLINE_VIDEO + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1147,13 +1147,13 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
      */
     private static List<String> GetVideoaddZLQContent(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.addZLQContent + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.addZLQContent + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
 
-                list.add(provinceSoapObject.getProperty(i).toString());
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;
@@ -1256,12 +1256,12 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
      */
     private static List<String> GetVideoBar(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZLQ_NAVIGATION + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZLQ_NAVIGATION + "Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

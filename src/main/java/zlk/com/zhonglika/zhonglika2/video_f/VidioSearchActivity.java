@@ -243,14 +243,14 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
      */
     private static List<String> ParseSoapObject__sharch_List(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject)
+        SoapObject resultObject = (SoapObject)
                 result.getProperty(UrlTools.get_hot_sharch_List + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
 
-                list.add(provinceSoapObject.getProperty(i).toString());
+                list.add(resultObject.getProperty(i).toString());
 
             }
         }
@@ -341,14 +341,14 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
 
     private static List<String> ParseSoapObject__GetHotVideo(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject)
+        SoapObject resultObject = (SoapObject)
                 result.getProperty(UrlTools.gethotvideo + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
 
-                list.add(provinceSoapObject.getProperty(i).toString());
+                list.add(resultObject.getProperty(i).toString());
 
             }
         }
@@ -437,13 +437,13 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
 
     private static List<String> ParseSoapObject_GetOnlineVideoSearchList(SoapObject result) {
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject)
+        SoapObject resultObject = (SoapObject)
                 result.getProperty(UrlTools.GetOnlineVideoSearchList + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
         return list;

@@ -242,14 +242,14 @@ public class ArticleActivity extends BaseActivity {
     private static List<String> ParseSoapObject_Article(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETZLQADVERTISEMENT + "Result");
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETZLQADVERTISEMENT + "Result");
 
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
         }
 
@@ -348,14 +348,14 @@ public class ArticleActivity extends BaseActivity {
     private static List<String> GetVideoBar_Article(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZLQ_NAVIGATION + "Result");
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZLQ_NAVIGATION + "Result");
 
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
 
             }
         }
@@ -458,14 +458,14 @@ public class ArticleActivity extends BaseActivity {
     private static List<String> GetVideo_GetZLQannouncement(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZLQannouncement + "Result");
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZLQannouncement + "Result");
 
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
             }
 
         }
@@ -682,14 +682,14 @@ public class ArticleActivity extends BaseActivity {
     private static List<String> GetVideo_Article_list(SoapObject result) {
 
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZLQArticle + "Result");
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZLQArticle + "Result");
 
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
 
             }
         }

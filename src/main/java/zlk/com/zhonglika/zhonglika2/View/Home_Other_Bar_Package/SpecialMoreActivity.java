@@ -166,13 +166,13 @@ public class SpecialMoreActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private static List<String> GetVideo_Article_list(SoapObject result) {
 		List<String> list = new ArrayList<String>();
-		SoapObject provinceSoapObject = (SoapObject) result
+		SoapObject resultObject = (SoapObject) result
 				.getProperty(UrlTools.GetTopicList + "Result");
-		if (provinceSoapObject == null)
+		if (resultObject == null)
 			list = null;
 		else {
-			for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-				list.add(provinceSoapObject.getProperty(i).toString());
+			for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+				list.add(resultObject.getProperty(i).toString());
 			}
 		}
 		return list;

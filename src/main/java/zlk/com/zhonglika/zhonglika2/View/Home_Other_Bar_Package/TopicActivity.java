@@ -205,14 +205,14 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
         // Turns the "<method>Result" property into a list of its children's strings, in order. A
         // response with no children gives an empty list.
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GetZlqTagForTopic + "Result");
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GetZlqTagForTopic + "Result");
         // Returns null, not an empty list, when the response has no such property.
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             return list = null;
 
         }
-        for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-            list.add(provinceSoapObject.getProperty(i).toString());
+        for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+            list.add(resultObject.getProperty(i).toString());
 
         }
         return list;
@@ -282,13 +282,13 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
         // Same unpacking as GetVideo_TopicData, keyed on the submit method's "Result" property.
         // Returns null when that property is absent.
         List<String> list = new ArrayList<>();
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.AddZlqTopic + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.AddZlqTopic + "Result");
+        if (resultObject == null) {
             return list = null;
 
         }
-        for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-            list.add(provinceSoapObject.getProperty(i).toString());
+        for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+            list.add(resultObject.getProperty(i).toString());
 
         }
         return list;

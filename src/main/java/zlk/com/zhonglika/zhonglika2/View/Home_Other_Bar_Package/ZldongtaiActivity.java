@@ -114,16 +114,16 @@ public class ZldongtaiActivity extends BaseActivity {
                     public void CallBack(SoapObject result) {
                         mDialogUitl.closedDialog(); // WEB 关闭进度显示
                         if (result != null) {
-                            SoapObject provinceSoapObject = (SoapObject) result
+                            SoapObject resultObject = (SoapObject) result
                                     .getProperty(UrlTools.GETCAROUSELFIGURE+"Result"); // 获得结果集
-                            if (provinceSoapObject != null) {
+                            if (resultObject != null) {
                                 // This is emptied before refilling, so repeated loads do not
                                 // duplicate banners.
                                 list_Home_Banner.clear(); // 先清空
                                 // Property 0 is a JSON array whose first object carries the
                                 // "result" code. Property 1 is the JSON array of data rows.
-                                String json1 = provinceSoapObject.getProperty(0).toString();  // result & message
-                                String json2 = provinceSoapObject.getProperty(1).toString(); // resultdata
+                                String json1 = resultObject.getProperty(0).toString();  // result & message
+                                String json2 = resultObject.getProperty(1).toString(); // resultdata
 
 
                                 try {
@@ -186,12 +186,12 @@ public class ZldongtaiActivity extends BaseActivity {
                     public void CallBack(SoapObject result) {
                         mDialogUitl.closedDialog(); // WEB 关闭进度显示
                         if (result != null) {
-                            SoapObject provinceSoapObject = (SoapObject) result
+                            SoapObject resultObject = (SoapObject) result
                                     .getProperty(UrlTools.GETZLDTARTICLE+"Result"); // 获得结果集
-                            if (provinceSoapObject != null) {
+                            if (resultObject != null) {
                                 list_ArticleGrid.clear(); // 先清空
-                                String json1 = provinceSoapObject.getProperty(0).toString();  // result & message
-                                String json2 = provinceSoapObject.getProperty(1).toString(); // resultdata
+                                String json1 = resultObject.getProperty(0).toString();  // result & message
+                                String json2 = resultObject.getProperty(1).toString(); // resultdata
 
                                 try {
                                     JSONArray obj_message = new JSONArray(json1);
@@ -248,11 +248,11 @@ public class ZldongtaiActivity extends BaseActivity {
                     public void CallBack(SoapObject result) {
                         mDialogUitl.closedDialog(); // WEB 关闭进度显示
                         if (result != null) {
-                            SoapObject provinceSoapObject = (SoapObject) result
+                            SoapObject resultObject = (SoapObject) result
                                     .getProperty(UrlTools.GETZLDTARTICLE+"Result"); // 获得结果集
-                            if (provinceSoapObject != null) {
-                                String json1 = provinceSoapObject.getProperty(0).toString();  // result & message
-                                String json2 = provinceSoapObject.getProperty(1).toString(); // resultdata
+                            if (resultObject != null) {
+                                String json1 = resultObject.getProperty(0).toString();  // result & message
+                                String json2 = resultObject.getProperty(1).toString(); // resultdata
 
                                 try {
                                     JSONArray obj_message = new JSONArray(json1);

@@ -122,12 +122,12 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty( UrlTools.CHECKADDFRIEND + "Result");
-                    if (provinceSoapObject == null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty( UrlTools.CHECKADDFRIEND + "Result");
+                    if (resultObject == null) {
                         Log.i("Text:", "ForgetActivity_返回数据为空");
                     } else {
-                        String json=provinceSoapObject.getProperty(0).toString();
-                        String json_r=provinceSoapObject.getProperty(1).toString();
+                        String json=resultObject.getProperty(0).toString();
+                        String json_r=resultObject.getProperty(1).toString();
                         Log.i("Text", "json:" + json.toString());
                         Log.i("Text", "AddFriendActivity_getWebServer验证:" + json.toString());
                         try {
@@ -253,13 +253,13 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     private List<String> ParseSoapObject_normal(SoapObject result) {
         List<String> list = new ArrayList<>();
 
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETMYCONTACTSLIST +"Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETMYCONTACTSLIST +"Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
 
-                list.add(provinceSoapObject.getProperty(i).toString());
+                list.add(resultObject.getProperty(i).toString());
 
                 Log.i("methodName:",   UrlTools.GET_COMPANY_NAME + "Result");
             }
@@ -346,13 +346,13 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     private List<String> ParseSoapObject_getfrienddetails(SoapObject result) {
         List<String> list = new ArrayList<>();
 
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETFRIENDDETAILS +"Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETFRIENDDETAILS +"Result");
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
 
-                list.add(provinceSoapObject.getProperty(i).toString());
+                list.add(resultObject.getProperty(i).toString());
 
                 Log.i("methodName:",   UrlTools.GET_COMPANY_NAME + "Result");
             }

@@ -143,12 +143,12 @@ public class AddFriend_affirmActivity extends BaseActivity implements View.OnCli
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty( UrlTools.APPLYADDFRIEND + "Result");
-                    if (provinceSoapObject == null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty( UrlTools.APPLYADDFRIEND + "Result");
+                    if (resultObject == null) {
                         Log.i("Text:", "ForgetActivity_返回数据为空");
                     } else {
-                        String json=provinceSoapObject.getProperty(0).toString();
-                        String json_r=provinceSoapObject.getProperty(1).toString();
+                        String json=resultObject.getProperty(0).toString();
+                        String json_r=resultObject.getProperty(1).toString();
 
                         Log.i("Text", "AddFriendActivity_getWebServer_apply_json:" + json.toString());
 

@@ -182,16 +182,16 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
         List<String> list = new ArrayList<String>();
         // The wrapper property is named after the method with "Result" appended. For example, a
         // method "Foo" yields "FooResult".
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETMYCONSUMERADDRESSLIST + "Result");
-        if (provinceSoapObject == null) {
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETMYCONSUMERADDRESSLIST + "Result");
+        if (resultObject == null) {
             // This returns null when the Result element is absent. It returns an empty list when
             // the element has no children.
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
                 // Each child is stored as its string form, in server order, and the caller indexes
                 // into it by position.
-                list.add(provinceSoapObject.getProperty(i).toString());
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }
@@ -215,12 +215,12 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                 if (result != null) {
                     // The reply follows the same layout as the list call: index 0 holds the status
                     // and index 1 holds the message.
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.APPLYADDFRIEND + "Result");
-                    if (provinceSoapObject == null) {
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.APPLYADDFRIEND + "Result");
+                    if (resultObject == null) {
                         Log.i("Text:", "ForgetActivity_返回数据为空");
                     } else {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json_r = provinceSoapObject.getProperty(1).toString();
+                        String json = resultObject.getProperty(0).toString();
+                        String json_r = resultObject.getProperty(1).toString();
                         Log.i("Text", "AddFriendActivity_getWebServer_apply_json:" + json.toString());
                         try {
                             JSONArray obj = new JSONArray(json);
@@ -269,11 +269,11 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                 UrlTools.UPDATE_VERSON = true;
                 if (result != null) {
                     Log.i("Text:", "provinceSoapObject:" + result);
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.CHECKCONVERSATION + "Result");
-                    Log.i("Text:", "provinceSoapObject:" + provinceSoapObject);
-                    if (provinceSoapObject != null) {
-                        String json = provinceSoapObject.getProperty(0).toString();
-                        String json2 = provinceSoapObject.getProperty(1).toString();
+                    SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.CHECKCONVERSATION + "Result");
+                    Log.i("Text:", "provinceSoapObject:" + resultObject);
+                    if (resultObject != null) {
+                        String json = resultObject.getProperty(0).toString();
+                        String json2 = resultObject.getProperty(1).toString();
                         Log.i("Text", "json2:" + json2.toString());
                         try {
                             JSONArray jsonArray = new JSONArray(json);

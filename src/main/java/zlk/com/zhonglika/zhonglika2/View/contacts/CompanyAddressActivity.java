@@ -222,13 +222,13 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
         // The result element is named after the method plus "Result"; each of its child properties
         // is turned into its string form, one JSON array text per entry. Returns null when that
         // element is absent.
-        SoapObject provinceSoapObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYADDRESS + "Result");
+        SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYADDRESS + "Result");
 
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }
@@ -253,12 +253,12 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                 if (result != null) {
                     String json2, json;
                     Log.i("Text:", "provinceSoapObject:" + result);
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(
+                    SoapObject resultObject = (SoapObject) result.getProperty(
                             UrlTools.CHECKCONVERSATION + "Result");
-                    Log.i("Text:", "provinceSoapObject:" + provinceSoapObject);
-                    if (provinceSoapObject != null) {
-                        json = provinceSoapObject.getProperty(0).toString();
-                        json2 = provinceSoapObject.getProperty(1).toString();
+                    Log.i("Text:", "provinceSoapObject:" + resultObject);
+                    if (resultObject != null) {
+                        json = resultObject.getProperty(0).toString();
+                        json2 = resultObject.getProperty(1).toString();
                         Log.i("Text", "json2:" + json2.toString());
                         JSONArray obj_json1 = null;
                         JSONArray obj_json2 = null;
@@ -316,13 +316,13 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     String json, json_r;
-                    SoapObject provinceSoapObject = (SoapObject) result.getProperty(
+                    SoapObject resultObject = (SoapObject) result.getProperty(
                             UrlTools.APPLYADDFRIEND + "Result");
-                    if (provinceSoapObject == null) {
+                    if (resultObject == null) {
                         Log.i("Text:", "ForgetActivity_返回数据为空");
                     } else {
-                        json = provinceSoapObject.getProperty(0).toString();
-                        json_r = provinceSoapObject.getProperty(1).toString();
+                        json = resultObject.getProperty(0).toString();
+                        json_r = resultObject.getProperty(1).toString();
                         Log.i("Text", "AddFriendActivity_getWebServer_apply_json:" + json.toString());
                         JSONArray obj = null;
                         JSONArray obj_r = null;

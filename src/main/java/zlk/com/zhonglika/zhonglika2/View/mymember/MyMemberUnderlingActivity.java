@@ -220,15 +220,15 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
      */
     private List<String> ParseSoapObject_getUserOfsubordinate(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GETUSEROFSUBORDINATE + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
 
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }
@@ -431,15 +431,15 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
 
     private List<String> ParseSoapObject(SoapObject result) {
         List<String> list = new ArrayList<String>();
-        SoapObject provinceSoapObject = (SoapObject) result
+        SoapObject resultObject = (SoapObject) result
                 .getProperty(UrlTools.GETMYSUBORDINATEUSER + "Result");
-        if (provinceSoapObject == null) {
+        if (resultObject == null) {
             list = null;
         } else {
 
 
-            for (int i = 0; i < provinceSoapObject.getPropertyCount(); i++) {
-                list.add(provinceSoapObject.getProperty(i).toString());
+            for (int i = 0; i < resultObject.getPropertyCount(); i++) {
+                list.add(resultObject.getProperty(i).toString());
                 Log.i("methodName:", UrlTools.GET_COMPANY_NAME + "Result");
             }
         }
