@@ -155,12 +155,12 @@ public class AnliActivity extends BaseActivity {
                 // straight away.
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    List<String> mAreaList = ParseSoapObject_Article(result);
+                    List<String> resultList = ParseSoapObject_Article(result);
                     list_banners.clear();
                     // Element 0 holds the status array, whose first object carries "result".
                     // Element 1 holds the data array.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "get_Article_Banner_WebServer================== :" + json);
                     sharedPreferencesTool.save_Key("");
                     try {
@@ -237,10 +237,10 @@ public class AnliActivity extends BaseActivity {
                 // straight away.
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    List<String> mAreaList = GetVideoBar_Article(result);
+                    List<String> resultList = GetVideoBar_Article(result);
                     list_article_grid.clear();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "getVideo_bar获取学习文章主页列表横向菜单----------666666666666666666666666666666666666666" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -319,9 +319,9 @@ public class AnliActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    List<String> mAreaList = GetVideo_Article_list(result);
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    List<String> resultList = GetVideo_Article_list(result);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
                         JSONArray obj = new JSONArray(json);
@@ -386,9 +386,9 @@ public class AnliActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    List<String> mAreaList = GetVideo_Article_list(result);
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    List<String> resultList = GetVideo_Article_list(result);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "获取学习文章主页listview数据===" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

@@ -47,7 +47,7 @@ public class CheckBoxsActivity extends BaseActivity implements View.OnClickListe
      */
     private List<Integer> listItemID = new ArrayList<>();
     private int RESULT_CODE = 2;
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private SharedPreferencesTool sharedPreferencesTool;
     public LoadingDialogUitl mDialogUitl;
     /**
@@ -145,8 +145,8 @@ public class CheckBoxsActivity extends BaseActivity implements View.OnClickListe
                 // errors alike.
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject(result);
+                    if (resultList == null) {
                         Toast.makeText(CheckBoxsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -155,8 +155,8 @@ public class CheckBoxsActivity extends BaseActivity implements View.OnClickListe
                     final List<SelectTeacher> teachers = new ArrayList<>();
                     // Index 0 of the response holds the status array and index 1 the teacher data
                     // array.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "json :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

@@ -42,7 +42,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
     private String Province_Name, Province_Id;
     private SharedPreferencesTool sharedPreferencesTool;
     private TextView tetle_text;
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     public LoadingDialogUitl mDialogUitl;
 
     @Override
@@ -104,15 +104,15 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject_city(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject_city(result);
+                    if (resultList == null) {
                         Toast.makeText(CityActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list_city = new ArrayList<>();
                     // Index 0 holds the status array and index 1 the city array.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "json :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

@@ -84,7 +84,7 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
     private String initStartDateTime = "";//初始开始时间
     private String initEndDateTime = "";//初始结束时间
 
-    private List<String> mAreaList = new ArrayList<String>();
+    private List<String> resultList = new ArrayList<String>();
 
     private Wheelview_SelectPicPopupWindow menuWindow;
     private String item01Title = "";

@@ -101,7 +101,7 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
 
     private GridViewActivityAdapter adapter;
 
-    private List<String> mAreaList;
+    private List<String> resultList;
     private RequestQueue mQueue = null;
 
     private HashMap<String, String> map;
@@ -622,16 +622,16 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = new ArrayList<String>();
-                    mAreaList = ParseSoapObject(result);
-                    if (mAreaList == null) {
+                    resultList = new ArrayList<String>();
+                    resultList = ParseSoapObject(result);
+                    if (resultList == null) {
                         Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list = new ArrayList<Theacher>();
                     list.clear();
-                    String json_result = mAreaList.get(0);         //code
-                    String json = mAreaList.get(1);                //获取老师行程--ojson
+                    String json_result = resultList.get(0);         //code
+                    String json = resultList.get(1);                //获取老师行程--ojson
                     Log.i("Text", "获取老师行程--ojson :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -749,15 +749,15 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = new ArrayList<String>();
-                    mAreaList = other_ParseSoapObject(result);
-                    if (mAreaList == null) {
+                    resultList = new ArrayList<String>();
+                    resultList = other_ParseSoapObject(result);
+                    if (resultList == null) {
                         Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     final List<GetTeacherStatus> statuses = new ArrayList<GetTeacherStatus>();
-                    String json_result = mAreaList.get(0);         //code
-                    String json = mAreaList.get(1);                //json
+                    String json_result = resultList.get(0);         //code
+                    String json = resultList.get(1);                //json
                     Log.i("Text", "json :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -832,17 +832,17 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = new ArrayList<String>();
-                    mAreaList.clear();
-                    mAreaList = GetTeacherTrip_details_Object(result);
-                    if (mAreaList == null) {
+                    resultList = new ArrayList<String>();
+                    resultList.clear();
+                    resultList = GetTeacherTrip_details_Object(result);
+                    if (resultList == null) {
                         Toast.makeText(MyJourneyActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list_getT_details = new ArrayList<GetTeacherTrip_details>();
                     list_getT_details.clear();
-                    String json_result = mAreaList.get(0);         //code
-                    String json = mAreaList.get(1);                //json
+                    String json_result = resultList.get(0);         //code
+                    String json = resultList.get(1);                //json
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
                         GetTeacherTrip_details_obj = new JSONArray(json);
@@ -1141,14 +1141,14 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    mAreaList = ParseSoapObject_province(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject_province(result);
+                    if (resultList == null) {
                         Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list_province = new ArrayList<MyjourneyTypes>();
-                    String json_result = mAreaList.get(0);         //code
-                    String json = mAreaList.get(1);                //json
+                    String json_result = resultList.get(0);         //code
+                    String json = resultList.get(1);                //json
                     Log.i("Text", "省会getWebServer_province-json :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -1217,14 +1217,14 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
 
                 if (result != null) {
-                    mAreaList = ParseSoapObject_city(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject_city(result);
+                    if (resultList == null) {
                         Toast.makeText(MyJourneyActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list_city = new ArrayList<City>();
-                    String json_result = mAreaList.get(0);         //code
-                    String json = mAreaList.get(1);                //json
+                    String json_result = resultList.get(0);         //code
+                    String json = resultList.get(1);                //json
                     Log.i("Text", "城市信息getWebServer_city-json :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

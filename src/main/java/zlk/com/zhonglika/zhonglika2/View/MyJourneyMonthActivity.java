@@ -44,7 +44,7 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
 
     private List<GetTeacherTripBytime> list;
    private HashMap<String,String> map;
-   private List<String> mAreaList=new ArrayList<String>();
+   private List<String> resultList=new ArrayList<String>();
    private Toast toast;
    private MyJourneyMonthAdapter adapter;
    private ListView month_listview;
@@ -201,8 +201,8 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
                 mDialogUitl.closedDialog();
 
                 if (result != null) {
-                    mAreaList = ParseSoapObject(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject(result);
+                    if (resultList == null) {
                         Toast.makeText(MyJourneyMonthActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -210,8 +210,8 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
 
                     // The response is read by position: element 0 holds the status array and
                     // element 1 holds the data array.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     Log.i("Text", "json :"+json);
                     JSONArray obj_result= null;
@@ -340,14 +340,14 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
             public void CallBack(SoapObject result) {
 
                 if (result != null) {
-                    mAreaList = ParseSoapObject_province(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject_province(result);
+                    if (resultList == null) {
                         Toast.makeText(MyJourneyMonthActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list_province=new ArrayList<>();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     Log.i("Text", "getWebServer_province-json :"+json);
 
@@ -433,14 +433,14 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
             public void CallBack(SoapObject result) {
 
                 if (result != null) {
-                    mAreaList = ParseSoapObject_city(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject_city(result);
+                    if (resultList == null) {
                         Toast.makeText(MyJourneyMonthActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list_city=new ArrayList<>();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     Log.i("Text", "getWebServer_city-json :"+json);
 

@@ -45,7 +45,7 @@ public class MyjourneyTypeActivity extends BaseActivity implements View.OnClickL
     private CustomToast mSuccessToast;
     private String item_type,item_code,month;
     //定义本地封装的Json
-    private List<String> mAreaList = new ArrayList<String>();
+    private List<String> resultList = new ArrayList<String>();
     //自定义土司
     private CustomToast customToast;
     //读取SharedPreferences保存的数据
@@ -116,16 +116,16 @@ public class MyjourneyTypeActivity extends BaseActivity implements View.OnClickL
                 // a JSON failure.
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject(result);
+                    if (resultList == null) {
                         Toast.makeText(MyjourneyTypeActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list = new ArrayList<MyjourneyTypes>();
                     // The response must hold at least two entries. Entry 0 is a JSON array whose
                     // first object carries "result"; entry 1 is the array of types.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "json :" + json);
                     //封装Json才有值
                     try {

@@ -51,7 +51,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     private String times;
     public LoadingDialogUitl mDialogUitl;
     private static ListView consultantstroke_listview;
-    private static List<String> mAreaList = new ArrayList<String>();
+    private static List<String> resultList = new ArrayList<String>();
     private Calendar calendar;//得到系统时间
     private int year = 0;
     private int month = 0;
@@ -200,14 +200,14 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject(result);
+                    resultList = ParseSoapObject(result);
                     //获取对象
                     list = new ArrayList<Notice>();
                     list.clear();
                     // This uses the same two-entry layout as the type screen: entry 0 holds the
                     // "result" object and entry 1 the notice rows.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "json :" + json);
                     sharedPreferencesTool.save_Key("");
                     //封装Json才有值

@@ -103,7 +103,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
     /**
      * 接口返回的数据
      */
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private String site_type;
 
 
@@ -242,8 +242,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void CallBack(SoapObject result) {
                         if (result != null) {
-                            mAreaList = ParseSoapObject(result);
-                            if (mAreaList == null) {
+                            resultList = ParseSoapObject(result);
+                            if (resultList == null) {
                                 Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -253,8 +253,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
 
                             // Index 0 holds the status array and index 1 the payload array, in the
                             // order the parser copies the SOAP properties.
-                            String json_result = mAreaList.get(0);
-                            String json = mAreaList.get(1);
+                            String json_result = resultList.get(0);
+                            String json = resultList.get(1);
                             try {
 
                                 JSONArray obj_result = new JSONArray(json_result);
@@ -917,14 +917,14 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                 mDialogUitl.closedDialog();
 
                 if (result != null) {
-                    mAreaList = PC_ParseSoapObject(result);
-                    if (mAreaList == null) {
+                    resultList = PC_ParseSoapObject(result);
+                    if (resultList == null) {
                         Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
 
                     Log.i("Text", "json :" + json);
@@ -1014,8 +1014,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                 mDialogUitl.closedDialog();
 
                 if (result != null) {
-                    mAreaList = ParseSoapObject_teachers(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject_teachers(result);
+                    if (resultList == null) {
                         Toast.makeText(ParticularsActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -1026,8 +1026,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
 
                     list_teachers.clear();
 
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     Log.i("Text", "json :" + json);
 

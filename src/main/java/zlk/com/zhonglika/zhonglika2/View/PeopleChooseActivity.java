@@ -40,7 +40,7 @@ public class PeopleChooseActivity extends BaseActivity implements View.OnClickLi
     private ImageView tetle_back;
     private TextView tetle_text;
     private PeopleChooseAdapter adapter;
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
 
 
     private HashMap<String, String> map;
@@ -117,15 +117,15 @@ public class PeopleChooseActivity extends BaseActivity implements View.OnClickLi
                     // The reply holds two strings. Index 0 is a JSON array whose first object
                     // carries "result". Index 1 is a JSON array of teacher records, or on failure
                     // an array whose first object carries "content".
-                    mAreaList = ParseSoapObject_teachers(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject_teachers(result);
+                    if (resultList == null) {
                         Toast.makeText(PeopleChooseActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     List<Theacher> teachers = new ArrayList<Theacher>();
                     teachers.clear();
-                    String json_result = mAreaList.get(0);
-                    String json_obj = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json_obj = resultList.get(1);
                     Log.i("Text", "json :" + json_obj);
 
                     try {

@@ -41,7 +41,7 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
 
     private List<MyjourneyTypes> list_province;
     private ProvinceAdapter adapter;
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
 
     private CustomToast customToast;
     public LoadingDialogUitl mDialogUitl;
@@ -99,16 +99,16 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject_province(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject_province(result);
+                    if (resultList == null) {
                         Toast.makeText(ProvinceActivity.this,UrlTools.NETWORK_ANOMALY,Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list_province = new ArrayList<MyjourneyTypes>();
                         // Same two-part reply as the other lists: index 0 is the status array and
                         // index 1 is the province records or a failure message.
-                        String json_result = mAreaList.get(0);
-                        String json_obj = mAreaList.get(1);
+                        String json_result = resultList.get(0);
+                        String json_obj = resultList.get(1);
                     Log.i("Text","json :"+ json_obj);
                         try {
                             JSONArray obj_result = new JSONArray(json_result);

@@ -166,14 +166,14 @@ public class QiyequanActivity extends BaseActivity {
                 if (result != null) {
                     //拿到json解析
                     //定义一个临时的list集合
-                    List<String> mAreaList = ParseSoapObject_Banne(result);
-                    if (mAreaList == null) {
+                    List<String> resultList = ParseSoapObject_Banne(result);
+                    if (resultList == null) {
                         showToast("获取WebService数据出现错误");
                         getqyfw();
                         return;
                     }
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "home_Banner=================== :" + json);
                     QiyequanActivity.this.getSharedToolInstance().save_Key("");
                     try {

@@ -43,7 +43,7 @@ public class SearchCompanyNameActivity extends BaseActivity implements View.OnCl
     private ImageView   search_img01;
     private ListView    search_listv;
     private List<String> data;
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private SharedPreferencesTool sharedPreferencesTool;
   /*等待对话框*/
     public LoadingDialogUitl mDialogUitl;
@@ -130,8 +130,8 @@ public class SearchCompanyNameActivity extends BaseActivity implements View.OnCl
                 // parse failure alike.
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject(result);
-                    if (mAreaList == null) {
+                    resultList = ParseSoapObject(result);
+                    if (resultList == null) {
                         Toast.makeText(SearchCompanyNameActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -140,8 +140,8 @@ public class SearchCompanyNameActivity extends BaseActivity implements View.OnCl
                     list=new ArrayList<>();
                     // Property 0 is a JSON array whose first object holds "result". Property 1 is
                     // a JSON array of rows with TC_COMPANY_NAME and TC_ID.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "json :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

@@ -59,7 +59,7 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
     private GetTeacherTripBytime GTbytime;
     private List<GetTeacherTripBytime> list;
     private TeacherDetailsAdapter adapter;
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private List<City> list_city;
     private List<MyjourneyTypes> list_province;
 
@@ -277,7 +277,7 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                 // check, so it closes on a failed response too.
                 mDialogUitl.closedDialog();//关闭dialog
                 if (result != null) {//判断是否获取到信息
-                    mAreaList = ParseSoapObject(result);
+                    resultList = ParseSoapObject(result);
                     // A new list is filled on every response, so rows from an earlier filter are
                     // never kept. It replaces `list` only with the new adapter.
                     final List<GetTeacherTripBytime> rows = new ArrayList<GetTeacherTripBytime>();
@@ -285,8 +285,8 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                     String json_result, json;
                     // Index 0 holds a JSON array whose first object carries "result". Index 1
                     // holds the data array, or the error "content" when result is not RESULT_1.
-                    json_result = mAreaList.get(0);
-                    json = mAreaList.get(1);
+                    json_result = resultList.get(0);
+                    json = resultList.get(1);
                     Log.i("Text", "json 根据时间获取行程调用WebService接口:" + json);
 
                     try {
@@ -405,11 +405,11 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    mAreaList = ParseSoapObject_province(result);
+                    resultList = ParseSoapObject_province(result);
                     list_province = new ArrayList<MyjourneyTypes>();
                     String json_result, json;
-                    json_result = mAreaList.get(0);
-                    json = mAreaList.get(1);
+                    json_result = resultList.get(0);
+                    json = resultList.get(1);
                     Log.i("Text", "getWebServer_province-json :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -478,11 +478,11 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                 // The dialog is closed here whenever the city call returns.
                 mDialogUitl.closedDialog();//取消dialog
                 if (result != null) {
-                    mAreaList = ParseSoapObject_city(result);
+                    resultList = ParseSoapObject_city(result);
                     list_city = new ArrayList<City>();
                     String json_result, json;
-                    json_result = mAreaList.get(0);
-                    json = mAreaList.get(1);
+                    json_result = resultList.get(0);
+                    json = resultList.get(1);
                     Log.i("Text", "getWebServer_city-json :" + json);
 
                     try {

@@ -32,7 +32,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 public class TextActivity extends BaseActivity implements View.OnClickListener{
 
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private HashMap<String, String> map;
     public LoadingDialogUitl mDialogUitl;
     private SharedPreferencesTool sharedPreferencesTool;
@@ -97,13 +97,13 @@ public class TextActivity extends BaseActivity implements View.OnClickListener{
                 String json="";
                 String json_result="";
                 if(result!=null){
-                    mAreaList= ParseSoapObject_Banne(result);
-                    if(mAreaList==null){
+                    resultList= ParseSoapObject_Banne(result);
+                    if(resultList==null){
                         Toast.makeText(TextActivity.this, "网络异常================================================", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    json_result= mAreaList.get(0);
-                    json= mAreaList.get(1);
+                    json_result= resultList.get(0);
+                    json= resultList.get(1);
                     Log.i("Text","get_TextWebServer============= =============================== :" + json);
                     JSONArray obj_result,obj;
                     try {

@@ -81,13 +81,13 @@ public class VideoActivity extends BaseActivity {
                 /** 判断网络数据是否请求成功  */
                 closeDialog();
                 if (result != null){
-                    List<String> mAreaList = GetVideoBar(result);
-                    if (mAreaList == null) {
+                    List<String> resultList = GetVideoBar(result);
+                    if (resultList == null) {
                         showToast("没有数据");
                         return;
                     }
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     JSONArray obj_result;
                     try {
                         obj_result = new JSONArray(json_result);

@@ -132,15 +132,15 @@ public class XueXitaiActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
                 if (null != result) {
                     // The first element is the status JSON and the second is the data JSON.
-                    List<String> mAreaList = ParseSoapObject_Banne(result);
-                    if (null == mAreaList || mAreaList.size() < 2) {
+                    List<String> resultList = ParseSoapObject_Banne(result);
+                    if (null == resultList || resultList.size() < 2) {
                         showToast("获取WebService数据出现错误");
                         return;
                     }
                     // Cleared before refilling so a repeated call does not duplicate banners.
                     list_Home_Banner.clear();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "home_Banner=================== :" + json);
                     getSharedToolInstance().save_Key("");
                     try {

@@ -123,14 +123,14 @@ public class ZhuantiActivity extends BaseActivity {
                 if (result != null) {
                     // The parse helper returns null when the response has no Result wrapper. Index
                     // 0 is read as the status array and index 1 as the data array.
-                    List<String> mAreaList = ParseSoapObject_Article(result);
-                    if (mAreaList == null) {
+                    List<String> resultList = ParseSoapObject_Article(result);
+                    if (resultList == null) {
                         showToast("网络异常");
                         return;
                     }
                     list_Article_Banner.clear();
-                    String json_result = mAreaList.get(0).toString();
-                    String json = mAreaList.get(1).toString();
+                    String json_result = resultList.get(0).toString();
+                    String json = resultList.get(1).toString();
                     Log.i("Text", "get_Article_Banner_WebServer================== :" + json);
                     sharedPreferencesTool.save_Key("");
                     try {
@@ -198,15 +198,15 @@ public class ZhuantiActivity extends BaseActivity {
             @Override
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    List<String> mAreaList = GetVideoBar_Article(result);
-                    if (mAreaList == null) {
+                    List<String> resultList = GetVideoBar_Article(result);
+                    if (resultList == null) {
                         mDialogUitl.closedDialog();
                         showToast("网络异常");
                         return;
                     }
                     list_video_Bar.clear();
-                    String json_result = mAreaList.get(0).toString();
-                    String json = mAreaList.get(1).toString();
+                    String json_result = resultList.get(0).toString();
+                    String json = resultList.get(1).toString();
                     Log.i("Text", "getVideo_bar获取学习文章主页列表横向菜单----66666666666666666666666666" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -284,14 +284,14 @@ public class ZhuantiActivity extends BaseActivity {
                 // itself only when it stops on an error.
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    List<String> mAreaList = GetVideo_Article_list(result);
-                    if (mAreaList == null) {
+                    List<String> resultList = GetVideo_Article_list(result);
+                    if (resultList == null) {
                         showToast("网络异常");
                         lv_list.onRefreshComplete();
                         return;
                     }
-                    String json_result = mAreaList.get(0).toString();
-                    String json = mAreaList.get(1).toString();
+                    String json_result = resultList.get(0).toString();
+                    String json = resultList.get(1).toString();
                     Log.i("Text", "获取学习文章主页listview数据===" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

@@ -145,15 +145,15 @@ public class ZhuantiWebViewWithpinglun extends BaseActivity {
                 @TargetApi(Build.VERSION_CODES.KITKAT)
                 public void CallBack(SoapObject result) {
                     mDialogUitl.closedDialog();
-                    List<String> mAreaList;
+                    List<String> resultList;
                     if (result != null) {
-                        mAreaList = GetVideoaddZLQContent(result);
-                        if (mAreaList == null || mAreaList.size() < 2) {
+                        resultList = GetVideoaddZLQContent(result);
+                        if (resultList == null || resultList.size() < 2) {
                             showToast("获取WebService数据出现错误");
                             return;
                         }
-                        String json_result = mAreaList.get(0);
-                        String json = mAreaList.get(1);
+                        String json_result = resultList.get(0);
+                        String json = resultList.get(1);
                         Log.i("Text", "getVideoListdata7777777777777777777777777777777777777 :" + json);
                         try {
 

@@ -51,7 +51,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 public class ArticleAdapter_two extends BaseAdapter {
     public static BitmapCache mBitmapCache;
     private ViewHolder holder;
-    private static List<String> mAreaList = new ArrayList<String>();
+    private static List<String> resultList = new ArrayList<String>();
     private HashMap<String, String> map;
     private List<View> mLayoutList;
     private static final int BANNER = 0;
@@ -329,9 +329,9 @@ public class ArticleAdapter_two extends BaseAdapter {
             @TargetApi(19)
             public void CallBack(SoapObject result) {
                 if (result != null) {
-                    mAreaList = GetVideo_GetZLQannouncement(result);
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    resultList = GetVideo_GetZLQannouncement(result);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     list_ArticleAnnouncement = new ArrayList<ArticleAnnouncement>();
                     list_ArticleAnnouncement.clear();
                     // This recreates the shared static list, so article replies arriving after
@@ -446,9 +446,9 @@ public class ArticleAdapter_two extends BaseAdapter {
                 // reply, null ones included.
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = GetVideo_Article_list(result);
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    resultList = GetVideo_Article_list(result);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "获取学习文章主页listview数据===" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

@@ -163,13 +163,13 @@ public class DiscoverFragment extends BaseFragment{
                         if (result != null) {
                             // The Result object holds two JSON strings: property 0 is a status
                             // array and property 1 is the data array.
-                            List<String> mAreaList = ParseSoapObject_Banne(result);//解析
-                            if (mAreaList == null) {
+                            List<String> resultList = ParseSoapObject_Banne(result);//解析
+                            if (resultList == null) {
                                 getqyfw();
                                 return;
                             }
-                            String json_result = mAreaList.get(0);
-                            String json = mAreaList.get(1);
+                            String json_result = resultList.get(0);
+                            String json = resultList.get(1);
                             Log.i("Text", "home_Banner=================== :" + json);
                             // The stored key is overwritten with an empty string whenever a banner
                             // response arrives, before its status is checked.
@@ -439,16 +439,16 @@ public class DiscoverFragment extends BaseFragment{
     private List<String> ParseSoapObject_Banne(SoapObject result)
 
     {
-        List<String> mAreaList = new ArrayList<String>();
+        List<String> resultList = new ArrayList<String>();
         SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.GETCOMPANYADVERTISEMENT+"Result");
         if (resultObject == null) {
-            mAreaList = null;
+            resultList = null;
         } else {
             for (int i = 0; i < resultObject.getPropertyCount(); i++) {
-                mAreaList.add(resultObject.getProperty(i).toString());
+                resultList.add(resultObject.getProperty(i).toString());
             }
         }
-        return mAreaList;
+        return resultList;
     }
     private void showRefundDialogs(String mIkowButStr, String mCommitButStr,String message) {
         LayoutInflater inflater = getActivity().getLayoutInflater();

@@ -136,12 +136,12 @@ public class HomePagesssFragment1 extends Fragment {
                         if (getActivity() == null) {
                             return;
                         }
-                        List<String> mAreaList = result != null ? ParseSoapObject_Banne(result) : null;
-                        if (mAreaList != null) {
+                        List<String> resultList = result != null ? ParseSoapObject_Banne(result) : null;
+                        if (resultList != null) {
                             // Cleared so that a repeated load does not add the same banners twice.
                             list_Home_Banner.clear();
-                            String json_result = mAreaList.get(0);
-                            String json = mAreaList.get(1);
+                            String json_result = resultList.get(0);
+                            String json = resultList.get(1);
                             Log.i("Text", "home_Banner=================== :" + json);
                             sharedPreferencesTool.save_Key("");
                             try {
@@ -233,10 +233,10 @@ public class HomePagesssFragment1 extends Fragment {
                         // The dialog opened before the banner request is closed here, at the end
                         // of the chain, as soon as a list response arrives.
                         mDialogUitl.closedDialog();
-                        List<String> mAreaList = result != null ? ParseSoapObject_Listdata(result) : null;
-                        if (mAreaList != null) {
-                            String json_result = mAreaList.get(0);
-                            String json = mAreaList.get(1);
+                        List<String> resultList = result != null ? ParseSoapObject_Listdata(result) : null;
+                        if (resultList != null) {
+                            String json_result = resultList.get(0);
+                            String json = resultList.get(1);
                             Log.i("Text", "home_List====================== :" + json);
                             sharedPreferencesTool.save_Key("");
                             try {
@@ -329,13 +329,13 @@ public class HomePagesssFragment1 extends Fragment {
                         if (getActivity() == null) {
                             return;
                         }
-                        List<String> mAreaList = result != null ? ParseSoapObject_gridview(result) : null;
-                        if (mAreaList != null) {
+                        List<String> resultList = result != null ? ParseSoapObject_gridview(result) : null;
+                        if (resultList != null) {
                             // Refilled in place because this same list object is held by grid_data
                             // and was given to the grid adapter.
                             list_Home_Griddate.clear();
-                            String json_result = mAreaList.get(0);
-                            String json = mAreaList.get(1);
+                            String json_result = resultList.get(0);
+                            String json = resultList.get(1);
                             Log.i("Text", "home_json :" + json);
                             sharedPreferencesTool.save_Key("");
                             try {

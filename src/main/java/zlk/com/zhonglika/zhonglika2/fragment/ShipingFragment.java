@@ -117,15 +117,15 @@ public class ShipingFragment extends BaseFragment {
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     // Index 0 holds the status JSON array and index 1 holds the data array.
-                    List<String> mAreaList = GetVideoListdatas(result);
-                    if (mAreaList == null || mAreaList.size() < 2) {
+                    List<String> resultList = GetVideoListdatas(result);
+                    if (resultList == null || resultList.size() < 2) {
                         showToast("获取WebService数据出现错误");
                         rollBackLoadMore();
                         lvList.onRefreshComplete();
                         return;
                     }
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text","getVideoListdata=========================== :"+ json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

@@ -107,7 +107,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
 
     List<Contact> Listst = new ArrayList<>();
 
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private int num = 5;
     private VideoListData videoListData = new VideoListData();
 
@@ -465,7 +465,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject_Banne(result);
+                    resultList = ParseSoapObject_Banne(result);
                     list_Home_Banner = new ArrayList<>();
                     list_Home_Banner.clear();
 
@@ -473,8 +473,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                     list_VideoBannerImage.clear();
 
 
-                    final String json_result = mAreaList.get(0);
-                    final String json = mAreaList.get(1);
+                    final String json_result = resultList.get(0);
+                    final String json = resultList.get(1);
                     Log.i("Text", "home_Banner=================== :" + json + "-----------------------------mQueryPagess:" + queryPage);
                     sharedPreferencesTool.save_Key("");
                     try {
@@ -554,9 +554,9 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                 mPullListView.setHasMoreData(true);
                 setLastUpdateTime();
                 if (result != null) {
-                    mAreaList = GetVideoListdatas(result);
-                    final String json_result = mAreaList.get(0);
-                    final String json = mAreaList.get(1);
+                    resultList = GetVideoListdatas(result);
+                    final String json_result = resultList.get(0);
+                    final String json = resultList.get(1);
 
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -726,10 +726,10 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = GetVideoGetZLQVsTypes(result);
+                    resultList = GetVideoGetZLQVsTypes(result);
                     final List<VideoVsTypes> vsTypes = new ArrayList<>();
-                    final String json_result = mAreaList.get(0);
-                    final String json = mAreaList.get(1);
+                    final String json_result = resultList.get(0);
+                    final String json = resultList.get(1);
                     Log.i("Text", "getVideoGetZLQVsType777777777777777777777777777777777777 :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -817,10 +817,10 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = GetVideo_GETZLQ_ONLINE_VIDEOs(result);
+                    resultList = GetVideo_GETZLQ_ONLINE_VIDEOs(result);
                     final List<VideoOnline> videoOnlines = new ArrayList<>();
-                    final String json_result = mAreaList.get(0);
-                    final String json = mAreaList.get(1);
+                    final String json_result = resultList.get(0);
+                    final String json = resultList.get(1);
                     Log.i("Text", "getVideo_GETZLQ_ONLINE_VIDEO777777777777777777777777777777777777 :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -913,9 +913,9 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = GetVideoaddZLQContent(result);
-                    final String json_result = mAreaList.get(0);
-                    final String json = mAreaList.get(1);
+                    resultList = GetVideoaddZLQContent(result);
+                    final String json_result = resultList.get(0);
+                    final String json = resultList.get(1);
                     Log.i("Text", "getVideoListdata7777777777777777777777777777777777777 :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -975,11 +975,11 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = GetVideoBar(result);
+                    resultList = GetVideoBar(result);
                     list_video_Bar = new ArrayList<>();
                     list_video_Bar.clear();
-                    final String json_result = mAreaList.get(0);
-                    final String json = mAreaList.get(1);
+                    final String json_result = resultList.get(0);
+                    final String json = resultList.get(1);
                     Log.i("Text", "getVideo_bar----------66666666666666666666666666666" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

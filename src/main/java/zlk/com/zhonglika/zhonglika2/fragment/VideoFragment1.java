@@ -104,9 +104,9 @@ public class VideoFragment1 extends BaseFragment {
                         if (result != null) {
                             // Index 0 is a JSON array whose first object carries "result". Index 1
                             // is the data array.
-                            List<String> mAreaList = ParseSoapObject_Banne(result);
-                            String json_result = mAreaList.get(0);
-                            String json = mAreaList.get(1);
+                            List<String> resultList = ParseSoapObject_Banne(result);
+                            String json_result = resultList.get(0);
+                            String json = resultList.get(1);
                             getSharedToolInstance().save_Key("");
                             JSONArray obj_result;
                             try {
@@ -206,9 +206,9 @@ public class VideoFragment1 extends BaseFragment {
             public void CallBack(SoapObject result) {
                 boolean loaded = false;
                 if (result != null) {
-                    List<String> mAreaList = GetVideoListdatas(result);
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    List<String> resultList = GetVideoListdatas(result);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "getVideoListdata=========================== :"
                             + json);
                     JSONArray obj_result;

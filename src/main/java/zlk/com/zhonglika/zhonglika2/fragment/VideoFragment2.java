@@ -201,8 +201,8 @@ public class VideoFragment2 extends BaseFragment{
                 closeDialog();
                 if (result != null) {
                     //解析数据
-                    List<String> mAreaList = GetVideoGetZLQVsTypes(result);
-                    if (mAreaList == null || mAreaList.size() < 2) {
+                    List<String> resultList = GetVideoGetZLQVsTypes(result);
+                    if (resultList == null || resultList.size() < 2) {
                         showToast("网络异常");
                         return;
                     }
@@ -210,8 +210,8 @@ public class VideoFragment2 extends BaseFragment{
                     //先清空集合中的数据
                     list_VideoVsTypes.clear();
 
-                    String json_result = mAreaList.get(0);//判断是否有参数传过来
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);//判断是否有参数传过来
+                    String json = resultList.get(1);
 
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -275,13 +275,13 @@ public class VideoFragment2 extends BaseFragment{
             public void CallBack(SoapObject result) {
                 if (result != null) {
                     //解析数据
-                    List<String> mAreaList = GetVideo_GETZLQ_ONLINE_VIDEOs(result);
-                    if (mAreaList == null || mAreaList.size() < 2) {
+                    List<String> resultList = GetVideo_GETZLQ_ONLINE_VIDEOs(result);
+                    if (resultList == null || resultList.size() < 2) {
                         showToast("网络异常");
                         return;
                     }
-                    String json_result = mAreaList.get(0);//判断是否有参数传过来
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);//判断是否有参数传过来
+                    String json = resultList.get(1);
 
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -365,10 +365,10 @@ public class VideoFragment2 extends BaseFragment{
                 closeDialog();
                 if (result != null) {
                     //解析数据
-                    List<String> mAreaList = GetVideoaddZLQContent(result);
+                    List<String> resultList = GetVideoaddZLQContent(result);
 
-                    String json_result = mAreaList.get(0);//判断是否有参数传过来
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);//判断是否有参数传过来
+                    String json = resultList.get(1);
 
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

@@ -124,14 +124,14 @@ public class WenzhangFragment extends BaseFragment {
                 if (result != null) {
                     // Property 0 holds a JSON array whose first element carries "result". Property
                     // 1 holds the JSON array of rows on success, or of messages on failure.
-                    List<String> mAreaList = ParseSoapObject_Listdata(result);
-                    if (mAreaList == null || mAreaList.size() < 2) {
+                    List<String> resultList = ParseSoapObject_Listdata(result);
+                    if (resultList == null || resultList.size() < 2) {
                         Toast.makeText(getActivity(), "获取WebService数据出现错误", Toast.LENGTH_SHORT).show();
                         lvList.onRefreshComplete();
                         return;
                     }
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "home_List====================== :" + json);
                     getSharedToolInstance().save_Key("");
                     try {

@@ -56,7 +56,7 @@ public class EaseConversationList extends ListView {
 	protected int timeColor;
 
 	private RequestQueue mQueue = null;
-	private List<String> mAreaList = new ArrayList<String>();
+	private List<String> resultList = new ArrayList<String>();
 	private SharedPreferencesTool sharedPreferencesTool;
 	private List<Theacher> list_teachers;
 
@@ -179,8 +179,8 @@ public class EaseConversationList extends ListView {
 			public void CallBack(SoapObject result) {
 				if (result!=null)
 				{
-					mAreaList = ParseSoapObject_normal(result);
-					if (mAreaList == null || mAreaList.size() < 2) {
+					resultList = ParseSoapObject_normal(result);
+					if (resultList == null || resultList.size() < 2) {
 						Toast.makeText(getContext(), UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
 						return;
 					}
@@ -188,8 +188,8 @@ public class EaseConversationList extends ListView {
 
 					// The response holds two JSON array strings: index 0 is the status array and
 					// index 1 is the data array.
-					String json_result=mAreaList.get(0);
-					String json=mAreaList.get(1);
+					String json_result=resultList.get(0);
+					String json=resultList.get(1);
 					Log.i("Text", "json—1111111111普通好友列表 :"+json);
 					try {
 						JSONArray obj_result =new JSONArray(json_result);      //status

@@ -77,7 +77,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
     private Contact_specialAdapter C_adapter;
     private List<Contact> mProListst = new ArrayList<Contact>();
     List<Contact> Listst = new ArrayList<Contact>();
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private TextView video_item_tv, video_item_tv1, video_item_tv2, video_item_tv3, video_item_tv4, video_item_tv5, video_item_tv6, video_item_tv7, video_item_tv8, video_item_tv9;
     private SharedPreferencesTool sharedPreferencesTool;
     private List<Contact> mlist;
@@ -485,15 +485,15 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = HomeVideoActivity.ParseSoapObject_Banne(result);
+                    resultList = HomeVideoActivity.ParseSoapObject_Banne(result);
                     list_Home_Banner = new ArrayList<>();
                     list_Home_Banner.clear();
                     list_VideoBannerImage = new ArrayList<>();
                     list_VideoBannerImage.clear();
                     // Element 0 of the parsed list is the status array and element 1 is the
                     // payload array. Every request in this class reads them this way.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "home_Banner=================== :" + json + "-----------------------------mQueryPagess:" + queryPage);
 
                     sharedPreferencesTool.save_Key("");
@@ -596,9 +596,9 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 setLastUpdateTime();
 
                 if (result != null) {
-                    mAreaList = HomeVideoActivity.GetVideoListdatas(result);
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    resultList = HomeVideoActivity.GetVideoListdatas(result);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "getVideoListdata=========================== :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -905,10 +905,10 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = HomeVideoActivity.GetVideoGetZLQVsTypes(result);
+                    resultList = HomeVideoActivity.GetVideoGetZLQVsTypes(result);
                     final List<VideoVsTypes> vsTypes = new ArrayList<VideoVsTypes>();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "getVideoGetZLQVsType777777777777777777777777777777777777 :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -1001,10 +1001,10 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = HomeVideoActivity.GetVideo_GETZLQ_ONLINE_VIDEOs(result);
+                    resultList = HomeVideoActivity.GetVideo_GETZLQ_ONLINE_VIDEOs(result);
                     final List<VideoOnline> videoOnlines = new ArrayList<VideoOnline>();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "getVideo_GETZLQ_ONLINE_VIDEO777777777777777777777777777777777777 :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -1108,9 +1108,9 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = HomeVideoActivity.GetVideoaddZLQContent(result);
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    resultList = HomeVideoActivity.GetVideoaddZLQContent(result);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "getVideoListdata7777777777777777777777777777777777777 :" + json);
 
                     try {
@@ -1174,11 +1174,11 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = HomeVideoActivity.GetVideoBar(result);
+                    resultList = HomeVideoActivity.GetVideoBar(result);
                     list_video_Bar = new ArrayList<VideoBarDate>();
                     list_video_Bar.clear();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "getVideo_bar----------66666666666666666666666666666" + json);
 
                     try {

@@ -47,7 +47,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 public class VidioSearchActivity extends BaseActivity implements View.OnClickListener {
     private GridView GridView1, GridView_hotvideo, GridView_week;
     private TextView videoserch_tv_cancel, videoserch_tv_search, tv_video;
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private String search;
     private LinearLayout videosearch_Llayout, videosearch_Llayout1, videosearch_Update;
     private ImageView login_clear;
@@ -159,8 +159,8 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                 // malformed.
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject__sharch_List(result);
-                    if (mAreaList == null || mAreaList.size() < 2) {
+                    resultList = ParseSoapObject__sharch_List(result);
+                    if (resultList == null || resultList.size() < 2) {
                         Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -171,8 +171,8 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                     // The response is expected to hold at least two strings. Index 0 is a JSON
                     // array whose first object carries "result"; index 1 is the JSON array of data
                     // rows.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "VidioSearch=================== :" + json);
                     sharedPreferencesTool.save_Key("");
 
@@ -270,8 +270,8 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject__GetHotVideo(result);
-                    if (mAreaList == null || mAreaList.size() < 2) {
+                    resultList = ParseSoapObject__GetHotVideo(result);
+                    if (resultList == null || resultList.size() < 2) {
                         Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -279,8 +279,8 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
                     // ones. It replaces the field only on success: until then the tiles on screen
                     // and their listener keep the old list.
                     final List<VideoSearch_HotVideo> hotVideos = new ArrayList<>();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "get_GetHotVideo=================== :" + json);
                     sharedPreferencesTool.save_Key("");
 
@@ -379,17 +379,17 @@ public class VidioSearchActivity extends BaseActivity implements View.OnClickLis
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    // `mAreaList` is shared by all three callbacks; each one overwrites it with
+                    // `resultList` is shared by all three callbacks; each one overwrites it with
                     // its own response.
-                    mAreaList = ParseSoapObject_GetOnlineVideoSearchList(result);
-                    if (mAreaList == null || mAreaList.size() < 2) {
+                    resultList = ParseSoapObject_GetOnlineVideoSearchList(result);
+                    if (resultList == null || resultList.size() < 2) {
                         Toast.makeText(VidioSearchActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     list_VideoSeekContent = new ArrayList<>();
                     list_VideoSeekContent.clear();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "GetOnlineVideoSearchList=================== :" + json);
                     sharedPreferencesTool.save_Key("");
 

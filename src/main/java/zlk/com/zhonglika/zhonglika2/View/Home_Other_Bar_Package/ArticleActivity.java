@@ -172,14 +172,14 @@ public class ArticleActivity extends BaseActivity {
                 mDialogUitl.closedDialog();
 
                 if (result != null) {
-                    List<String> mAreaList = ParseSoapObject_Article(result);
+                    List<String> resultList = ParseSoapObject_Article(result);
 
                     list_banners.clear();
 
                     // Property 0 holds the status array, whose first object has a "result" field.
                     // Property 1 holds the data rows.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     Log.i("Text", "get_Article_Banner_WebServer================== :" + json);
 
@@ -277,12 +277,12 @@ public class ArticleActivity extends BaseActivity {
                 mDialogUitl.closedDialog();
 
                 if (result != null) {
-                    List<String> mAreaList = GetVideoBar_Article(result);
+                    List<String> resultList = GetVideoBar_Article(result);
 
                     list_article_grid.clear();
 
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     Log.i("Text", "getVideo_bar获取学习文章主页列表横向菜单----------666666666666666666666666666666666666666" + json);
 
@@ -382,10 +382,10 @@ public class ArticleActivity extends BaseActivity {
             public void CallBack(SoapObject result) {
 
                 if (result != null) {
-                    List<String> mAreaList = GetVideo_GetZLQannouncement(result);
+                    List<String> resultList = GetVideo_GetZLQannouncement(result);
 
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     Log.i("Text", "getVideo_GetZLQannouncementr----课程公告------66666666666666666666666666666" + json);
 
@@ -496,10 +496,10 @@ public class ArticleActivity extends BaseActivity {
 
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    List<String> mAreaList = GetVideo_Article_list(result);
+                    List<String> resultList = GetVideo_Article_list(result);
 
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     Log.i("Text", "获取学习文章主页listview数据===" + json);
 

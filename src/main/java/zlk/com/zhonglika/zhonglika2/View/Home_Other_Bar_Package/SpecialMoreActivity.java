@@ -38,7 +38,7 @@ public class SpecialMoreActivity extends BaseActivity implements View.OnClickLis
 	private TextView tetle_text;
 	private ListView more_listv;
 	public LoadingDialogUitl mDialogUitl;
-	private List<String> mAreaList = new ArrayList<String>();
+	private List<String> resultList = new ArrayList<String>();
 	private HashMap<String, String> map;
 	private SharedPreferencesTool sharedPreferencesTool;
 	/**
@@ -110,10 +110,10 @@ public class SpecialMoreActivity extends BaseActivity implements View.OnClickLis
 			             mPullListView.setHasMoreData(true);           
 			             setLastUpdateTime();
 						if (result != null) {
-							mAreaList = GetVideo_Article_list(result);
+							resultList = GetVideo_Article_list(result);
 							// Element 0 holds the status array and element 1 holds the data rows.
-							String json_result = mAreaList.get(0);
-							String json = mAreaList.get(1);
+							String json_result = resultList.get(0);
+							String json = resultList.get(1);
 							Log.i("Text", "获取学习文章主页listview数据==="+ json);
 							try {
 								JSONArray obj_result = new JSONArray(json_result);

@@ -71,7 +71,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
 
     public LoadingDialogUitl mDialogUitl;
     private SharedPreferencesTool sharedPreferencesTool;
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private CustomToast customToast;
 
     @Override
@@ -161,11 +161,11 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                 if (result != null) {
                     // Entry 0 is a JSON array whose first object carries "result". Entry 1 is the
                     // data array. At least two entries are read.
-                    mAreaList = (GetVideo_TopicData(result));
+                    resultList = (GetVideo_TopicData(result));
                     list_TopicData_Tag = new ArrayList<>();
                     list_TopicData_Tag.clear();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "getVideo_Article_bar我的话题界面标签:============" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);
@@ -246,9 +246,9 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                 mDialogUitl.closedDialog();
 
                 if (result != null) {
-                    mAreaList = (GetVideo_Topicsubmit(result));
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    resultList = (GetVideo_Topicsubmit(result));
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "getVideo_Article_bar我的话题界面标签:============" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

@@ -45,7 +45,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
 
     private SharedPreferencesTool sharedPreferencesTool;
     private ListView addfriend_listview;
-    private List<String> mAreaList = new ArrayList<>();
+    private List<String> resultList = new ArrayList<>();
     private HashMap<String, String> map;
     private AddfriendAdapter adapter;
     private CustomToast customToast;
@@ -182,8 +182,8 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList=ParseSoapObject_normal(result);
-                    if (mAreaList == null) {
+                    resultList=ParseSoapObject_normal(result);
+                    if (resultList == null) {
                         Toast.makeText(AddFriendActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -191,8 +191,8 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                     Listst_normal.clear();
                     // Reads by position: the response needs at least two properties, status first
                     // and payload second.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                         Log.i("Text", "AddfriendActivity_json—申请好友列表 :" + json);
 
@@ -286,15 +286,15 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList=ParseSoapObject_getfrienddetails(result);
-                    if (mAreaList == null) {
+                    resultList=ParseSoapObject_getfrienddetails(result);
+                    if (resultList == null) {
                         Toast.makeText(AddFriendActivity.this, "获取WebService数据出现错误", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Listst_FriendDetails = new ArrayList<FriendDetails>();
                     Listst_FriendDetails.clear();
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     Log.i("Text", "AddfriendActivity_json—申请好友列表 :" + json);
 

@@ -43,7 +43,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
     private TextView tetle_text;//标题
     private ImageView tetle_back;
     private SharedPreferencesTool sharedPreferencesTool;
-    private List<String> mAreaList = new ArrayList<String>();//SOAP 返回的数据
+    private List<String> resultList = new ArrayList<String>();//SOAP 返回的数据
     private List<Clienteleaddress> list_clientele;
     private HashMap<String, String> map;
     private ListView clientele_listview;
@@ -119,15 +119,15 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject_clientele(result);
+                    resultList = ParseSoapObject_clientele(result);
                     // Each load builds a fresh list and a new adapter, so results replace the old
                     // rows rather than adding to them. The list replaces the field only on success:
                     // until then the rows on screen and their tap listener keep the old list.
                     final List<Clienteleaddress> clienteles = new ArrayList<Clienteleaddress>();
                     // The reply needs at least two child properties. Index 0 is a JSON array whose
                     // first object holds the "result" status, and index 1 holds the contact rows.
-                    String json_result=mAreaList.get(0);
-                    String json=mAreaList.get(1);
+                    String json_result=resultList.get(0);
+                    String json=resultList.get(1);
                     Log.i("Text", "json :" + json);
                     try {
                         JSONArray obj_result = new JSONArray(json_result);

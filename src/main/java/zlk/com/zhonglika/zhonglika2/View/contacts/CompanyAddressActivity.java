@@ -43,7 +43,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
     private ExpandableListView expandlist;//listView父
     private List<CompanyAddressChildItem> employees;//listView子
 
-    private List<String> mAreaList;
+    private List<String> resultList;
     private ArrayList<CompanyAddressGroupItem> mCompanies;
     private TextView tetle_text;
     private ImageView tetle_back;
@@ -140,12 +140,12 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                 // null response as well.
                 mDialogUitl.closedDialog();
                 if (result != null) {
-                    mAreaList = ParseSoapObject(result);
+                    resultList = ParseSoapObject(result);
                     // The response must carry at least two properties: index 0 is a JSON array
                     // whose first object holds "result", and index 1 is the JSON array of
                     // departments.
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
 
                     if (json != null || json.length() > 0) {
                         Log.i("Text", "json :" + json);

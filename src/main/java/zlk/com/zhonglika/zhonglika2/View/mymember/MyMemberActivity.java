@@ -60,7 +60,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
     private int mPorCount = 20;
     private SimpleDateFormat mDateFormat = new SimpleDateFormat("MM-dd HH:mm");
     private HashMap<String, String> map;
-    private List<String> mAreaList = new ArrayList<String>();
+    private List<String> resultList = new ArrayList<String>();
     private ArrayList<Member> mCompanies = new ArrayList<Member> ();
     private ImageView search_img01;
     private String serch_text;
@@ -174,11 +174,11 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                 mPullListView.setHasMoreData(false);
                 setLastUpdateTime();
 
-                if (result!=null && (mAreaList = ParseSoapObject(result)) != null && mAreaList.size() >= 2){
+                if (result!=null && (resultList = ParseSoapObject(result)) != null && resultList.size() >= 2){
                     // Element 0 of the parsed response holds the status array and element 1 holds
                     // the data array.
-                    String json_result=mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result=resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text","json :getMyUse================"+json);
                     try {
                         JSONArray  obj_result = new JSONArray(json_result);
@@ -353,11 +353,11 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                 mPullListView.setHasMoreData(false);
                 setLastUpdateTime();
 
-                if (result!=null && (mAreaList = ParseSoapObject_getMyUserBycode(result)) != null && mAreaList.size() >= 2){
+                if (result!=null && (resultList = ParseSoapObject_getMyUserBycode(result)) != null && resultList.size() >= 2){
                     // Element 0 is the status array and element 1 the data array, in the same
                     // layout as the full list response.
-                    String json_result=mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result=resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text","json :"+json);
                     try {
                         JSONArray  obj_result = new JSONArray(json_result);

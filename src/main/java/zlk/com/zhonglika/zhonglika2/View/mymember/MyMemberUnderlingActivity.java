@@ -70,7 +70,7 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
      * Last-updated label shows month, day, hour and minute only, with no year.
      */
     private SimpleDateFormat mDateFormat = new SimpleDateFormat("MM-dd HH:mm");
-    private List<String> mAreaList = new ArrayList<String>();
+    private List<String> resultList = new ArrayList<String>();
     private TextView tx_content_info;
     private TextView tv_dialog_i_know_but;
     private TextView tv_dialog_commit_but;
@@ -306,15 +306,15 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
                 setLastUpdateTime();
                 if (result != null) {
 
-                    mAreaList = ParseSoapObject(result);
+                    resultList = ParseSoapObject(result);
                     // Offset 0 starts a new list; a later page adds to the list the adapter
                     // already shows, which the notify below then displays.
                     if (mCompanies == null || Integer.valueOf(rownum) == 0) {
                         mCompanies = new ArrayList<Member>();
                     }
 
-                    String json_result = mAreaList.get(0);
-                    String json = mAreaList.get(1);
+                    String json_result = resultList.get(0);
+                    String json = resultList.get(1);
                     Log.i("Text", "json :根据赛选的人，来获取下属================" + json);
 
                     JSONArray obj_result;
