@@ -195,8 +195,8 @@ public class AboutUsActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                String context = obj.getJSONObject(0).getString("content");
-                                showToast(context);
+                                String content = obj.getJSONObject(0).getString("content");
+                                showToast(content);
                             }
                         } catch (JSONException e) {
                             showToast("已经是最新版本");

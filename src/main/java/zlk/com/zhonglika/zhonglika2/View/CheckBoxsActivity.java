@@ -184,8 +184,8 @@ public class CheckBoxsActivity extends BaseActivity implements View.OnClickListe
                         } else {
                             // On a non-success status, the message to show is read from the
                             // "content" field of the data array's first object.
-                            String context = obj.getJSONObject(0).getString("content");
-                            CustomToast.showMyToast(Toast.makeText(CheckBoxsActivity.this, context, Toast.LENGTH_LONG), 100);
+                            String content = obj.getJSONObject(0).getString("content");
+                            CustomToast.showMyToast(Toast.makeText(CheckBoxsActivity.this, content, Toast.LENGTH_LONG), 100);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

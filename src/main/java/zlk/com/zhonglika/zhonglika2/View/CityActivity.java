@@ -140,8 +140,8 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                             adapter = new CityAdapter(CityActivity.this, list_city);
                             city_listv.setAdapter(adapter);
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
-                            CustomToast.showMyToast(Toast.makeText(CityActivity.this, context, Toast.LENGTH_LONG), 100);
+                            String content = obj.getJSONObject(0).getString("content");
+                            CustomToast.showMyToast(Toast.makeText(CityActivity.this, content, Toast.LENGTH_LONG), 100);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

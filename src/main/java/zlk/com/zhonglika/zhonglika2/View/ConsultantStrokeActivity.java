@@ -715,16 +715,16 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                             JSONArray obj_json1 = new JSONArray(json);
                             JSONArray obj_json2 = new JSONArray(json2);
                             String str = obj_json1.getJSONObject(0).getString("result");
-                            String context = obj_json2.getJSONObject(0).getString("content");
+                            String content = obj_json2.getJSONObject(0).getString("content");
                             // Only "1" counts as success: the server's content text is shown and
                             // the screen closes. Any other value shows the same text and keeps the
                             // form open for another try.
                             if (str.equals("1")) {
-                                Toast toast = Toast.makeText(ConsultantStrokeActivity.this, context, Toast.LENGTH_LONG);
+                                Toast toast = Toast.makeText(ConsultantStrokeActivity.this, content, Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
                                 finish();
                             } else {
-                                Toast toast = Toast.makeText(ConsultantStrokeActivity.this, context, Toast.LENGTH_LONG);
+                                Toast toast = Toast.makeText(ConsultantStrokeActivity.this, content, Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
                             }
                         } catch (JSONException e) {
@@ -793,13 +793,13 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                             JSONArray obj_json1 = new JSONArray(json);
                             JSONArray obj_json2 = new JSONArray(json2);
                             String str = obj_json1.getJSONObject(0).getString("result");
-                            String context = obj_json2.getJSONObject(0).getString("content");
+                            String content = obj_json2.getJSONObject(0).getString("content");
                             if (str.equals("1")) {
-                                Toast toast = Toast.makeText(ConsultantStrokeActivity.this, context, Toast.LENGTH_LONG);
+                                Toast toast = Toast.makeText(ConsultantStrokeActivity.this, content, Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
                                 finish();
                             } else {
-                                Toast toast = Toast.makeText(ConsultantStrokeActivity.this, context, Toast.LENGTH_LONG);
+                                Toast toast = Toast.makeText(ConsultantStrokeActivity.this, content, Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
                             }
                         } catch (JSONException e) {

@@ -205,8 +205,8 @@ public class DetailForMokuaiActivity extends BaseActivity {
                             // whatever the code is, and then the profile is fetched again.
                             String resultCode = obj.getJSONObject(0).getString("result");
                             Log.i("Text", "str:" + resultCode);
-                            String context = obj_r.getJSONObject(0).getString("CONTENT");
-                            showToast(context);
+                            String content = obj_r.getJSONObject(0).getString("CONTENT");
+                            showToast(content);
                             // Fetching again refreshes isfriends, so the button text and its click
                             // action match the new state.
                             getServerData();

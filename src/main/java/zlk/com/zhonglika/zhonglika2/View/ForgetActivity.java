@@ -123,19 +123,19 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                                 String resultCode = obj.getJSONObject(0).getString("result");
                                 // Both arrays must parse and each must have an object at index 0.
                                 // Otherwise a failure message appears and the screen stays open.
-                                String context = obj_content.getJSONObject(0).getString("content");
+                                String content = obj_content.getJSONObject(0).getString("content");
                                 // On "1" the content is shown both as the custom toast and as a
                                 // system toast, then the screen closes. Any other code shows the
                                 // same two toasts and keeps the screen open.
                                 if (resultCode.equals("1")) {
-                                    customToast.showToast(context);
-                                    Toast toast = Toast.makeText(ForgetActivity.this, context, Toast.LENGTH_LONG);
+                                    customToast.showToast(content);
+                                    Toast toast = Toast.makeText(ForgetActivity.this, content, Toast.LENGTH_LONG);
                                     CustomToast.showMyToast(toast, 100);
                                     finish();
                                 } else {
-                                    Toast toast = Toast.makeText(ForgetActivity.this, context, Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(ForgetActivity.this, content, Toast.LENGTH_LONG);
                                     CustomToast.showMyToast(toast, 100);
-                                    customToast.showToast(context);
+                                    customToast.showToast(content);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -401,9 +401,9 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             }
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
+                            String content = obj.getJSONObject(0).getString("content");
                             Toast toast = Toast.makeText(MyJourneyActivity.this,
-                                    context,
+                                    content,
                                     Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
@@ -698,12 +698,12 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             setdata(Type);
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
+                            String content = obj.getJSONObject(0).getString("content");
                             Type = "flase";
                             setdata(Type);
 
                             Toast toast = Toast.makeText(MyJourneyActivity.this,
-                                    context,
+                                    content,
                                     Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
@@ -782,11 +782,11 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             adapter = new GridViewActivityAdapter(MyJourneyActivity.this, list_GetTeacherStatus);
                             gridview_areas.setAdapter(adapter);
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
+                            String content = obj.getJSONObject(0).getString("content");
 
 
                             Toast toast = Toast.makeText(MyJourneyActivity.this,
-                                    context,
+                                    content,
                                     Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
@@ -975,12 +975,12 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             // A failed detail lookup hides the panel, so stale details from a
                             // previous teacher or date are not left on screen.
                             teacherd_llayout.setVisibility(View.GONE);
-                            String context = GetTeacherTrip_details_obj.getJSONObject(
+                            String content = GetTeacherTrip_details_obj.getJSONObject(
                                     0).getString("content");
 
 
                             Toast toast = Toast.makeText(MyJourneyActivity.this,
-                                    context,
+                                    content,
                                     Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
@@ -1168,11 +1168,11 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             }
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
+                            String content = obj.getJSONObject(0).getString("content");
 
 
                             Toast toast = Toast.makeText(MyJourneyActivity.this,
-                                    context,
+                                    content,
                                     Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
@@ -1246,11 +1246,11 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             }
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
+                            String content = obj.getJSONObject(0).getString("content");
 
 
                             Toast toast = Toast.makeText(MyJourneyActivity.this,
-                                    context,
+                                    content,
                                     Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }

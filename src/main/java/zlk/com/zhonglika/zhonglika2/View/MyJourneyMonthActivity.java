@@ -290,8 +290,8 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
 
                             // On a non-success status, the message comes from the "content" field
                             // of the first element of the data array, not the status array.
-                            String context=obj.getJSONObject(0).getString("content");
-                            toast = Toast.makeText(MyJourneyMonthActivity.this, context, Toast.LENGTH_LONG);
+                            String content=obj.getJSONObject(0).getString("content");
+                            toast = Toast.makeText(MyJourneyMonthActivity.this, content, Toast.LENGTH_LONG);
                             CustomToast.showMyToast(toast, 100);
 
                         }
@@ -377,8 +377,8 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
                             }
 
                         } else {
-                            String context=obj.getJSONObject(0).getString("content");
-                            toast = Toast.makeText(MyJourneyMonthActivity.this, context, Toast.LENGTH_LONG);
+                            String content=obj.getJSONObject(0).getString("content");
+                            toast = Toast.makeText(MyJourneyMonthActivity.this, content, Toast.LENGTH_LONG);
                             CustomToast.showMyToast(toast, 100);
                         }
 
@@ -478,8 +478,8 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
                             Log.i("Text", "list_city22222222222 :"+list_city);
 
                         } else {
-                            String context=obj.getJSONObject(0).getString("content");
-                            toast = Toast.makeText(MyJourneyMonthActivity.this, context, Toast.LENGTH_LONG);
+                            String content=obj.getJSONObject(0).getString("content");
+                            toast = Toast.makeText(MyJourneyMonthActivity.this, content, Toast.LENGTH_LONG);
                             CustomToast.showMyToast(toast, 100);
                         }
 

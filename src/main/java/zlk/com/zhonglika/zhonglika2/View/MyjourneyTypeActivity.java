@@ -149,9 +149,9 @@ public class MyjourneyTypeActivity extends BaseActivity implements View.OnClickL
                         } else {
                             // On any other result, the first object of the data array carries the
                             // message text. No adapter is set, so the list shows no rows.
-                            String context = obj.getJSONObject(0).getString("content");//提示语
+                            String content = obj.getJSONObject(0).getString("content");//提示语
                             //提示语句
-                            Toast toast = Toast.makeText(MyjourneyTypeActivity.this, context, Toast.LENGTH_LONG);
+                            Toast toast = Toast.makeText(MyjourneyTypeActivity.this, content, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {

@@ -250,9 +250,9 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                             // message appears.
                             adapter = new NoticeAdapter(NoticeActivity.this, list);
                             consultantstroke_listview.setAdapter(adapter);
-                            String context = obj.getJSONObject(0).getString("content");//提示语
+                            String content = obj.getJSONObject(0).getString("content");//提示语
                             //提示语句
-                            Toast toast = Toast.makeText(NoticeActivity.this, context, Toast.LENGTH_LONG);
+                            Toast toast = Toast.makeText(NoticeActivity.this, content, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {

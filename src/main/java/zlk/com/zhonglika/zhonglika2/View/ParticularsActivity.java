@@ -269,8 +269,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                                 if (str.equals(UrlTools.RESULT_1)) {
                                     setValue(obj);
                                 } else {
-                                    String context = obj.getJSONObject(0).getString("content");
-                                    Toast toast = Toast.makeText(ParticularsActivity.this, context, Toast.LENGTH_LONG);
+                                    String content = obj.getJSONObject(0).getString("content");
+                                    Toast toast = Toast.makeText(ParticularsActivity.this, content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
                                 }
                             } catch (JSONException e) {
@@ -866,19 +866,19 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                                 Log.i("Text", "str：" + str);
 
 
-                                String context = obj.getJSONObject(0).getString("content");
+                                String content = obj.getJSONObject(0).getString("content");
 
 
                                 // Deletion succeeds only on status "1". Then the server message is
                                 // shown and the page closes; otherwise the message is shown and
                                 // the page stays.
                                 if (str.equals("1")) {
-                                    Toast toast = Toast.makeText(ParticularsActivity.this, context, Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(ParticularsActivity.this, content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
 
                                     finish();
                                 } else {
-                                    Toast toast = Toast.makeText(ParticularsActivity.this, context, Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(ParticularsActivity.this, content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
                                 }
                             } catch (JSONException e) {
@@ -947,8 +947,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                                 MyjourneyTypes_list.add(Myj);
                             }
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast = Toast.makeText(ParticularsActivity.this, context, Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast = Toast.makeText(ParticularsActivity.this, content, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
 
@@ -1067,8 +1067,8 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                                 list_teachers.add(thercher);
                             }
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast = Toast.makeText(ParticularsActivity.this, context, Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast = Toast.makeText(ParticularsActivity.this, content, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
 
@@ -1165,20 +1165,20 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                                 Log.i("Text", "str：" + str);
 
 
-                                String context = obj.getJSONObject(0).getString("content");
+                                String content = obj.getJSONObject(0).getString("content");
 
 
                                 // A quit succeeds only on status "1". Then the page closes after
                                 // the server message, since the user is no longer on this trip.
                                 if (str.equals("1")) {
-                                    Toast toast = Toast.makeText(ParticularsActivity.this, context, Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(ParticularsActivity.this, content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
 
                                     finish();
 
 
                                 } else {
-                                    Toast toast = Toast.makeText(ParticularsActivity.this, context, Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(ParticularsActivity.this, content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
                                 }
                             } catch (JSONException e) {

@@ -158,8 +158,8 @@ public class PeopleChooseActivity extends BaseActivity implements View.OnClickLi
                             people_Choose_gv.setAdapter(adapter);
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast = Toast.makeText(PeopleChooseActivity.this, context, Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast = Toast.makeText(PeopleChooseActivity.this, content, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {

@@ -130,8 +130,8 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
                                 adapter = new ProvinceAdapter(ProvinceActivity.this,list_province);
                                 province_listv.setAdapter(adapter);
                             }else {
-                                String context = obj.getJSONObject(0).getString("content");
-                                Toast toast = Toast.makeText(ProvinceActivity.this, context, Toast.LENGTH_LONG);
+                                String content = obj.getJSONObject(0).getString("content");
+                                Toast toast = Toast.makeText(ProvinceActivity.this, content, Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
                             }
                         }catch (JSONException e) {

@@ -199,8 +199,8 @@ public class QiyequanActivity extends BaseActivity {
                         } else {
                             // On a non-RESULT_1 status, the data array's first object carries a
                             // "content" message instead of banners.
-                            String context = obj.getJSONObject(0).getString("content");
-                            showToast(context);
+                            String content = obj.getJSONObject(0).getString("content");
+                            showToast(content);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

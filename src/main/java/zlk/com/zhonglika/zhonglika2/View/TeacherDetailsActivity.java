@@ -355,8 +355,8 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                             teacher_details_listview.setAdapter(adapter);
                             // The server's message is read from the first object of the data
                             // array, not from the result array.
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast = Toast.makeText(TeacherDetailsActivity.this, context,Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast = Toast.makeText(TeacherDetailsActivity.this, content,Toast.LENGTH_LONG);
                             CustomToast.showMyToast(toast, 100);
                         }
 
@@ -426,8 +426,8 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                                 list_province.add(myjourneyTypes);
                             }
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast = Toast.makeText(TeacherDetailsActivity.this, context,Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast = Toast.makeText(TeacherDetailsActivity.this, content,Toast.LENGTH_LONG);
                             CustomToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {
@@ -509,8 +509,8 @@ public class TeacherDetailsActivity extends BaseActivity implements View.OnClick
                             }
 
                         } else {
-                            String context = obj.getJSONObject(0).getString("content");
-                            Toast toast = Toast.makeText(TeacherDetailsActivity.this, context,Toast.LENGTH_LONG);
+                            String content = obj.getJSONObject(0).getString("content");
+                            Toast toast = Toast.makeText(TeacherDetailsActivity.this, content,Toast.LENGTH_LONG);
                             CustomToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {

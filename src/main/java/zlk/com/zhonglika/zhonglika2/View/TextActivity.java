@@ -115,8 +115,8 @@ public class TextActivity extends BaseActivity implements View.OnClickListener{
                             Log.i("Text", "55555555555555555555555555555555555555555555=================== :");
 
                         }else{
-                            String context=obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast=Toast.makeText(TextActivity.this,context,Toast.LENGTH_LONG);
+                            String message=obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast=Toast.makeText(TextActivity.this,message,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
                         }
                     } catch (JSONException e) {

@@ -164,8 +164,8 @@ public class XueXitaiActivity extends BaseActivity {
                         } else {
                             // On a non-success status, the message comes from the "content" field
                             // of the first data object.
-                            String context = obj.getJSONObject(0).getString("content");
-                            showToast(context);
+                            String content = obj.getJSONObject(0).getString("content");
+                            showToast(content);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -160,14 +160,14 @@ public class ZSYChangePwdActivity extends BaseActivity implements View.OnClickLi
                             JSONArray obj_json1 = new JSONArray(json1);
                             JSONArray obj_json2 = new JSONArray(json2);
                             String str = obj_json1.getJSONObject(0).getString("result");
-                            String context = obj_json2.getJSONObject(0).getString("CONTENT");
+                            String content = obj_json2.getJSONObject(0).getString("CONTENT");
                             // Only "1" counts as success and closes the screen. Any other status
                             // shows the server's CONTENT text.
                             if (str.equals("1")) {
                                 customToast.showToast("修改成功");
                                 finish();
                             } else {
-                                customToast.showToast(context);
+                                customToast.showToast(content);
                             }
 
                         } catch (JSONException e) {

@@ -156,8 +156,8 @@ public class ZhuantiActivity extends BaseActivity {
                         } else {
                             // On a non-success status, the message to show is read from the first
                             // data element's NG_NAME field.
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            showToast(context);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            showToast(message);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -233,8 +233,8 @@ public class ZhuantiActivity extends BaseActivity {
                             getVideo_Article_list("1", "2");
                         } else {
                             mDialogUitl.closedDialog();
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            showToast(context);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            showToast(message);
                         }
                     } catch (JSONException e) {
                         mDialogUitl.closedDialog();
@@ -315,8 +315,8 @@ public class ZhuantiActivity extends BaseActivity {
                                 list_Article.add(listdata);
                             }
                         } else {
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            showToast(context);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            showToast(message);
                         }
                         // A TP_TYPE "0" load chains straight into a "1", "2" load with the same
                         // NG_ID and row offset, and both result sets are appended. Only the second

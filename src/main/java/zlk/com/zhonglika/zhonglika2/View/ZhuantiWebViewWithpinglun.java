@@ -169,8 +169,8 @@ public class ZhuantiWebViewWithpinglun extends BaseActivity {
                                     enroll_web.reload();//重新加载
                                 }
                             }else{
-                                String context= obj.getJSONObject(0).getString("content");
-                                showToast(context);
+                                String content= obj.getJSONObject(0).getString("content");
+                                showToast(content);
                             }
 
                         } catch (JSONException e) {

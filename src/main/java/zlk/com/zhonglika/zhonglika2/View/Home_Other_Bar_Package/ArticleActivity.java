@@ -434,8 +434,8 @@ public class ArticleActivity extends BaseActivity {
                             lv_list.onRefreshComplete();
                             // On a non-success status, the message shown to the user is taken from
                             // the NG_NAME field of the first data row.
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            showToast(context);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            showToast(message);
 
                         }
 
@@ -559,8 +559,8 @@ public class ArticleActivity extends BaseActivity {
                             }
                             // Same convention as the announcement call: the failure message is the
                             // first row's NG_NAME.
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            showToast(context);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            showToast(message);
 
                         }
 

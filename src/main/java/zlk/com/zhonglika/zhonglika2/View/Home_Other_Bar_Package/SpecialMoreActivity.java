@@ -146,8 +146,8 @@ public class SpecialMoreActivity extends BaseActivity implements View.OnClickLis
 									more_listv.setAdapter(new SpecialShareAdapter(SpecialMoreActivity.this,list_Article_ArticleListData));
 									// On a non-success code, the message text comes from NG_NAME
 									// of the first data row.
-									String context = obj.getJSONObject(0).getString("NG_NAME");
-									Toast toast = Toast.makeText(SpecialMoreActivity.this, context, Toast.LENGTH_LONG);
+									String message = obj.getJSONObject(0).getString("NG_NAME");
+									Toast toast = Toast.makeText(SpecialMoreActivity.this, message, Toast.LENGTH_LONG);
 									customToast.showMyToast(toast, 100);
 								}
 							} catch (JSONException e) {

@@ -185,8 +185,8 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                             gridviews.setAdapter(adapter);
                         } else {//错误
                             // On failure, the message shown is NG_NAME of the first data object.
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(TopicActivity.this, context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(TopicActivity.this, message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {
@@ -261,8 +261,8 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                             Toast toast = Toast.makeText(TopicActivity.this, "添加成功", Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         } else {//错误
-                            String context = obj.getJSONObject(0).getString("NG_NAME");
-                            Toast toast = Toast.makeText(TopicActivity.this, context, Toast.LENGTH_LONG);
+                            String message = obj.getJSONObject(0).getString("NG_NAME");
+                            Toast toast = Toast.makeText(TopicActivity.this, message, Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
                         }
                     } catch (JSONException e) {

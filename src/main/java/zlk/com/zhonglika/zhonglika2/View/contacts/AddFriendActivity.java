@@ -145,8 +145,8 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
 
 
                             }else{
-                                String context=obj_r.getJSONObject(0).getString("content");
-                                customToast.showToast(context);
+                                String content=obj_r.getJSONObject(0).getString("content");
+                                customToast.showToast(content);
 
                             }
 
@@ -226,8 +226,8 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                             new_friend.setVisibility(View.GONE);
                             adapter = new AddfriendAdapter(AddFriendActivity.this,Listst_normal);
                             addfriend_listview.setAdapter(adapter);
-                            String context=obj.getJSONObject(0).getString("content");
-                            Toast toast=Toast.makeText(AddFriendActivity.this,context,Toast.LENGTH_LONG);
+                            String content=obj.getJSONObject(0).getString("content");
+                            Toast toast=Toast.makeText(AddFriendActivity.this,content,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
 
                         }
@@ -323,8 +323,8 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                             startActivity(intent);
 
                         }else{
-                            String context=obj.getJSONObject(0).getString("content");
-                            Toast toast=Toast.makeText(AddFriendActivity.this,context,Toast.LENGTH_LONG);
+                            String content=obj.getJSONObject(0).getString("content");
+                            Toast toast=Toast.makeText(AddFriendActivity.this,content,Toast.LENGTH_LONG);
                             customToast.showMyToast(toast, 100);
 
                         }

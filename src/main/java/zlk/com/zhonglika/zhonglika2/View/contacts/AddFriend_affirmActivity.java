@@ -157,12 +157,12 @@ public class AddFriend_affirmActivity extends BaseActivity implements View.OnCli
                             JSONArray obj_r =new JSONArray(json_r);
                             String str=obj.getJSONObject(0).getString("result");
                             Log.i("Text","str:"+str);
-                            String context=obj_r.getJSONObject(0).getString("content");
+                            String content=obj_r.getJSONObject(0).getString("content");
                             if (str.equals("1")){
-                                customToast.showToast(context);
+                                customToast.showToast(content);
 
                             }else{
-                                customToast.showToast(context);
+                                customToast.showToast(content);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -157,8 +157,8 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                         } else {
                             // When the status is not RESULT_1, index 1 carries a message object
                             // with "content" instead of contact rows.
-                            String context=obj.getJSONObject(0).getString("content");
-                            Log.i("Text", "context =========================================:" +context);
+                            String content=obj.getJSONObject(0).getString("content");
+                            Log.i("Text", "context =========================================:" +content);
                             Toast toast=Toast.makeText(ClienteleAddressActivity.this, "暂无匹配人员", Toast.LENGTH_LONG);
                             customToast.showMyToast(toast,100);
                         }
@@ -230,8 +230,8 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                             // The content is read only after the status is checked, so a failed
                             // reply needs no "content" key.
                             if (str.equals("1")) {
-                                String context = obj_r.getJSONObject(0).getString("content");
-                                customToast.showToast(context);
+                                String content = obj_r.getJSONObject(0).getString("content");
+                                customToast.showToast(content);
                             } else {
                                 customToast.showToast("暂无匹配人员");
                             }

@@ -268,9 +268,9 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                             String str = obj_json1.getJSONObject(0).getString("result");
                             // The message shown to the user comes from the first object of the
                             // second array, not from the status array.
-                            String context = obj_json2.getJSONObject(0).getString("content");
+                            String content = obj_json2.getJSONObject(0).getString("content");
                             if (str.equals("1")) {
-                                Toast toast = Toast.makeText(CompanyAddressActivity.this, context, Toast.LENGTH_LONG);
+                                Toast toast = Toast.makeText(CompanyAddressActivity.this, content, Toast.LENGTH_LONG);
                                 CustomToast.showMyToast(toast, 100);
                                 Intent intent = new Intent(CompanyAddressActivity.this, EChatActivity.class);
                                 intent.putExtra("userId", other_id);
@@ -331,13 +331,13 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                             obj_r = new JSONArray(json_r);
                             String str = obj.getJSONObject(0).getString("result");
                             Log.i("Text", "str:" + str);
-                            String context = obj_r.getJSONObject(0).getString("content");
+                            String content = obj_r.getJSONObject(0).getString("content");
                             // Both outcomes show the server's "content" text, so the message
                             // itself tells success from refusal.
                             if (str.equals("1")) {
-                                customToast.showToast(context);
+                                customToast.showToast(content);
                             } else {
-                                customToast.showToast(context);
+                                customToast.showToast(content);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -241,8 +241,8 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                                 for (int i = 0, l = mCompanies.size(); i < l; i++) {
                                     mymember_list.expandGroup(i);
                                 }
-                                String context = obj.getJSONObject(0).getString("content");
-                                Toast toast = Toast.makeText(MyMemberActivity.this,context,Toast.LENGTH_LONG);
+                                String content = obj.getJSONObject(0).getString("content");
+                                Toast toast = Toast.makeText(MyMemberActivity.this,content,Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
                             }
 
@@ -415,8 +415,8 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                                 for (int i = 0, l = mCompanies.size(); i < l; i++) {
                                     mymember_list.expandGroup(i);
                                 }
-                                String context = obj.getJSONObject(0).getString("content");
-                                Toast toast = Toast.makeText(MyMemberActivity.this,context,Toast.LENGTH_LONG);
+                                String content = obj.getJSONObject(0).getString("content");
+                                Toast toast = Toast.makeText(MyMemberActivity.this,content,Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
                             }
 

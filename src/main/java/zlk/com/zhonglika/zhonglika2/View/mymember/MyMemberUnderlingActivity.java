@@ -188,10 +188,10 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
 
                             // On a non-success result, the server's message is read from "content"
                             // in the first object of the data array.
-                            String context = obj
+                            String content = obj
                                     .getJSONObject(0).getString("content");
                             Toast toast = Toast.makeText(
-                                    MyMemberUnderlingActivity.this, context,
+                                    MyMemberUnderlingActivity.this, content,
                                     Toast.LENGTH_LONG);
 
                             customToast.showMyToast(
@@ -404,10 +404,10 @@ public class MyMemberUnderlingActivity extends BaseActivity implements View.OnCl
                             for (int i = 0, l = mCompanies.size(); i < l; i++) {
                                 mymember_list.expandGroup(i);
                             }
-                            String context = obj
+                            String content = obj
                                     .getJSONObject(0).getString("content");
                             Toast toast = Toast.makeText(
-                                    MyMemberUnderlingActivity.this, context,
+                                    MyMemberUnderlingActivity.this, content,
                                     Toast.LENGTH_LONG);
 
                             customToast.showMyToast(
