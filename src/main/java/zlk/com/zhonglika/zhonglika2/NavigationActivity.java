@@ -155,7 +155,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     private TextView tv_dialog_i_know_but,tv_dialog_commit_but,tx_content_info;
     private LTBAlertDialog ltbAlertDialog;
     /**双弹框*/
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showAccountDialog(String mIkowButStr, String mCommitButStr, String message) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_title,
                 (ViewGroup) findViewById(R.id.dialog));
@@ -224,9 +224,9 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void run() {
                     if (error == EMError.USER_REMOVED) {// 显示帐号已经被删除
-                        showRefundDialogs("", "", "显示帐号已经被移除");
+                        showAccountDialog("", "", "显示帐号已经被移除");
                     } else if (error == EMError.USER_LOGIN_ANOTHER_DEVICE) {// 显示帐号在其他设备登录
-                        showRefundDialogs("", "", "账号在其他设备登录");
+                        showAccountDialog("", "", "账号在其他设备登录");
                     }
                 }
             });

@@ -144,7 +144,7 @@ public class NavigationTwoActivity extends BaseActivity implements View.OnClickL
     /**
      * 双弹框
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showAccountDialog(String mIkowButStr, String mCommitButStr, String message) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_title,
                 (ViewGroup) findViewById(R.id.dialog));
@@ -214,9 +214,9 @@ public class NavigationTwoActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void run() {
                     if (error == EMError.USER_REMOVED) {// 显示帐号已经被删除
-                        showRefundDialogs("", "", "显示帐号已经被移除");
+                        showAccountDialog("", "", "显示帐号已经被移除");
                     } else if (error == EMError.USER_LOGIN_ANOTHER_DEVICE) {// 显示帐号在其他设备登录
-                        showRefundDialogs("", "", "账号在其他设备登录");
+                        showAccountDialog("", "", "账号在其他设备登录");
                     }
                 }
             });

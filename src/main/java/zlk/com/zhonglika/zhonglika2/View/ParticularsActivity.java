@@ -683,7 +683,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
      * Both dialogs share ltbAlertDialog and tx_content_info. Their buttons route back to onClick
      * by view id, so the ids in each layout must match the cases there.
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showDeleteDialog(String mIkowButStr, String mCommitButStr, String message) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_title, (ViewGroup) findViewById(R.id.dialog));
         tv_dialog_i_know_but = (TextView) layout.findViewById(R.id.tv_dialog_i_know_but);
@@ -708,7 +708,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
     private TextView tv_dialog_commit_but_quit;// 确认退出
     private TextView tv_dialog_i_know_but_quit;// 取消
 
-    private void showRefundDialogs_quitTrip(String mIkowButStr, String mCommitButStr, String message) {
+    private void showQuitTripDialog(String mIkowButStr, String mCommitButStr, String message) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_title01, (ViewGroup) findViewById(R.id.dialog));
         tv_dialog_i_know_but_quit = (TextView) layout.findViewById(R.id.tv_dialog_i_know_but_quit);
@@ -738,7 +738,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                 /**
                  * 退出行程
                  */
-                showRefundDialogs_quitTrip("", "", "您确认推出行程吗？");
+                showQuitTripDialog("", "", "您确认推出行程吗？");
 
 
                 break;
@@ -746,7 +746,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                 /**
                  * 删除行程
                  */
-                showRefundDialogs("", "", "您确认删除吗？");
+                showDeleteDialog("", "", "您确认删除吗？");
 
                 break;
 

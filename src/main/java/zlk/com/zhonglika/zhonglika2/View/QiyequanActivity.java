@@ -478,7 +478,7 @@ public class QiyequanActivity extends BaseActivity {
      * @param mCommitButStr 右按钮
      * @param message       文本
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showMessageDialog(String mIkowButStr, String mCommitButStr, String message) {
         //定义弹窗dialog,先定义一个LayoutInflate的layout实例,用于将外面的布局转化为View或View的子类
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_title, (ViewGroup) findViewById(R.id.dialog));

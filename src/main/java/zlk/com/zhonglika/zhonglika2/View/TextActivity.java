@@ -61,7 +61,7 @@ public class TextActivity extends BaseActivity implements View.OnClickListener{
      * @param mCommitButStr 右边按钮
      * @param message 提示信息
      */
-    private void showRefundDialogs(String mIkowButStr,String mCommitButStr,String message) {
+    private void showContactUsDialog(String mIkowButStr,String mCommitButStr,String message) {
         LayoutInflater inflater=getLayoutInflater();
         View layout=inflater.inflate(R.layout.dialog_contact_us,(ViewGroup)findViewById(R.id.dialog));
         final TextView contentView = (TextView) layout.findViewById(R.id.tx_content_info);

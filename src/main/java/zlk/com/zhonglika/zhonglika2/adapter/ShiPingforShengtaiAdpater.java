@@ -93,7 +93,7 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
                 // other read_type plays all videos. The movie URL travels under the "ID" extra.
                 if (mFragment.getSharedToolInstance().read_type().equals("2")) {
                     if ("1".equals(list_video_list.get(position).getOV_CLASS())) {  //如果是金牌的话
-                        showRefundDialogs("好的", "", "抱歉，此视频仅开放给金牌会员观看");
+                        showGoldOnlyDialog("好的", "", "抱歉，此视频仅开放给金牌会员观看");
                     } else {
                         String url = list_video_list.get(position).getOV_MOVIE_URL();
                         Intent intent = new Intent(mFragment.getContext(), WebViewActivity.class);
@@ -144,7 +144,7 @@ public class ShiPingforShengtaiAdpater extends BaseAdapter {
      * Only the commit button stays visible, labelled with the first argument; the message fills
      * the body.
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr,String message) {
+    private void showGoldOnlyDialog(String mIkowButStr, String mCommitButStr,String message) {
         View layout = LayoutInflater.from(mFragment.getContext()).inflate(R.layout.dialog_title, null);
         TextView tv_dialog_i_know_but = (TextView) layout.findViewById(R.id.tv_dialog_i_know_but);
         tv_dialog_i_know_but.setVisibility(View.GONE);

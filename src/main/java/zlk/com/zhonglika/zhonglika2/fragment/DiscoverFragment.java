@@ -450,7 +450,7 @@ public class DiscoverFragment extends BaseFragment{
         }
         return resultList;
     }
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr,String message) {
+    private void showMessageDialog(String mIkowButStr, String mCommitButStr,String message) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_title,
                 (ViewGroup) getActivity().findViewById(R.id.dialog));

@@ -253,7 +253,7 @@ public class ShipingFragment extends BaseFragment {
      * The "i know" button is hidden, and the commit button shows mIkowButStr. Either button only
      * dismisses the dialog.
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showMessageDialog(String mIkowButStr, String mCommitButStr, String message) {
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         View layout = layoutInflater.inflate(R.layout.dialog_title, null);
         TextView tv_dialog_i_know_but = (TextView) layout

@@ -595,7 +595,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                                     if (i > 0) {
                                         if (sharedPreferencesTool.read_type().equals("2")) {
                                             if (list_video_list.get(i).getOV_CLASS().equals("1")) {
-                                                showRefundDialogs("好的", "", "抱歉，此视频仅开放给金牌会员观看");
+                                                showGoldOnlyDialog("好的", "", "抱歉，此视频仅开放给金牌会员观看");
                                             } else {
                                                 String url = list_video_list.get(i).getOV_MOVIE_URL();
                                                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
@@ -677,7 +677,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
                 Log.i("Text", "========================-----------------------------" + position + "-------------" + sharedPreferencesTool.read_type());
                 if (sharedPreferencesTool.read_type().equals("2")) {
                     if (list_video_list.get(position).getOV_CLASS().equals("1")) {
-                        showRefundDialogs("好的", "", "抱歉，此视频仅开放给金牌会员观看");
+                        showGoldOnlyDialog("好的", "", "抱歉，此视频仅开放给金牌会员观看");
                     } else {
                         String url = list_video_list.get(position).getOV_MOVIE_URL();
                         Intent intent = new Intent(getActivity(), WebViewActivity.class);
@@ -1328,7 +1328,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Han
         return false;
     }
 
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showGoldOnlyDialog(String mIkowButStr, String mCommitButStr, String message) {
         // 填充对话框的布局
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // 获取布局文件的View

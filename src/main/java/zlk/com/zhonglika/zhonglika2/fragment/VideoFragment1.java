@@ -303,7 +303,7 @@ public class VideoFragment1 extends BaseFragment {
      * Shows a one-button notice. The first argument labels the visible button, and clicking it
      * dismisses the dialog.
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr,
+    private void showGoldOnlyDialog(String mIkowButStr, String mCommitButStr,
                                    String message) {
         View layout = LayoutInflater.from(context).inflate(
                 R.layout.dialog_title, null);
@@ -410,7 +410,7 @@ public class VideoFragment1 extends BaseFragment {
                     if (getSharedToolInstance().read_type().equals("2")
                             && list_video_list.get((int) id).getOV_CLASS()
                             .equals("1")) {
-                        showRefundDialogs("好的", "",
+                        showGoldOnlyDialog("好的", "",
                                 "抱歉，此视频仅开放给金牌会员观看");
                     } else {
                         String url = list_video_list.get((int) id).getOV_MOVIE_URL();

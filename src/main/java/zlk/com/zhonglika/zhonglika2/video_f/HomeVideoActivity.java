@@ -657,7 +657,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                                         // is "1"; it gets the gold-member notice instead. Everyone
                                         // else opens OV_MOVIE_URL in WebViewActivity.
                                         if (sharedPreferencesTool.read_type().equals("2") && list_video_list.get((int) id).getOV_CLASS().equals("1")) {
-                                            showRefundDialogs("好的", "", "抱歉，此视频仅开放给金牌会员观看");
+                                            showGoldOnlyDialog("好的", "", "抱歉，此视频仅开放给金牌会员观看");
 
                                         } else {
                                             String url = list_video_list.get((int) id).getOV_MOVIE_URL();
@@ -741,7 +741,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
                 // This uses the same rule as the list row click. position indexes list_video_list
                 // directly.
                 if (sharedPreferencesTool.read_type().equals("2") && list_video_list.get(position).getOV_CLASS().equals("1")) {
-                    showRefundDialogs("好的", "", "抱歉，此视频仅开放给金牌会员观看");
+                    showGoldOnlyDialog("好的", "", "抱歉，此视频仅开放给金牌会员观看");
                 } else {
                     String url = list_video_list.get(position).getOV_MOVIE_URL();
                     Intent intent = new Intent(HomeVideoActivity.this, WebViewActivity.class);
@@ -1418,7 +1418,7 @@ public class HomeVideoActivity extends BaseActivity implements View.OnClickListe
     /**
      * Only the commit button is visible, labelled with mIkowButStr. Tapping it closes the dialog.
      */
-    private void showRefundDialogs(String mIkowButStr, String mCommitButStr, String message) {
+    private void showGoldOnlyDialog(String mIkowButStr, String mCommitButStr, String message) {
 
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_title, (ViewGroup) findViewById(R.id.dialog));
