@@ -44,7 +44,7 @@ public class EaseConversationList extends ListView {
 
     protected Context context;
 	protected List<EMConversation> conversations;
-	protected List<EMConversation> conversationListss;//传过来的消息
+	protected List<EMConversation> conversationList;//传过来的消息
 
 	protected EaseConversationssAdapter adapter;
 	
@@ -116,7 +116,7 @@ public class EaseConversationList extends ListView {
 		if(conversationListHelper != null){
 			this.conversationListHelper = conversationListHelper;
 		}
-		this.conversationListss =conversationList;		//传来的消息
+		this.conversationList =conversationList;		//传来的消息
 
 	}
 
@@ -213,7 +213,7 @@ public class EaseConversationList extends ListView {
 								Listst_normal.add(contact);
 							}
 							Log.i("Text", "===================================================================ppppppppppppppppppppp"+Listst_normal);
-							adapter =new EaseConversationssAdapter(context, 0, conversationListss,Listst_normal);
+							adapter =new EaseConversationssAdapter(context, 0, conversationList,Listst_normal);
 							// The adapter asks this list's helper through the easeui widget's helper
 							// type; with no helper set, a row shows the message's own text.
 							adapter.setCvsListHelper(new com.hyphenate.easeui.widget.EaseConversationList.EaseConversationListHelper() {
