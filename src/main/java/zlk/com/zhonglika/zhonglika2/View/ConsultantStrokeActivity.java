@@ -719,7 +719,7 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                             // Only "1" counts as success: the server's content text is shown and
                             // the screen closes. Any other value shows the same text and keeps the
                             // form open for another try.
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 Toast toast = Toast.makeText(ConsultantStrokeActivity.this, content, Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
                                 finish();
@@ -794,7 +794,7 @@ public class ConsultantStrokeActivity extends BaseActivity implements View.OnCli
                             JSONArray obj_json2 = new JSONArray(json2);
                             String str = obj_json1.getJSONObject(0).getString("result");
                             String content = obj_json2.getJSONObject(0).getString("content");
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 Toast toast = Toast.makeText(ConsultantStrokeActivity.this, content, Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast, 100);
                                 finish();

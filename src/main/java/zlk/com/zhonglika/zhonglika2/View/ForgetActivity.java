@@ -127,7 +127,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                                 // On "1" the content is shown both as the custom toast and as a
                                 // system toast, then the screen closes. Any other code shows the
                                 // same two toasts and keeps the screen open.
-                                if (resultCode.equals("1")) {
+                                if (resultCode.equals(UrlTools.RESULT_1)) {
                                     customToast.showToast(content);
                                     Toast toast = Toast.makeText(ForgetActivity.this, content, Toast.LENGTH_LONG);
                                     CustomToast.showMyToast(toast, 100);

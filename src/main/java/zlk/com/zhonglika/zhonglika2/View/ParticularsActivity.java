@@ -872,7 +872,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
                                 // Deletion succeeds only on status "1". Then the server message is
                                 // shown and the page closes; otherwise the message is shown and
                                 // the page stays.
-                                if (str.equals("1")) {
+                                if (str.equals(UrlTools.RESULT_1)) {
                                     Toast toast = Toast.makeText(ParticularsActivity.this, content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
 
@@ -1170,7 +1170,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
 
                                 // A quit succeeds only on status "1". Then the page closes after
                                 // the server message, since the user is no longer on this trip.
-                                if (str.equals("1")) {
+                                if (str.equals(UrlTools.RESULT_1)) {
                                     Toast toast = Toast.makeText(ParticularsActivity.this, content, Toast.LENGTH_LONG);
                                     customToast.showMyToast(toast, 100);
 

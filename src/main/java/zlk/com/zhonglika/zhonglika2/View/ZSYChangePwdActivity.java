@@ -163,7 +163,7 @@ public class ZSYChangePwdActivity extends BaseActivity implements View.OnClickLi
                             String content = obj_json2.getJSONObject(0).getString("CONTENT");
                             // Only "1" counts as success and closes the screen. Any other status
                             // shows the server's CONTENT text.
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 customToast.showToast("修改成功");
                                 finish();
                             } else {

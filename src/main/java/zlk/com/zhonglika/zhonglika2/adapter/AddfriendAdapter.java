@@ -188,7 +188,7 @@ public class AddfriendAdapter extends BaseAdapter{
                             final String content = obj_r.getJSONObject(0).getString("content");
                             // Both outcomes show the server's message; "1" only changes the log
                             // line.
-                            if(str.equals("1")){
+                            if(str.equals(UrlTools.RESULT_1)){
                                 customToast.showToast(content);
                                 Log.i("Text", "AddFriendAdapter-- 1:" + content);
                             }else{

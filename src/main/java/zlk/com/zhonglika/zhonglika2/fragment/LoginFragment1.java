@@ -88,7 +88,7 @@ public class LoginFragment1 extends BaseFragment  {
                             String str = obj.getJSONObject(0).getString("result");
                             String content=obj_content.getJSONObject(0).getString("MG_CONTENT");
                             // Either way, the toast shows the MG_CONTENT text.
-                            if(str.equals("1")){
+                            if(str.equals(UrlTools.RESULT_1)){
                                 showToast(content);
                             }else{
                                 showToast(content);

@@ -102,7 +102,7 @@ public class LoginFragment2 extends BaseFragment {
                             JSONArray obj_json1 = new JSONArray(json);
                             JSONArray obj_json2 = new JSONArray(json2);
                             String str = obj_json1.getJSONObject(0).getString("result");
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 Login_str = str;
                                 String MG_CONTENT = obj_json2.getJSONObject(0).getString("MG_CONTENT");
                                 String[] data2 = MG_CONTENT.split("\\$");
@@ -159,7 +159,7 @@ public class LoginFragment2 extends BaseFragment {
                             JSONArray obj_json1 = new JSONArray(json);
                             JSONArray obj_json2 = new JSONArray(json2);
                             String str = obj_json1.getJSONObject(0).getString("result");
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 String name = obj_json2.getJSONObject(0).getString("TR_NAME"); //名字
                                 String id = obj_json2.getJSONObject(0).getString("TR_UNION_ID");// ID
                                 String TR_COMPANY_ID = obj_json2.getJSONObject(0).getString("TR_COMPANY_ID");// 公司ID

@@ -81,7 +81,7 @@ public class LoginFragment3 extends BaseFragment {
                             JSONArray obj_content=new JSONArray(json_content);
                             String result1=obj.getJSONObject(0).getString("result");
                             String content=obj_content.getJSONObject(0).getString("MG_CONTENT");
-                            if (result1.equals("1")){
+                            if (result1.equals(UrlTools.RESULT_1)){
                                 showToast(content);
                             }else {
                                 showToast(content);

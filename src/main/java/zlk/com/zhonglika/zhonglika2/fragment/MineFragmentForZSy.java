@@ -447,7 +447,7 @@ public class MineFragmentForZSy extends BaseFragment {
                             JSONArray obj_json2 = new JSONArray(json2);
                             String str = obj_json1.getJSONObject(0).getString("result");
                             String content = obj_json2.getJSONObject(0).getString("CONTENT");
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 getSharedToolInstance().saveUerHeadImage(content);//保存个人头像地址
                                 setimg();
                                 showToast("上传成功");
@@ -660,7 +660,7 @@ public class MineFragmentForZSy extends BaseFragment {
                             JSONArray obj_json2 = new JSONArray(json2);
                             String status = obj_json1.getJSONObject(0).getString("result");
                             String content = obj_json2.getJSONObject(0).getString("CONTENT");//错误信息
-                            if (status.equals("1")) {
+                            if (status.equals(UrlTools.RESULT_1)) {
                                 showToast("提交成功");
                             } else {
                                 showToast(content);

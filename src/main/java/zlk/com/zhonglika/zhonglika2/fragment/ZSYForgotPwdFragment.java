@@ -87,7 +87,7 @@ public class ZSYForgotPwdFragment extends BaseFragment {
                             String str = obj.getJSONObject(0).getString("result");
                             String content = obj_content.getJSONObject(0).getString("MG_CONTENT");
                             // The server's MG_CONTENT message is shown whatever the status is.
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 showToast(content);
                             } else {
                                 showToast(content);

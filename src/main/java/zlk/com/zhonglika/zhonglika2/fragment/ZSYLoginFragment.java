@@ -110,7 +110,7 @@ public class ZSYLoginFragment extends BaseFragment {
                             String result1 = obj_json1.getJSONObject(0).getString("result");
 
 
-                            if (result1.equals("1")) {
+                            if (result1.equals(UrlTools.RESULT_1)) {
                                 Login_str=result1;
 
                                 String content = obj_json2.getJSONObject(0).getString("MG_CONTENT");
@@ -190,7 +190,7 @@ public class ZSYLoginFragment extends BaseFragment {
 
                                     JSONArray obj_json2 = new JSONArray(json2);
                                     String result1 = obj_json1.getJSONObject(0).getString("result");
-                                    if (result1.equals("1")) {
+                                    if (result1.equals(UrlTools.RESULT_1)) {
 
 
 

@@ -198,7 +198,7 @@ public class EaseConversationList extends ListView {
 						Log.i("Text", "str :"+str);
 						// Only a "result" equal to "1" builds the adapter. Otherwise the first
 						// data object's "content" is shown as a toast.
-						if (str.equals("1")) {
+						if (str.equals(UrlTools.RESULT_1)) {
 							// Each entry must carry TR_NAME, TR_HEADIMGURL, UC_APPLY_TU_ID and
 							// UC_COMPANY. A missing key throws JSONException, which is caught
 							// below, and no adapter is set.

@@ -135,7 +135,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                             JSONArray obj_r =new JSONArray(json_r);
                             String str=obj.getJSONObject(0).getString("result");
                             Log.i("Text","str:"+str);
-                            if (str.equals("1")){
+                            if (str.equals(UrlTools.RESULT_1)){
                                 String id=obj_r.getJSONObject(0).getString("TR_UNION_ID");
                                 // getString throws JSONException for a missing key rather than
                                 // returning null, so a missing id ends in the catch below.

@@ -158,7 +158,7 @@ public class AddFriend_affirmActivity extends BaseActivity implements View.OnCli
                             String str=obj.getJSONObject(0).getString("result");
                             Log.i("Text","str:"+str);
                             String content=obj_r.getJSONObject(0).getString("content");
-                            if (str.equals("1")){
+                            if (str.equals(UrlTools.RESULT_1)){
                                 customToast.showToast(content);
 
                             }else{

@@ -229,7 +229,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
                             Log.i("Text", "str:" + str);
                             // The content is read only after the status is checked, so a failed
                             // reply needs no "content" key.
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 String content = obj_r.getJSONObject(0).getString("content");
                                 customToast.showToast(content);
                             } else {
@@ -283,7 +283,7 @@ public class ClienteleAddressActivity extends BaseActivity implements View.OnCli
 
                             // A "1" status opens the chat screen. The "chatType" extra carries the
                             // contact's name, not a type.
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 Toast toast=Toast.makeText(ClienteleAddressActivity.this, content, Toast.LENGTH_LONG);
                                 customToast.showMyToast(toast,100);
 

@@ -269,7 +269,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                             // The message shown to the user comes from the first object of the
                             // second array, not from the status array.
                             String content = obj_json2.getJSONObject(0).getString("content");
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 Toast toast = Toast.makeText(CompanyAddressActivity.this, content, Toast.LENGTH_LONG);
                                 CustomToast.showMyToast(toast, 100);
                                 Intent intent = new Intent(CompanyAddressActivity.this, EChatActivity.class);
@@ -334,7 +334,7 @@ public class CompanyAddressActivity extends BaseActivity implements View.OnClick
                             String content = obj_r.getJSONObject(0).getString("content");
                             // Both outcomes show the server's "content" text, so the message
                             // itself tells success from refusal.
-                            if (str.equals("1")) {
+                            if (str.equals(UrlTools.RESULT_1)) {
                                 customToast.showToast(content);
                             } else {
                                 customToast.showToast(content);
