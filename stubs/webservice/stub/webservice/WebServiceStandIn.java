@@ -193,13 +193,18 @@ public final class WebServiceStandIn {
                 for (Map.Entry<String, JsonElement> f : r.getAsJsonObject().entrySet()) {
                     JsonElement v = f.getValue();
                     row.put(f.getKey(), v.isJsonNull() ? null
-                            : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                            : v.isJsonPrimitive() ? own(v.getAsString()) : v.toString());
                 }
                 rows.add(row);
             }
             tables.put(t.getKey(), rows);
         }
         return tables;
+    }
+
+    /** The data's web-service address, without a port, stands for this stand-in's own address. */
+    private static String own(String value) {
+        return url == null ? value : value.replace("http://127.0.0.1/webservice/APP_webservice.asmx", url);
     }
 
     private static List<Element> children(Element e) {

@@ -105,6 +105,8 @@ public class StartPageActivity extends Activity {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
+                // The app's own address is kept unless the version row below gives the server's.
+                new SharedPreferencesTool(StartPageActivity.this).save_url(UrlTools.URL_https);
                 // A null result ends in a network toast and the login screen, skipping auto
                 // sign-in.
                 if (result != null) {
@@ -140,8 +142,10 @@ public class StartPageActivity extends Activity {
                                 list.add(ver);
                                 String Url = obj_result.getJSONObject(0).optString("AWV_WEB_Url");
                                 // Drops the last character of the web URL; for example, "abc/"
-                                // becomes "abc".
-                                new SharedPreferencesTool(StartPageActivity.this).save_url(Url.substring(0, Url.length() - 1));
+                                // becomes "abc". A row without one keeps the app's own address.
+                                if (!TextUtils.isEmpty(Url)) {
+                                    new SharedPreferencesTool(StartPageActivity.this).save_url(Url.substring(0, Url.length() - 1));
+                                }
                                 // Only the exact string "False" skips the update. "false", an
                                 // empty field or a missing field all take the update path, where
                                 // init() is not called.
@@ -183,7 +187,6 @@ public class StartPageActivity extends Activity {
                     Toast.makeText(StartPageActivity.this, UrlTools.NETWORK_ANOMALY, Toast.LENGTH_SHORT).show();
                     goGuide();
                 }
-                new SharedPreferencesTool(StartPageActivity.this).save_url(UrlTools.URL_https);
             }
         });
     }

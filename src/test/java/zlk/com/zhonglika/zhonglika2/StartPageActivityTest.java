@@ -118,6 +118,22 @@ public class StartPageActivityTest {
     }
 
     @Test
+    public void theWebServiceAddressOfTheVersionRowIsKept() {
+        String url = UrlTools.URL_https;
+        UrlTools.URL_https = url.replace("APP_webservice", "old_webservice");
+        launch();
+        assertEquals(url, new SharedPreferencesTool(app).read_url());
+    }
+
+    @Test
+    public void aVersionRowWithoutAWebServiceAddressKeepsTheAppsOwn() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.8";
+        StartPageActivity start = launch();
+        assertEquals(LoginActivity.class.getName(), next(start));
+        assertEquals(UrlTools.URL_https, new SharedPreferencesTool(app).read_url());
+    }
+
+    @Test
     public void aStoredGoldAccountSignsInToTheHome() {
         stored("1002");
         StartPageActivity start = launch();
