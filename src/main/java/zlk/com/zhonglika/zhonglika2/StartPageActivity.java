@@ -58,7 +58,8 @@ public class StartPageActivity extends Activity {
 
     /**
      * Created on the main thread, so chat SDK callbacks post here to show toasts on the UI thread.
-     * what 0 shows "login failed"; what 1 shows "chat server login failed".
+     * what 0 shows "login failed"; what 1 shows "chat server login failed" and opens the login
+     * screen.
      */
     Handler handler = new Handler() {
         @Override
@@ -70,6 +71,7 @@ public class StartPageActivity extends Activity {
             } else if (msg.what == 1) {
                 Toast.makeText(StartPageActivity.this, "登录聊天服务器失败", Toast.LENGTH_SHORT).show();
                 Log.d("StartPageActivity", "登录聊天服务器失败");
+                goGuide();
             }
         }
     };

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.hyphenate.chat.EMClient;
 
@@ -131,6 +132,16 @@ public class StartPageActivityTest {
         StartPageActivity start = launch();
         assertEquals(LoginActivity.class.getName(), next(start));
         assertEquals(UrlTools.URL_https, new SharedPreferencesTool(app).read_url());
+    }
+
+    /** What the chat SDK's failure callback posts: its message, then the login screen. */
+    @Test
+    public void aFailedChatSignInOpensTheLoginScreen() {
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).get();
+        start.handler.sendEmptyMessage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("登录聊天服务器失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), next(start));
     }
 
     @Test
