@@ -37,7 +37,7 @@ import zlk.com.zhonglika.zhonglika2.adapter.SDHShengtaiAdapter;
 import zlk.com.zhonglika.zhonglika2.base.BaseActivity;
 
 /**
- * List of 私董会 items, with pull-down to reload and pull-up to load more.
+ * List of 私董会 items, with pull-down and pull-up to reload.
  */
 public class SidonghuiAcitivity extends BaseActivity {
     @InjectView(R.id.tetle_back)
@@ -53,8 +53,9 @@ public class SidonghuiAcitivity extends BaseActivity {
     private ArrayList<SidonghuiBean> sidonghuis;
 
     /**
-     * True after a pull-down, meaning the next successful response replaces the list. False means
-     * it appends. The flag is read when the response arrives, so the most recent pull decides.
+     * True after a pull-down or pull-up, meaning the next successful response replaces the list (the
+     * request has no paging, so each pull reloads it). False means it appends. The flag is read when
+     * the response arrives, so the most recent pull decides.
      */
     private boolean ISUPREFRESH = false;
     private int lastVisibleItemPosition;
@@ -169,7 +170,7 @@ public class SidonghuiAcitivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                ISUPREFRESH = false;
+                ISUPREFRESH = true;
                 getServerData();
             }
         });

@@ -74,8 +74,8 @@ public class SidonghuiFragment extends BaseFragment{
         WebServiceUtils.WEB_SERVICE_URL = UrlTools.URL_https;
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
         HashMap<String,String> map =new HashMap<>();
-        // No offset is sent. Pull-down and pull-up send identical requests and differ only in
-        // whether the list is cleared first.
+        // No offset is sent. Pull-down and pull-up send identical requests, and both replace the
+        // list.
         map.put("NT_ID", "10");
         map.put("Types", "0");
         map.put("UNION_ID", getSharedToolInstance().readId());
@@ -178,7 +178,7 @@ public class SidonghuiFragment extends BaseFragment{
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //上拉加载
-                ISUPREFRESH =false;
+                ISUPREFRESH =true;
                 getServerData();
             }
         });

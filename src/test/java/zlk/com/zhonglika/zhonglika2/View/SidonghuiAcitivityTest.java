@@ -52,4 +52,18 @@ public class SidonghuiAcitivityTest {
         assertEquals("https://app.example/seven_periods_APP.html?id=502", event.getStringExtra("URL"));
         assertFalse(event.getBooleanExtra("flag", true));
     }
+
+    /** A pull-up reloads the events: each is listed once, not again below the first load. */
+    @Test
+    public void pullUpListsEachEventOnce() {
+        StandIn.point(RuntimeEnvironment.getApplication());
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
+        SidonghuiAcitivity board = Robolectric.buildActivity(SidonghuiAcitivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SidonghuiAcitivity.class)).setup().get();
+        StandIn.settle();
+        PullToRefreshListView ptr = (PullToRefreshListView) board.findViewById(R.id.lv_list);
+        Rows.pullUp(ptr);
+        assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"),
+                Rows.texts(ptr.getRefreshableView(), 0, R.id.sdh_title));
+    }
 }

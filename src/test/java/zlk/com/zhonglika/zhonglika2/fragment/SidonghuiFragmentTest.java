@@ -44,4 +44,19 @@ public class SidonghuiFragmentTest {
         assertEquals(WebActivityfor20.class.getName(), event.getComponent().getClassName());
         assertEquals("https://app.example/seven_periods_APP.html?id=501", event.getStringExtra("URL"));
     }
+
+    /** A pull-up reloads the events: each is listed once, not again below the first load. */
+    @Test
+    public void pullUpListsEachEventOnce() {
+        StandIn.point(RuntimeEnvironment.getApplication());
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new SidonghuiFragment(new ImageView(host))).commitNow();
+        StandIn.settle();
+        PullToRefreshListView ptr = (PullToRefreshListView) host.findViewById(R.id.lv_list);
+        Rows.pullUp(ptr);
+        assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"),
+                Rows.texts(ptr.getRefreshableView(), 0, R.id.sdh_title));
+    }
 }
