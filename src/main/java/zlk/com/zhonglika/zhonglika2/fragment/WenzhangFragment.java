@@ -57,8 +57,8 @@ public class WenzhangFragment extends BaseFragment {
     ImageView ivAsk;
 
     /**
-     * When true, the next successful response replaces the list (pull-down). When false, rows are
-     * appended (first load and pull-up).
+     * When true, the next successful response replaces the list (pull-down, and pull-up, since the
+     * request has no paging). When false, rows are appended (first load).
      */
     private boolean ISUPREFRESH = false;
     /**
@@ -143,8 +143,8 @@ public class WenzhangFragment extends BaseFragment {
                         String str = obj_result.getJSONObject(0).getString("result");
                         Log.i("Text", "str :" + str);
                         if (str.equals(UrlTools.RESULT_1)) {
-                            // Rows are parsed first; pull-down then clears the old rows so the
-                            // response replaces them. Every other call appends to what is already loaded.
+                            // Rows are parsed first; a pull then clears the old rows so the
+                            // response replaces them. The first load appends to the empty list.
                             List<Home_Listdata> rows = new ArrayList<Home_Listdata>();
                             for (int i = 0; i < obj.length(); i++) {
                                 Home_Listdata listdata = new Home_Listdata();
@@ -237,7 +237,7 @@ public class WenzhangFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                ISUPREFRESH = false;
+                ISUPREFRESH = true;
                 get_Home_Listdata_WebServer();
             }
         });

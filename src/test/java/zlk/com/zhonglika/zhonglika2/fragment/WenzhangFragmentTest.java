@@ -65,4 +65,12 @@ public class WenzhangFragmentTest {
             assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    /** A pull-up reloads the recommended articles: each is listed once, not again below the first load. */
+    @Test
+    public void pullUpListsEachArticleOnce() {
+        PullToRefreshListView ptr = (PullToRefreshListView) host.findViewById(R.id.lv_list);
+        Rows.pullUp(ptr);
+        assertEquals(5, Rows.texts(ptr.getRefreshableView(), 0, R.id.rw_title).size());
+    }
 }
