@@ -96,10 +96,10 @@ public class ZSYHomeFragment extends BaseFragment {
     private List<TitleBean> list_titleBean;
     /**
      * Row offset sent as rowNum to the content service. It starts at 0 and grows by NUMCOUNT on
-     * each pull-up, e.g. 0, 8, 16.
+     * each pull-up, e.g. 0, 80, 160.
      */
     private int current=0;//当前起始行
-    private final int NUMCOUNT=8;
+    private final int NUMCOUNT=80;
     private ZSYAdapter adapter;
     private KcygAdapter kcygAdapter;
 
@@ -352,6 +352,7 @@ public class ZSYHomeFragment extends BaseFragment {
                 // Closed first so the dialog from getBanner ends on every outcome of this last
                 // call.
                 closeDialog();
+                boolean loaded = false;
                 if (result!=null){
                     SoapObject resultObject = (SoapObject) result.getProperty(UrlTools.ZSYGETCONTENT+"Result");
                     if (resultObject!=null) {
@@ -369,6 +370,7 @@ public class ZSYHomeFragment extends BaseFragment {
                                 // The list object itself is never replaced, so the adapter keeps
                                 // seeing it.
                                 list_contentBean.addAll(listContent);
+                                loaded = true;
                             }else if ((str.equals(UrlTools.RESULT2))){
                                showToast("服务器异常");
                             }else if ((str.equals(UrlTools.RESULT8))){
@@ -380,6 +382,11 @@ public class ZSYHomeFragment extends BaseFragment {
                     }
                 }else {
                     showToast("获取WebService数据出现错误");
+                }
+                // A pull-up that brought no page puts the start row back so the next pull-up asks
+                // for the same page again.
+                if (!loaded && current >= NUMCOUNT) {
+                    current = current - NUMCOUNT;
                 }
                 // Ends the pull-up spinner whether or not data came back.
                 lvScrollview.onRefreshComplete();
@@ -506,7 +513,7 @@ public class ZSYHomeFragment extends BaseFragment {
             // 上拉加载更多
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // Moves the start row by one page size, e.g. 16 becomes 24, before requesting the
+                // Moves the start row by one page size, e.g. 160 becomes 240, before requesting the
                 // next page.
                 current=current+NUMCOUNT;
                getContent();
