@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -255,9 +256,8 @@ public class HomePagesssFragment1 extends Fragment {
                                         listdata.setImages(obj.getJSONObject(i).getString("images"));
                                         listdata.setReadNum(obj.getJSONObject(i).getString("ReadNum"));
                                         listdata.setCommentCount(obj.getJSONObject(i).getString("commentCount"));
-                                        // Rows are appended after whatever list already holds, so
-                                        // a pull-up load adds to the end instead of replacing the
-                                        // current rows.
+                                        // Rows are appended after the banner and grid entries
+                                        // (a pull-down or pull-up has removed the old rows).
                                         list.add(listdata);
                                     }
 
@@ -451,7 +451,9 @@ public class HomePagesssFragment1 extends Fragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 ISUPREFRESH = false;
                 mDialogUitl.showDialog();
-                // Loads content rows only; the banner and grid entries at 0 and 1 stay in place.
+                // Reloads content rows only (the request has no paging); the banner and grid
+                // entries at 0 and 1 stay in place.
+                list.retainAll(Arrays.asList(img_data, grid_data));
                 get_Home_Listdata_WebServer();
             }
         });

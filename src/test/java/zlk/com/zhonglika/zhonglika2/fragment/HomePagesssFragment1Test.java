@@ -89,6 +89,13 @@ public class HomePagesssFragment1Test {
         }
     }
 
+    /** A pull-up reloads the recommended articles: each is listed once, not again below the first load. */
+    @Test
+    public void pullUpListsEachArticleOnce() {
+        Rows.pullUp((PullToRefreshListView) host.findViewById(R.id.lv_list));
+        assertEquals(5, Rows.texts(rows(), 2, R.id.home_item_name).size());
+    }
+
     @Test
     public void aTypeWithoutSectionsEndsTheRefreshWithItsMessage() {
         new SharedPreferencesTool(RuntimeEnvironment.getApplication()).save_type("3");
