@@ -116,6 +116,7 @@ public class AddfriendAdapter extends BaseAdapter{
             Toast.makeText(mContext, "没有图片资源", Toast.LENGTH_SHORT).show();
             holder.addfriend_img.setImageResource(R.drawable.ph_icon);
         } else {
+            holder.addfriend_img.setImageResource(R.drawable.ph_icon);
             // Widths and heights of 0 tell Volley not to scale the decoded image down. RGB_565
             // takes 2 bytes per pixel, so a 400×400 avatar needs 320,000 bytes instead of 640,000
             // in ARGB_8888.
