@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -46,6 +47,7 @@ public class AddfriendAdapter extends BaseAdapter{
     private List<Contact_normal> datas;
     private SharedPreferencesTool sharedPreferencesTool;
     private HashMap<String,String> map;
+    private HashSet<String> added = new HashSet<String>();
     private CustomToast mSuccessToast;
     private CustomToast customToast;
     @Override
@@ -137,11 +139,18 @@ public class AddfriendAdapter extends BaseAdapter{
                     });
             mQueue.add(imageRequest);
         }
+        // The button shows the added state only for the applicants accepted here.
+        boolean isAdded = added.contains(datas.get(position).getUC_APPLY_TU_ID());
+        holder.addfriend_ok.setFocusable(!isAdded);
+        holder.addfriend_ok.setBackgroundResource(isAdded ? R.drawable.tv_background_write_null : 0);
+        holder.addfriend_ok.setText(isAdded ? "已添加" : "添加");
+        holder.addfriend_ok.setTextColor(Color.parseColor(isAdded ? "#000000" : "#333333"));
         holder.addfriend_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The button switches to the added state at once. The server's reply arrives later
                 // and is only shown as a toast.
+                added.add(datas.get(position).getUC_APPLY_TU_ID());
                 getWebServer_apply(datas.get(position).getUC_APPLY_TU_ID());
                 holder.addfriend_ok.setFocusable(false);
                 holder.addfriend_ok.setBackgroundResource(R.drawable.tv_background_write_null);

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.webservice.WebServiceStandIn;
 import zlk.com.zhonglika.zhonglika2.R;
+import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
@@ -70,6 +71,26 @@ public class AddFriendActivityTest {
         assertEquals("已添加", accept.getText().toString());
         assertEquals("已同意好友申请", ShadowToast.getTextOfLatestToast());
         assertEquals("2", request("1004", "1001"));
+    }
+
+    /** After one applicant is accepted, the next applicant's row, made from the same view, still offers 添加. */
+    @Test
+    public void aRowReusedForAnotherApplicantShowsThatApplicantsButton() {
+        AddFriendActivity other = open("1003");
+        search(other, "13800000001");
+        Robolectric.buildActivity(AddFriend_affirmActivity.class, shadowOf(other).getNextStartedActivity())
+                .setup().get().findViewById(R.id.addfriend_affirm_add).performClick();
+        StandIn.settle();
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
+        ListView list = (ListView) Robolectric.buildActivity(AddFriendActivity.class).setup().get()
+                .findViewById(R.id.addfriend_listview);
+        StandIn.settle();
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.addfriend_ok).performClick();
+        StandIn.settle();
+        assertEquals("添加", Rows.text(list.getAdapter().getView(1, row, list), R.id.addfriend_ok));
+        assertEquals("已添加", Rows.text(list.getAdapter().getView(0, row, list), R.id.addfriend_ok));
     }
 
     @Test
