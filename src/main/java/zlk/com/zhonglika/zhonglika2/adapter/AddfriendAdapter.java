@@ -149,7 +149,7 @@ public class AddfriendAdapter extends BaseAdapter{
             @Override
             public void onClick(View view) {
                 // The button switches to the added state at once. The server's reply arrives later
-                // and is only shown as a toast.
+                // and is shown as a toast; a refusal or no reply turns the button back.
                 added.add(datas.get(position).getUC_APPLY_TU_ID());
                 getWebServer_apply(datas.get(position).getUC_APPLY_TU_ID());
                 holder.addfriend_ok.setFocusable(false);
@@ -196,19 +196,24 @@ public class AddfriendAdapter extends BaseAdapter{
                             String str = obj.getJSONObject(0).getString("result");
                             Log.i("Text", "str:" + str);
                             final String content = obj_r.getJSONObject(0).getString("content");
-                            // Both outcomes show the server's message; "1" only changes the log
-                            // line.
+                            // Both outcomes show the server's message; a refusal also turns the
+                            // button back.
                             if(str.equals(UrlTools.RESULT_1)){
                                 customToast.showToast(content);
                                 Log.i("Text", "AddFriendAdapter-- 1:" + content);
                             }else{
                                 customToast.showToast(content);
                                 Log.i("Text", "AddFriendAdapter-- 2:" + content);
+                                added.remove(id);
+                                notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
+                } else {
+                    added.remove(id);
+                    notifyDataSetChanged();
                 }
             }
         });

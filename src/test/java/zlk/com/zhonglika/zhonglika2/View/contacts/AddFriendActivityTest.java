@@ -93,6 +93,19 @@ public class AddFriendActivityTest {
         assertEquals("已添加", Rows.text(list.getAdapter().getView(0, row, list), R.id.addfriend_ok));
     }
 
+    /** An accept that gets no answer from the server turns the button back to 添加. */
+    @Test
+    public void anAcceptWithNoAnswerIsNotShownAsAdded() {
+        AddFriendActivity activity = open("1001");
+        ListView list = (ListView) activity.findViewById(R.id.addfriend_listview);
+        View row = list.getAdapter().getView(0, null, list);
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).save_url("http://127.0.0.1:1/webservice/APP_webservice.asmx");
+        row.findViewById(R.id.addfriend_ok).performClick();
+        StandIn.settle();
+        assertEquals("添加", Rows.text(list.getAdapter().getView(0, row, list), R.id.addfriend_ok));
+        assertEquals("0", request("1004", "1001"));
+    }
+
     @Test
     public void aNewMemberFoundByPhoneGetsOneRequest() {
         AddFriendActivity activity = open("1001");
