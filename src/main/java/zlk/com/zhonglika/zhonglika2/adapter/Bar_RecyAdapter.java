@@ -21,6 +21,7 @@ public class Bar_RecyAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private List<VideoBarDate> list_title;
     private MyViewPager viewPager;
+    private int selected;
 
     public Bar_RecyAdapter(Context context, List<VideoBarDate> list_title, MyViewPager viewPager) {
         mContext = context;
@@ -42,10 +43,9 @@ public class Bar_RecyAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ((ViewHoders) holder).tvTitle.setText(list_title.get(position).getNG_NAME());
-        // Row 0 starts selected so the first tab is highlighted before any click.
-        if (position == 0){
-            ((ViewHoders) holder).tvTitle.setSelected(true);
-        }
+        // Only the last clicked row is selected; row 0 starts selected so the first tab is
+        // highlighted before any click.
+        ((ViewHoders) holder).tvTitle.setSelected(position == selected);
         ((ViewHoders) holder).tvTitle.setOnClickListener(new View.OnClickListener() {
 
             // Pages 0-4 follow a fixed title-to-page map, so viewPager must hold its pages in that
@@ -53,7 +53,8 @@ public class Bar_RecyAdapter extends RecyclerView.Adapter {
             // NullPointerException in the string switch.
             @Override
             public void onClick(View view) {
-                ((ViewHoders) holder).tvTitle.setSelected(true);
+                selected = position;
+                notifyDataSetChanged();
                 // 按栏目名称切换到对应页面
                 switch (list_title.get(position).getNG_NAME()){
                     case "主页":

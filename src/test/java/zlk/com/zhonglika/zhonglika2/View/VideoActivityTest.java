@@ -29,6 +29,8 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 import zlk.com.zhonglika.zhonglika2.video_f.VidioSearchActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The alternate online-video screen: category tabs over a home page (VideoFragment1) and one page per category (VideoFragment2). */
@@ -77,6 +79,16 @@ public class VideoActivityTest {
             WebView player = (WebView) page.findViewById(R.id.videos_title_web);
             assertEquals("http://127.0.0.1/zlq/video/" + newest[tab - 1] + ".mp4", shadowOf(player).getLastLoadedUrl());
         }
+    }
+
+    /** Only the tab last tapped is highlighted, not the first tab nor ones tapped before. */
+    @Test
+    public void onlyTheTabLastTappedIsSelected() {
+        tap(1);
+        tap(2);
+        assertFalse(Rows.card(tabs(), 0).findViewById(R.id.tv_title).isSelected());
+        assertFalse(Rows.card(tabs(), 1).findViewById(R.id.tv_title).isSelected());
+        assertTrue(Rows.card(tabs(), 2).findViewById(R.id.tv_title).isSelected());
     }
 
     @Test
