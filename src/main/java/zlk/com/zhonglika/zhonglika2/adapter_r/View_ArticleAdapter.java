@@ -153,12 +153,12 @@ public class View_ArticleAdapter extends RecyclerView.Adapter {
                    }
                 }
             });
-            ((ViewHoders) holder).llayout.setOnClickListener(new View.OnClickListener() {
-                // A view holds only one click listener, so this one replaces the handler set
-                // above, and a tap calls onLongClick with the bound position.
+            ((ViewHoders) holder).llayout.setOnLongClickListener(new View.OnLongClickListener() {
+                // A long press calls onLongClick with the bound position.
                 @Override
-                public void onClick(View v) {
+                public boolean onLongClick(View v) {
                     mOnItemClickListener.onLongClick(position);
+                    return true;
                 }
             });
         }
