@@ -981,6 +981,7 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
         boolean bool = false;
         ll_loading.setVisibility(View.VISIBLE);
         if (checkPlayUrl(playUrl)) {// 检查播放地址是否合法
+            mLivePlayer.setPlayListener(this);
             int result = mLivePlayer.startPlay(playUrl, mPlayType);
             if (result == -2) {
                 Toast.makeText(this, "非腾讯云链接地址，若要放开限制，请联系腾讯云商务团队", Toast.LENGTH_SHORT).show();// 视频链接非腾讯云链接

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import com.tencent.rtmp.TXLiveConstants;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.StandIn;
@@ -70,5 +74,31 @@ public class VideoActivity1Test {
         screen.configurationChange(landscape);
         assertSame(activity, screen.get());
         assertTrue(activity.findViewById(R.id.iv_orientation).isSelected());
+    }
+
+    private static ActivityController<VideoActivity1> open() {
+        ZSYContentBean video = StandIn.bean("contents", "ZC_ID", "103", ZSYContentBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity1.class).putExtra("content", video);
+        ActivityController<VideoActivity1> screen = Robolectric.buildActivity(VideoActivity1.class, intent).setup();
+        StandIn.settle();
+        return screen;
+    }
+
+    /** Playing again after the video has ended, the screen still hears the player's events. */
+    @Test
+    public void replayAfterTheEndStillHearsThePlayer() {
+        VideoActivity1 activity = open().get();
+        ImageView play = (ImageView) activity.findViewById(R.id.iv_play);
+        play.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_dial).performClick();
+        StandIn.settle();
+        activity.onPlayEvent(TXLiveConstants.PLAY_EVT_PLAY_END, new Bundle());
+        play.performClick();
+        StandIn.settle();
+        int begins = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TXLivePlayer")) {
+            begins += item.msg.startsWith("[event:" + TXLiveConstants.PLAY_EVT_PLAY_BEGIN + "]") ? 1 : 0;
+        }
+        assertEquals(2, begins);
     }
 }
