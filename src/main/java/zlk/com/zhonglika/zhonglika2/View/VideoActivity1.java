@@ -1040,6 +1040,7 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
         webview.removeAllViews();
         webview.destroy();
         webview = null;
+        unregisterReceiver(receiver);
     }
 
     @Override

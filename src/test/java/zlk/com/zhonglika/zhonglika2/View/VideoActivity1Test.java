@@ -30,6 +30,7 @@ import zlk.com.zhonglika.zhonglika2.WebServer.bean.ZSYContentBean;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,5 +101,12 @@ public class VideoActivity1Test {
             begins += item.msg.startsWith("[event:" + TXLiveConstants.PLAY_EVT_PLAY_BEGIN + "]") ? 1 : 0;
         }
         assertEquals(2, begins);
+    }
+
+    /** A closed video screen no longer listens for network changes. */
+    @Test
+    public void closedScreenNoLongerListensForNetworkChanges() {
+        open().pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
     }
 }
