@@ -3,6 +3,7 @@ package zlk.com.zhonglika.zhonglika2.fragment;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -46,8 +47,13 @@ public class ZlzxFragment1 extends BaseFragment {
     private KayouAdapter adapter;
     private String typeID;
 
+    public ZlzxFragment1() {
+    }
+
     public ZlzxFragment1(String typeID) {
-        this.typeID = typeID;
+        Bundle args = new Bundle();
+        args.putString("typeID", typeID);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +63,7 @@ public class ZlzxFragment1 extends BaseFragment {
 
     @Override
     protected void initAll() {
+        typeID = getArguments().getString("typeID");
 
         initListView();
         //初始化参数

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -105,5 +106,15 @@ public class ZlzxAcitivityTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         assertTrue(titles(page(open(), 0)).get(0).contains("新店开业如何做预算？"));
+    }
+
+    /** Recreated, as when the phone is turned, the screen shows each category's questions again. */
+    @Test
+    public void recreatedScreenShowsItsCategoriesAgain() {
+        ActivityController<ZlzxAcitivity> screen = Robolectric.buildActivity(ZlzxAcitivity.class).setup();
+        StandIn.settle();
+        screen.recreate();
+        StandIn.settle();
+        assertEquals(3, titles(page(screen.get(), 1)).size());
     }
 }
