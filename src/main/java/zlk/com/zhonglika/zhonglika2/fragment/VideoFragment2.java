@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -72,8 +73,13 @@ public class VideoFragment2 extends BaseFragment{
 
     private ArrayList<VideoListData> list_video_list;
 
+    public VideoFragment2() {
+    }
+
     public VideoFragment2(String ng_id) {
-        NG_ID=ng_id;
+        Bundle args = new Bundle();
+        args.putString("NG_ID", ng_id);
+        setArguments(args);
     }
 
     @Override
@@ -86,6 +92,7 @@ public class VideoFragment2 extends BaseFragment{
         list_VideoVsTypes=new ArrayList<>();
         list_VideoOnline=new ArrayList<>();
         list_video_list=new ArrayList<>();
+        NG_ID = getArguments().getString("NG_ID");
 
         getVideoGetZLQVsType(NG_ID);
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -79,6 +80,21 @@ public class VideoActivityTest {
             WebView player = (WebView) page.findViewById(R.id.videos_title_web);
             assertEquals("http://127.0.0.1/zlq/video/" + newest[tab - 1] + ".mp4", shadowOf(player).getLastLoadedUrl());
         }
+    }
+
+    /** Recreated, as when the phone is turned, the screen shows a category's page and newest video again. */
+    @Test
+    public void aRecreatedScreenShowsItsCategoryPagesAgain() {
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)).setup();
+        StandIn.settle();
+        screen = controller.get();
+        tap(1);
+        screen = controller.recreate().get();
+        StandIn.settle();
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        WebView player = (WebView) page.getView().findViewById(R.id.videos_title_web);
+        assertEquals("http://127.0.0.1/zlq/video/1401.mp4", shadowOf(player).getLastLoadedUrl());
     }
 
     /** Only the tab last tapped is highlighted, not the first tab nor ones tapped before. */
