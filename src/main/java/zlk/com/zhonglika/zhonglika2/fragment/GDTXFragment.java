@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -78,8 +79,13 @@ public class GDTXFragment extends BaseFragment{
     /**
      * titleBean must be non-null, because initView and getContent read its icon and CT_ID.
      */
+    public GDTXFragment() {
+    }
+
     public GDTXFragment( TitleBean titleBean) {
-        this.titleBean=titleBean;
+        Bundle args = new Bundle();
+        args.putSerializable("titleBean", titleBean);
+        setArguments(args);
     }
 
     //这里是获去布局文件的用法，也可以直接返回一个布局文件。
@@ -103,6 +109,7 @@ public class GDTXFragment extends BaseFragment{
         // The list must exist before the first fetch, because the callback appends to it and the
         // adapter wraps this same instance.
         list_contentBean = new ArrayList<ZSYContentBean>();
+        titleBean = (TitleBean) getArguments().getSerializable("titleBean");
         initView();
         getContent();
     }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -64,6 +65,19 @@ public class GDTXActivityTest {
         more.onPullUpToRefresh(scroll);
         StandIn.settle();
         assertEquals(13, Rows.texts(list, 0, R.id.tv_title).size());
+    }
+
+    /** Recreated, as when the phone is turned, the screen lists its first sub-column's rows again. */
+    @Test
+    public void aRecreatedScreenListsItsRowsAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GDTXActivity.class)
+                .putExtra("parentID", "1").putExtra("title", "股动天下");
+        ActivityController<GDTXActivity> screen = Robolectric.buildActivity(GDTXActivity.class, intent).setup();
+        StandIn.settle();
+        screen.recreate();
+        StandIn.settle();
+        View page = screen.get().getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("股权激励的十大误区", Rows.texts((ListView) page.findViewById(R.id.lv_list), 0, R.id.tv_title).get(0));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package zlk.com.zhonglika.zhonglika2.WebServer.bean;
 
+import java.io.Serializable;
+
 /**
  * 标签分类（页面标题）实体类
  */
-public class TitleBean {
+public class TitleBean implements Serializable {
     /*CT_ID	自动编号
 	CT_Name	分类名称
 	CT_PARENT_ID	父分类
