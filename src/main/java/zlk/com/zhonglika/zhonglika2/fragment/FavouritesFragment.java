@@ -21,11 +21,14 @@ import zlk.com.zhonglika.zhonglika2.base.BaseFragment;
  */
 abstract class FavouritesFragment extends BaseFragment {
 
-    private final List<MyShenQingBean> favourites = new ArrayList<>();
-    private final String emptyText;
+    private ArrayList<MyShenQingBean> favourites = new ArrayList<>();
+    private String emptyText;
+
+    /** 系统重建页面时用；列表和空提示从 arguments 里取回。 */
+    FavouritesFragment() {
+    }
 
     FavouritesFragment(List<MyShenQingBean> all, String objectType, String emptyText) {
-        this.emptyText = emptyText;
         if (all != null) {
             for (MyShenQingBean bean : all) {
                 if (objectType.equals(bean.getOBJECT_TYPE())) {
@@ -33,6 +36,10 @@ abstract class FavouritesFragment extends BaseFragment {
                 }
             }
         }
+        Bundle args = new Bundle();
+        args.putSerializable("favourites", favourites);
+        args.putString("emptyText", emptyText);
+        setArguments(args);
     }
 
     /** 点一行时打开的界面 */
@@ -51,6 +58,8 @@ abstract class FavouritesFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        favourites = (ArrayList<MyShenQingBean>) getArguments().getSerializable("favourites");
+        emptyText = getArguments().getString("emptyText");
         ListView list = (ListView) view.findViewById(R.id.myfav_list);
         TextView empty = (TextView) view.findViewById(R.id.myfav_empty);
         empty.setText(emptyText);

@@ -15,6 +15,9 @@ import zlk.com.zhonglika.zhonglika2.WebServer.bean.MyShenQingBean;
 @SuppressLint("ValidFragment")
 public class GongsiFragment extends FavouritesFragment {
 
+    public GongsiFragment() {
+    }
+
     public GongsiFragment(List<MyShenQingBean> favourites) {
         super(favourites, "APP_company", "还没有收藏的公司");
     }

@@ -2,6 +2,7 @@ package zlk.com.zhonglika.zhonglika2.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +56,9 @@ public class HuodongFragment extends BaseFragment {
                 }
             }
         }
+        Bundle args = new Bundle();
+        args.putSerializable("huodongBeen", (ArrayList<MyShenQingBean>) huodongBeen);
+        setArguments(args);
     }
 
     @Override
@@ -64,6 +68,9 @@ public class HuodongFragment extends BaseFragment {
 
     @Override
     protected void initAll() {
+        if (getArguments() != null) {
+            huodongBeen = (List<MyShenQingBean>) getArguments().getSerializable("huodongBeen");
+        }
         MyAdapter  myAdapter= new MyAdapter();
         lvList.setAdapter(myAdapter);
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

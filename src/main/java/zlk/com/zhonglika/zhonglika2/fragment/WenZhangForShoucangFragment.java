@@ -15,6 +15,9 @@ import zlk.com.zhonglika.zhonglika2.WebServer.bean.MyShenQingBean;
 @SuppressLint("ValidFragment")
 public class WenZhangForShoucangFragment extends FavouritesFragment {
 
+    public WenZhangForShoucangFragment() {
+    }
+
     public WenZhangForShoucangFragment(List<MyShenQingBean> favourites) {
         super(favourites, "APP_article", "还没有收藏的文章");
     }

@@ -3,6 +3,7 @@ package zlk.com.zhonglika.zhonglika2.View;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,9 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
@@ -59,6 +63,26 @@ public class ShouCangActivityTest {
     private static Intent tap(ShouCangActivity activity, ListView list, int row) {
         list.performItemClick(null, row, row);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Recreated, as when the phone is turned, each page lists its favourites again. */
+    @Test
+    public void aRecreatedScreenListsTheFavouritesAgain() {
+        StandIn.point(RuntimeEnvironment.getApplication());
+        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
+        ActivityController<ShouCangActivity> screen = Robolectric.buildActivity(ShouCangActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShouCangActivity.class)).setup();
+        StandIn.settle();
+        screen.recreate();
+        StandIn.settle();
+        List<Integer> rows = new ArrayList<>();
+        for (int page = 0; page < 3; page++) {
+            View view = screen.get().getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page).getView();
+            ListView list = (ListView) view.findViewById(page < 2 ? R.id.myfav_list : R.id.lv_list);
+            rows.add(list.getAdapter().getCount());
+        }
+        assertEquals(Arrays.asList(2, 2, 1), rows);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package zlk.com.zhonglika.zhonglika2.WebServer.bean;
 
+import java.io.Serializable;
+
 /**
  * Fields and accessors are interleaved; declaration order has no effect. All fields stay null
  * until set.
  */
-public class MyShenQingBean {
+public class MyShenQingBean implements Serializable {
      private String img;
      private  String NT_ID;
      private  String NT_Name;
