@@ -104,6 +104,7 @@ public class KayouDetailActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void CallBack(SoapObject result) {
+                boolean loaded = false;
                 if (result!=null){
                     // The SOAP reply wraps its payload in "<method>Result". Property 0 is a JSON
                     // array whose first object carries the "result" status, and property 1 is the
@@ -131,6 +132,7 @@ public class KayouDetailActivity extends BaseActivity {
                                 list_repeat.add(0,bean);
                                 //获取回答列表
                                 getRepeatDetail();
+                                loaded = true;
 
                             }else if(resultString.equals(UrlTools.RESULT2)){//网络异常
                                 showToast("网络异常");
@@ -146,6 +148,12 @@ public class KayouDetailActivity extends BaseActivity {
 
                 }else{
                     showToast("获取WebService数据出现错误");
+                }
+                // Without a question no answers are asked for, so the dialog and the refresh end
+                // here.
+                if (!loaded) {
+                    closeDialog();
+                    lvList.onRefreshComplete();
                 }
 
             }

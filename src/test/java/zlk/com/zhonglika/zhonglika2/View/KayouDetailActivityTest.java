@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,6 +29,7 @@ import zlk.com.zhonglika.zhonglika2.StandIn;
 import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +89,18 @@ public class KayouDetailActivityTest {
         assertEquals(ShowPhotoActivity.class.getName(), viewer.getComponent().getClassName());
         ShowPhotoActivity photo = Robolectric.buildActivity(ShowPhotoActivity.class, viewer).setup().get();
         assertEquals("1/2", ((TextView) photo.findViewById(R.id.showphoto_index)).getText().toString());
+    }
+
+    /** A question that is not there: the loading dialog closes and a pull-down stops spinning. */
+    @Test
+    public void aMissingQuestionEndsTheLoading() {
+        KayouDetailActivity activity = open("9999");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        PullToRefreshListView list = list(activity);
+        list.setRefreshing(false);
+        Rows.pullDown(list);
+        assertFalse(list.isRefreshing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
