@@ -312,6 +312,10 @@ public class KayouDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_pinglun:
+                // Until the question detail has arrived there is no question to answer.
+                if (beans.isEmpty()) {
+                    break;
+                }
                 Intent intent=new Intent(this,RepeatActivity.class);
                 // Assumes the first detail bean has at least one data entry; the question ID and
                 // title are passed on to RepeatActivity.

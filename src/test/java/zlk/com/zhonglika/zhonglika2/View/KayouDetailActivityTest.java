@@ -30,6 +30,7 @@ import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,14 @@ public class KayouDetailActivityTest {
         Rows.pullDown(list);
         assertFalse(list.isRefreshing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Tapping the answer icon of a question that did not load opens nothing. */
+    @Test
+    public void aMissingQuestionCannotBeAnswered() {
+        KayouDetailActivity activity = open("9999");
+        activity.findViewById(R.id.iv_pinglun).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
