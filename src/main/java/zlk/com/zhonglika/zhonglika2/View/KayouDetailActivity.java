@@ -277,6 +277,12 @@ public class KayouDetailActivity extends BaseActivity {
             //上拉更多
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                // Answers are listed after the question at index 0, so without the question
+                // there is nothing to page.
+                if (list_repeat.isEmpty()) {
+                    lvList.onRefreshComplete();
+                    return;
+                }
 
                 // The page number is advanced before the request so the next page is fetched and
                 // appended.

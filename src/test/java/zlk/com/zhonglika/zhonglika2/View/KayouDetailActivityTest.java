@@ -112,6 +112,16 @@ public class KayouDetailActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** A pull-up under a question that did not load stops spinning and lists nothing. */
+    @Test
+    public void aMissingQuestionHasNoAnswersToPage() {
+        PullToRefreshListView list = list(open("9999"));
+        list.setRefreshing(false);
+        pullUp(list);
+        assertFalse(list.isRefreshing());
+        assertNull(list.getRefreshableView().getAdapter());
+    }
+
     @Test
     public void anAnswerIsSentAndThenListed() {
         KayouDetailActivity activity = open("15");
