@@ -253,9 +253,12 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
                                 // The row's "name" is matched against the city list by exact
                                 // string equality. When several cities match, the last match wins.
                                 cityName=obj.getJSONObject(i).getString("name");
-                                // city_name, city_Id and province_Id are fields, so a row with no
-                                // matching city keeps the values left by an earlier row or an
-                                // earlier response.
+                                city_name=cityName;
+                                city_Id=null;
+                                province_Id=null;
+                                province_name="";
+                                // A row with no matching city keeps its own name and shows no
+                                // province.
                                 for (int j=0;j<list_city.size();j++){
                                     if(cityName.equals(list_city.get(j).getName())){
                                         city_name=list_city.get(j).getName();
@@ -267,7 +270,7 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
                                 // The province is found by comparing province_Id with each
                                 // province ID. The last match sets province_name.
                                 for(int j=0;j<list_province.size();j++){
-                                    if(province_Id.equals(list_province.get(j).getID())){
+                                    if(list_province.get(j).getID().equals(province_Id)){
                                         province_name=list_province.get(j).getName();
                                     }
                                 }
