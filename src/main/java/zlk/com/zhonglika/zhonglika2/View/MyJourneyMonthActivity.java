@@ -176,6 +176,7 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
 
     //获取webservice——行程
     private void getWebServer() {
+        mDialogUitl.showDialog();
         // When no teacher id is passed, "999" is sent as userID.
         if(teacher_user_id==null){
             teacher_user_id="999";
@@ -332,6 +333,7 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
     //获取webservice——省份
     private void getWebServer_province() {
 
+        mDialogUitl.showDialog();
 
         WebServiceUtils.WEB_SERVICE_URL = sharedPreferencesTool.read_url();
         WebServiceUtils.NAMESPACE = UrlTools.NAMESPACE;
@@ -342,6 +344,7 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
             @Override
             public void CallBack(SoapObject result) {
 
+                mDialogUitl.closedDialog();
                 if (result != null) {
                     resultList = ParseSoapObject_province(result);
                     if (resultList == null) {
@@ -422,8 +425,8 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
     //获取webservice——城市
     private void getWebServer_city() {
 
-        // The loading dialog opened here is closed only in the trip request's callback in
-        // getWebServer().
+        // Each of the three chained requests opens the loading dialog and closes it when its
+        // answer arrives, so a failed city or province request does not leave it open.
         mDialogUitl.showDialog();
 
         WebServiceUtils.WEB_SERVICE_URL = sharedPreferencesTool.read_url();
@@ -435,6 +438,7 @@ public class MyJourneyMonthActivity extends BaseActivity implements View.OnClick
             @Override
             public void CallBack(SoapObject result) {
 
+                mDialogUitl.closedDialog();
                 if (result != null) {
                     resultList = ParseSoapObject_city(result);
                     if (resultList == null) {

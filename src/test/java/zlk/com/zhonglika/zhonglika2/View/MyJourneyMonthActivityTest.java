@@ -18,8 +18,10 @@ import java.util.List;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.Rows;
 import zlk.com.zhonglika.zhonglika2.StandIn;
+import zlk.com.zhonglika.zhonglika2.utils.SharedPreferencesTool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A teacher's trips of the tapped day, its week and its month, opened from the calendar. */
@@ -56,6 +58,15 @@ public class MyJourneyMonthActivityTest {
         assertEquals(Arrays.asList("年度合作商谈", "上海公开课"), titles(open(R.id.my_journey_week)));
         assertEquals(Arrays.asList("股权激励内训", "杭州客户走访", "年度合作商谈", "上海公开课", "企业诊断咨询"),
                 titles(open(R.id.my_journey_month)));
+    }
+
+    /** With the service out of reach the city list fails, and the loading dialog closes. */
+    @Test
+    public void aFailedCityListClosesTheLoadingDialog() {
+        new SharedPreferencesTool(calendar).save_url("http://127.0.0.1:1/webservice/APP_webservice.asmx");
+        open(R.id.my_journey_day);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
