@@ -156,6 +156,10 @@ public class AnliActivity extends BaseActivity {
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     List<String> resultList = ParseSoapObject_Article(result);
+                    if (resultList == null) {
+                        showToast("网络异常");
+                        return;
+                    }
                     list_banners.clear();
                     // Element 0 holds the status array, whose first object carries "result".
                     // Element 1 holds the data array.
@@ -238,6 +242,10 @@ public class AnliActivity extends BaseActivity {
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     List<String> resultList = GetVideoBar_Article(result);
+                    if (resultList == null) {
+                        showToast("网络异常");
+                        return;
+                    }
                     list_article_grid.clear();
                     String json_result = resultList.get(0);
                     String json = resultList.get(1);
@@ -320,6 +328,11 @@ public class AnliActivity extends BaseActivity {
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     List<String> resultList = GetVideo_Article_list(result);
+                    if (resultList == null) {
+                        showToast("网络异常");
+                        lv_list.onRefreshComplete();
+                        return;
+                    }
                     String json_result = resultList.get(0);
                     String json = resultList.get(1);
                     try {
@@ -387,6 +400,14 @@ public class AnliActivity extends BaseActivity {
                 mDialogUitl.closedDialog();
                 if (result != null) {
                     List<String> resultList = GetVideo_Article_list(result);
+                    if (resultList == null) {
+                        if (requestedRow > 0 && currentPage == requestedRow) {
+                            currentPage = requestedRow - NUMCOUNT;
+                        }
+                        showToast("网络异常");
+                        lv_list.onRefreshComplete();
+                        return;
+                    }
                     String json_result = resultList.get(0);
                     String json = resultList.get(1);
                     Log.i("Text", "获取学习文章主页listview数据===" + json);
