@@ -28,13 +28,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SidonghuiAcitivityTest {
 
-    @Test
-    public void eventsAreListedReloadedAndOpenTheirPage() {
+    private static SidonghuiAcitivity open() {
         StandIn.point(RuntimeEnvironment.getApplication());
         new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
         SidonghuiAcitivity board = Robolectric.buildActivity(SidonghuiAcitivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SidonghuiAcitivity.class)).setup().get();
         StandIn.settle();
+        return board;
+    }
+
+    @Test
+    public void eventsAreListedReloadedAndOpenTheirPage() {
+        SidonghuiAcitivity board = open();
         PullToRefreshListView ptr = (PullToRefreshListView) board.findViewById(R.id.lv_list);
         ListView rows = ptr.getRefreshableView();
         assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"), Rows.texts(rows, 0, R.id.sdh_title));
@@ -56,11 +61,7 @@ public class SidonghuiAcitivityTest {
     /** A pull-up reloads the events: each is listed once, not again below the first load. */
     @Test
     public void pullUpListsEachEventOnce() {
-        StandIn.point(RuntimeEnvironment.getApplication());
-        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
-        SidonghuiAcitivity board = Robolectric.buildActivity(SidonghuiAcitivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SidonghuiAcitivity.class)).setup().get();
-        StandIn.settle();
+        SidonghuiAcitivity board = open();
         PullToRefreshListView ptr = (PullToRefreshListView) board.findViewById(R.id.lv_list);
         Rows.pullUp(ptr);
         assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"),

@@ -28,14 +28,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SidonghuiFragmentTest {
 
-    @Test
-    public void eventsAreListedAndOpenTheirPage() {
+    private static FragmentActivity open() {
         StandIn.point(RuntimeEnvironment.getApplication());
         new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new SidonghuiFragment(new ImageView(host))).commitNow();
         StandIn.settle();
+        return host;
+    }
+
+    @Test
+    public void eventsAreListedAndOpenTheirPage() {
+        FragmentActivity host = open();
         ListView rows = ((PullToRefreshListView) host.findViewById(R.id.lv_list)).getRefreshableView();
         assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"), Rows.texts(rows, 0, R.id.sdh_title));
 
@@ -48,12 +53,7 @@ public class SidonghuiFragmentTest {
     /** A pull-up reloads the events: each is listed once, not again below the first load. */
     @Test
     public void pullUpListsEachEventOnce() {
-        StandIn.point(RuntimeEnvironment.getApplication());
-        new SharedPreferencesTool(RuntimeEnvironment.getApplication()).saveId("1001");
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new SidonghuiFragment(new ImageView(host))).commitNow();
-        StandIn.settle();
+        FragmentActivity host = open();
         PullToRefreshListView ptr = (PullToRefreshListView) host.findViewById(R.id.lv_list);
         Rows.pullUp(ptr);
         assertEquals(Arrays.asList("第18期私董会：增长与组织", "第17期私董会：现金流管理"),
