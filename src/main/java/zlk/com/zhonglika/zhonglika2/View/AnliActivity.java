@@ -154,12 +154,8 @@ public class AnliActivity extends BaseActivity {
                 // The dialog closes here, but on success the navigation step opens it again
                 // straight away.
                 mDialogUitl.closedDialog();
-                if (result != null) {
-                    List<String> resultList = ParseSoapObject_Article(result);
-                    if (resultList == null) {
-                        showToast("网络异常");
-                        return;
-                    }
+                List<String> resultList = result != null ? ParseSoapObject_Article(result) : null;
+                if (resultList != null) {
                     list_banners.clear();
                     // Element 0 holds the status array, whose first object carries "result".
                     // Element 1 holds the data array.
@@ -240,12 +236,8 @@ public class AnliActivity extends BaseActivity {
                 // The dialog closes here, but on success the consult step opens it again
                 // straight away.
                 mDialogUitl.closedDialog();
-                if (result != null) {
-                    List<String> resultList = GetVideoBar_Article(result);
-                    if (resultList == null) {
-                        showToast("网络异常");
-                        return;
-                    }
+                List<String> resultList = result != null ? GetVideoBar_Article(result) : null;
+                if (resultList != null) {
                     list_article_grid.clear();
                     String json_result = resultList.get(0);
                     String json = resultList.get(1);
@@ -326,13 +318,8 @@ public class AnliActivity extends BaseActivity {
             @TargetApi(19)
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
-                if (result != null) {
-                    List<String> resultList = GetVideo_Article_list(result);
-                    if (resultList == null) {
-                        showToast("网络异常");
-                        lv_list.onRefreshComplete();
-                        return;
-                    }
+                List<String> resultList = result != null ? GetVideo_Article_list(result) : null;
+                if (resultList != null) {
                     String json_result = resultList.get(0);
                     String json = resultList.get(1);
                     try {
@@ -398,16 +385,8 @@ public class AnliActivity extends BaseActivity {
             @TargetApi(19)
             public void CallBack(SoapObject result) {
                 mDialogUitl.closedDialog();
-                if (result != null) {
-                    List<String> resultList = GetVideo_Article_list(result);
-                    if (resultList == null) {
-                        if (requestedRow > 0 && currentPage == requestedRow) {
-                            currentPage = requestedRow - NUMCOUNT;
-                        }
-                        showToast("网络异常");
-                        lv_list.onRefreshComplete();
-                        return;
-                    }
+                List<String> resultList = result != null ? GetVideo_Article_list(result) : null;
+                if (resultList != null) {
                     String json_result = resultList.get(0);
                     String json = resultList.get(1);
                     Log.i("Text", "获取学习文章主页listview数据===" + json);
