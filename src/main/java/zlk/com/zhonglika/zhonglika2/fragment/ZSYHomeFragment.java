@@ -342,9 +342,9 @@ public class ZSYHomeFragment extends BaseFragment {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("isHot", "1");
-        // rowNum is the start row taken from current; the page size sent stays "80".
+        // rowNum is the start row taken from current; the page size sent is the pull-up step.
         map.put("rowNum", current + "");
-        map.put("num", "80");
+        map.put("num", NUMCOUNT + "");
         WebServiceUtils.CallWebService(UrlTools.ZSYGETCONTENT, map, new WebServiceUtils.WebServiceCallBack() {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
