@@ -764,8 +764,11 @@ public class VideoActivity1 extends Activity implements ITXLivePlayListener, Vie
             //网络变化，停止播放
             ConnectivityManager cm = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-            NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            // a device without that radio has no NetworkInfo for it, and so no state
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
+            NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
             if (null != wifi && null != mobile) {
                 if (NetworkInfo.State.CONNECTED != wifi && NetworkInfo.State.CONNECTED == mobile) {
 

@@ -103,6 +103,17 @@ public class VideoActivity1Test {
         assertEquals(2, begins);
     }
 
+    /** On a device without a mobile radio, a network change still leaves the screen open. */
+    @Test
+    public void aDeviceWithoutMobileRadioHearsANetworkChange() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        VideoActivity1 activity = open().get();
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandIn.settle();
+        assertFalse(activity.isFinishing());
+    }
+
     /** A closed video screen no longer listens for network changes. */
     @Test
     public void closedScreenNoLongerListensForNetworkChanges() {
