@@ -314,10 +314,13 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
 
 
             particulars_TI_TT_TYPE.setText(site_type);// --- 行程类型
-            // YS_REMARK must be a colour string Color.parseColor accepts, such as "#RRGGBB" or
-            // "#AARRGGBB". Its IllegalArgumentException is not a JSONException and is not caught
-            // here.
-            particulars_TI_TT_TYPE.setBackgroundColor(Color.parseColor(obj.getJSONObject(0).getString("YS_REMARK")));// 设置背景色
+            // YS_REMARK is a colour string such as "#RRGGBB" or "#AARRGGBB". An empty or malformed
+            // one leaves the type label without a colour, and the fill goes on.
+            try {
+                particulars_TI_TT_TYPE.setBackgroundColor(Color.parseColor(obj.getJSONObject(0).getString("YS_REMARK")));// 设置背景色
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                particulars_TI_TT_TYPE.setBackgroundColor(Color.TRANSPARENT);
+            }
 
             // TT_TYPE holds the display name from the site_type extra, while TT_TYPE_ID holds the
             // server's type code.
