@@ -897,29 +897,34 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                                     "headimages");
                             teacherd_item_type.setText(GetTeacherTrip_details_obj.getJSONObject(0)
                                     .getString("TT_TYPE"));
-                            // YS_REMARK must be a colour string that Color.parseColor accepts,
-                            // such as "#RRGGBB" or "#AARRGGBB". Anything else throws
-                            // IllegalArgumentException, which the JSONException handler does not
-                            // catch.
-                            teacherd_item_line
-                                    .setBackgroundColor(Color.parseColor(GetTeacherTrip_details_obj.getJSONObject(0)
-                                                    .getString(
-                                                            "YS_REMARK")
-                                    )
-                            );
+                            // YS_REMARK is a colour string such as "#RRGGBB" or "#AARRGGBB". An
+                            // empty or malformed one leaves the panel without a type colour,
+                            // rather than the last trip's, and the fill goes on.
+                            try {
+                                teacherd_item_line
+                                        .setBackgroundColor(Color.parseColor(GetTeacherTrip_details_obj.getJSONObject(0)
+                                                        .getString(
+                                                                "YS_REMARK")
+                                        )
+                                );
 
-                            teacherd_item_line2
-                                    .setBackgroundColor(Color
-                                            .parseColor(GetTeacherTrip_details_obj.getJSONObject(0)
-                                                    .getString("YS_REMARK")));
+                                teacherd_item_line2
+                                        .setBackgroundColor(Color
+                                                .parseColor(GetTeacherTrip_details_obj.getJSONObject(0)
+                                                        .getString("YS_REMARK")));
 
-                            teacherd_item_type
-                                    .setBackgroundColor(Color
-                                            .parseColor(GetTeacherTrip_details_obj.getJSONObject(0)
-                                                    .getString(
-                                                            "YS_REMARK")
-                                            )
-                                    );
+                                teacherd_item_type
+                                        .setBackgroundColor(Color
+                                                .parseColor(GetTeacherTrip_details_obj.getJSONObject(0)
+                                                        .getString(
+                                                                "YS_REMARK")
+                                                )
+                                        );
+                            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                                teacherd_item_line.setBackgroundColor(Color.TRANSPARENT);
+                                teacherd_item_line2.setBackgroundColor(Color.TRANSPARENT);
+                                teacherd_item_type.setBackgroundColor(Color.TRANSPARENT);
+                            }
 
 
                             teacherd_item_title

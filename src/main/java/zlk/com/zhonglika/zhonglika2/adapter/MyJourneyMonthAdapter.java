@@ -92,13 +92,18 @@ public class MyJourneyMonthAdapter extends BaseAdapter {
         }
         holder.my_journey_month_item_name.setText(datas.get(position).getUR_NAME());
         holder.my_journey_month_item_text.setText(datas.get(position).getTT_TYPE());
-        // YS_REMARK must be a colour string that Color.parseColor accepts, such as "#FF8800"; any
-        // other string throws IllegalArgumentException while binding. The same colour fills the
-        // line and the type label.
+        // YS_REMARK is a colour string such as "#FF8800". The same colour fills the line and the
+        // type label; an empty or malformed one leaves them without a colour, rather than a
+        // reused row's.
         String color = datas.get(position).getYS_REMARK();
         Log.i("Text", "color:" + color);
-        holder.my_journey_month_item_line.setBackgroundColor(Color.parseColor(color));
-         holder.my_journey_month_item_text.setBackgroundColor(Color.parseColor(color));
+        try {
+            holder.my_journey_month_item_line.setBackgroundColor(Color.parseColor(color));
+            holder.my_journey_month_item_text.setBackgroundColor(Color.parseColor(color));
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            holder.my_journey_month_item_line.setBackgroundColor(Color.TRANSPARENT);
+            holder.my_journey_month_item_text.setBackgroundColor(Color.TRANSPARENT);
+        }
         holder.my_journey_month_item_title.setText(datas.get(position).getTT_TITLE());
         // A null or empty company name shows a placeholder instead of a blank field.
         if(datas.get(position).getTC_COMPANY_NAME() != null && !datas.get(position).getTC_COMPANY_NAME().equals(""))

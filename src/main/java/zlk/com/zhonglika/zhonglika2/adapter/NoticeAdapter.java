@@ -119,13 +119,19 @@ public class NoticeAdapter extends BaseAdapter {
             holder.notuci_TI_TT_TOGERHER_USER_ID.setText("同行老师：" + TI_TT_TOGERHER);
         }
         holder.notuci_item_text.setText(datas.get(position).getTI_TT_TYPE());
-        // YS_REMARK must be a string Color.parseColor accepts, e.g. "#FF8800". Null or any other
-        // format throws, and the row is not bound. The same color tints the line, the badge and
-        // the type label.
+        // YS_REMARK is a colour string, e.g. "#FF8800". The same color tints the line, the badge
+        // and the type label; an empty or malformed one leaves them without a colour, rather than
+        // a reused row's.
         String color = datas.get(position).getYS_REMARK();
-        holder.view_line.setBackgroundColor(Color.parseColor(color));
-        holder.notuci_TI_TYPE.setBackgroundColor(Color.parseColor(color));
-        holder.notuci_item_text.setBackgroundColor(Color.parseColor(color));
+        try {
+            holder.view_line.setBackgroundColor(Color.parseColor(color));
+            holder.notuci_TI_TYPE.setBackgroundColor(Color.parseColor(color));
+            holder.notuci_item_text.setBackgroundColor(Color.parseColor(color));
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            holder.view_line.setBackgroundColor(Color.TRANSPARENT);
+            holder.notuci_TI_TYPE.setBackgroundColor(Color.TRANSPARENT);
+            holder.notuci_item_text.setBackgroundColor(Color.TRANSPARENT);
+        }
         final String img_url = datas.get(position).getHeadimage();
         // Lookup is keyed by the image URL: a hit is set at once, a miss starts a download.
         Bitmap bitmap = mBitmapCache.getBitmap(img_url);

@@ -72,13 +72,18 @@ public class TeacherDetailsAdapter extends BaseAdapter {
         }
             holder.teacherd__item_name.setText(datas.get(position).getUR_NAME());
             holder.teacherd_item_text.setText( datas.get(position).getTT_TYPE()); //旅程类型
-            // YS_REMARK must be a string Color.parseColor accepts, such as "#RRGGBB". A null or
-            // malformed value throws and ends this bind. The same colour fills the line and the
-            // type label.
+            // YS_REMARK is a colour string such as "#RRGGBB". The same colour fills the line and
+            // the type label; an empty or malformed one leaves them without a colour, rather than
+            // a reused row's.
             String color=datas.get(position).getYS_REMARK();
             Log.i("Text","color:"+color);
-            holder.teacherd_item_line.setBackgroundColor(Color.parseColor(color));
-            holder.teacherd_item_text.setBackgroundColor(Color.parseColor(color)); //设置背景颜色；
+            try {
+                holder.teacherd_item_line.setBackgroundColor(Color.parseColor(color));
+                holder.teacherd_item_text.setBackgroundColor(Color.parseColor(color)); //设置背景颜色；
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                holder.teacherd_item_line.setBackgroundColor(Color.TRANSPARENT);
+                holder.teacherd_item_text.setBackgroundColor(Color.TRANSPARENT);
+            }
             holder.teacherd_item_title.setText( datas.get(position).getTT_TITLE()); //标题
             holder.teacherd_item_client.setText( datas.get(position).getTC_COMPANY_NAME()); //客户
             holder.teacherd_item_site.setText( datas.get(position).getName()); //地点
