@@ -50,6 +50,7 @@ import zlk.com.zhonglika.zhonglika2.WebServer.util.WebServiceUtils;
 import zlk.com.zhonglika.zhonglika2.adapter.GridViewActivityAdapter;
 import zlk.com.zhonglika.zhonglika2.base.BaseActivity;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.CommonUtils;
 import zlk.com.zhonglika.zhonglika2.utils.CustomToast;
 import zlk.com.zhonglika.zhonglika2.utils.GridCalendarsView;
 import zlk.com.zhonglika.zhonglika2.utils.LTBAlertDialog;
@@ -900,31 +901,25 @@ public class MyJourneyActivity extends BaseActivity implements View.OnClickListe
                             // YS_REMARK is a colour string such as "#RRGGBB" or "#AARRGGBB". An
                             // empty or malformed one leaves the panel without a type colour,
                             // rather than the last trip's, and the fill goes on.
-                            try {
-                                teacherd_item_line
-                                        .setBackgroundColor(Color.parseColor(GetTeacherTrip_details_obj.getJSONObject(0)
-                                                        .getString(
-                                                                "YS_REMARK")
-                                        )
-                                );
+                            teacherd_item_line
+                                    .setBackgroundColor(CommonUtils.parseColorOrTransparent(GetTeacherTrip_details_obj.getJSONObject(0)
+                                                    .getString(
+                                                            "YS_REMARK")
+                                    )
+                            );
 
-                                teacherd_item_line2
-                                        .setBackgroundColor(Color
-                                                .parseColor(GetTeacherTrip_details_obj.getJSONObject(0)
-                                                        .getString("YS_REMARK")));
+                            teacherd_item_line2
+                                    .setBackgroundColor(CommonUtils
+                                            .parseColorOrTransparent(GetTeacherTrip_details_obj.getJSONObject(0)
+                                                    .getString("YS_REMARK")));
 
-                                teacherd_item_type
-                                        .setBackgroundColor(Color
-                                                .parseColor(GetTeacherTrip_details_obj.getJSONObject(0)
-                                                        .getString(
-                                                                "YS_REMARK")
-                                                )
-                                        );
-                            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                                teacherd_item_line.setBackgroundColor(Color.TRANSPARENT);
-                                teacherd_item_line2.setBackgroundColor(Color.TRANSPARENT);
-                                teacherd_item_type.setBackgroundColor(Color.TRANSPARENT);
-                            }
+                            teacherd_item_type
+                                    .setBackgroundColor(CommonUtils
+                                            .parseColorOrTransparent(GetTeacherTrip_details_obj.getJSONObject(0)
+                                                    .getString(
+                                                            "YS_REMARK")
+                                            )
+                                    );
 
 
                             teacherd_item_title

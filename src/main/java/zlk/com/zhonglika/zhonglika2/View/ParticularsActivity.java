@@ -3,7 +3,6 @@ package zlk.com.zhonglika.zhonglika2.View;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -44,6 +43,7 @@ import zlk.com.zhonglika.zhonglika2.WebServer.util.WebServiceUtils;
 import zlk.com.zhonglika.zhonglika2.adapter.ParticularsActivityAdapter;
 import zlk.com.zhonglika.zhonglika2.base.BaseActivity;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.CommonUtils;
 import zlk.com.zhonglika.zhonglika2.utils.CustomToast;
 import zlk.com.zhonglika.zhonglika2.utils.LTBAlertDialog;
 import zlk.com.zhonglika.zhonglika2.utils.LoadingDialogUitl;
@@ -316,11 +316,7 @@ public class ParticularsActivity extends BaseActivity implements View.OnClickLis
             particulars_TI_TT_TYPE.setText(site_type);// --- 行程类型
             // YS_REMARK is a colour string such as "#RRGGBB" or "#AARRGGBB". An empty or malformed
             // one leaves the type label without a colour, and the fill goes on.
-            try {
-                particulars_TI_TT_TYPE.setBackgroundColor(Color.parseColor(obj.getJSONObject(0).getString("YS_REMARK")));// 设置背景色
-            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                particulars_TI_TT_TYPE.setBackgroundColor(Color.TRANSPARENT);
-            }
+            particulars_TI_TT_TYPE.setBackgroundColor(CommonUtils.parseColorOrTransparent(obj.getJSONObject(0).getString("YS_REMARK")));// 设置背景色
 
             // TT_TYPE holds the display name from the site_type extra, while TT_TYPE_ID holds the
             // server's type code.

@@ -3,7 +3,6 @@ package zlk.com.zhonglika.zhonglika2.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +23,7 @@ import java.util.List;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.GetTeacherTripBytime;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.CommonUtils;
 import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
@@ -97,13 +97,8 @@ public class MyJourneyMonthAdapter extends BaseAdapter {
         // reused row's.
         String color = datas.get(position).getYS_REMARK();
         Log.i("Text", "color:" + color);
-        try {
-            holder.my_journey_month_item_line.setBackgroundColor(Color.parseColor(color));
-            holder.my_journey_month_item_text.setBackgroundColor(Color.parseColor(color));
-        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-            holder.my_journey_month_item_line.setBackgroundColor(Color.TRANSPARENT);
-            holder.my_journey_month_item_text.setBackgroundColor(Color.TRANSPARENT);
-        }
+        holder.my_journey_month_item_line.setBackgroundColor(CommonUtils.parseColorOrTransparent(color));
+         holder.my_journey_month_item_text.setBackgroundColor(CommonUtils.parseColorOrTransparent(color));
         holder.my_journey_month_item_title.setText(datas.get(position).getTT_TITLE());
         // A null or empty company name shows a placeholder instead of a blank field.
         if(datas.get(position).getTC_COMPANY_NAME() != null && !datas.get(position).getTC_COMPANY_NAME().equals(""))

@@ -3,7 +3,6 @@ package zlk.com.zhonglika.zhonglika2.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +21,7 @@ import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.Notice;
 import zlk.com.zhonglika.zhonglika2.utils.BitmapCache;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.CommonUtils;
 import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 /**
@@ -123,15 +123,9 @@ public class NoticeAdapter extends BaseAdapter {
         // and the type label; an empty or malformed one leaves them without a colour, rather than
         // a reused row's.
         String color = datas.get(position).getYS_REMARK();
-        try {
-            holder.view_line.setBackgroundColor(Color.parseColor(color));
-            holder.notuci_TI_TYPE.setBackgroundColor(Color.parseColor(color));
-            holder.notuci_item_text.setBackgroundColor(Color.parseColor(color));
-        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-            holder.view_line.setBackgroundColor(Color.TRANSPARENT);
-            holder.notuci_TI_TYPE.setBackgroundColor(Color.TRANSPARENT);
-            holder.notuci_item_text.setBackgroundColor(Color.TRANSPARENT);
-        }
+        holder.view_line.setBackgroundColor(CommonUtils.parseColorOrTransparent(color));
+        holder.notuci_TI_TYPE.setBackgroundColor(CommonUtils.parseColorOrTransparent(color));
+        holder.notuci_item_text.setBackgroundColor(CommonUtils.parseColorOrTransparent(color));
         final String img_url = datas.get(position).getHeadimage();
         // Lookup is keyed by the image URL: a hit is set at once, a miss starts a download.
         Bitmap bitmap = mBitmapCache.getBitmap(img_url);

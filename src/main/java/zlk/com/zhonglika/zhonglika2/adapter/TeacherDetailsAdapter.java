@@ -3,7 +3,6 @@ package zlk.com.zhonglika.zhonglika2.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +22,7 @@ import java.util.List;
 import zlk.com.zhonglika.zhonglika2.R;
 import zlk.com.zhonglika.zhonglika2.WebServer.bean.GetTeacherTripBytime;
 import zlk.com.zhonglika.zhonglika2.utils.CircularImage;
+import zlk.com.zhonglika.zhonglika2.utils.CommonUtils;
 import zlk.com.zhonglika.zhonglika2.utils.SharedRequestQueue;
 
 public class TeacherDetailsAdapter extends BaseAdapter {
@@ -77,13 +77,8 @@ public class TeacherDetailsAdapter extends BaseAdapter {
             // a reused row's.
             String color=datas.get(position).getYS_REMARK();
             Log.i("Text","color:"+color);
-            try {
-                holder.teacherd_item_line.setBackgroundColor(Color.parseColor(color));
-                holder.teacherd_item_text.setBackgroundColor(Color.parseColor(color)); //设置背景颜色；
-            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                holder.teacherd_item_line.setBackgroundColor(Color.TRANSPARENT);
-                holder.teacherd_item_text.setBackgroundColor(Color.TRANSPARENT);
-            }
+            holder.teacherd_item_line.setBackgroundColor(CommonUtils.parseColorOrTransparent(color));
+            holder.teacherd_item_text.setBackgroundColor(CommonUtils.parseColorOrTransparent(color)); //设置背景颜色；
             holder.teacherd_item_title.setText( datas.get(position).getTT_TITLE()); //标题
             holder.teacherd_item_client.setText( datas.get(position).getTC_COMPANY_NAME()); //客户
             holder.teacherd_item_site.setText( datas.get(position).getName()); //地点

@@ -1,6 +1,7 @@
 package zlk.com.zhonglika.zhonglika2.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
@@ -22,6 +23,17 @@ public class CommonUtils {
             field.set(viewPager, new FixedSpeedScroller(context, duration));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * 服务器给的颜色串（如 "#RRGGBB"）的颜色；空的或认不出的返回 Color.TRANSPARENT，即不着色。
+     */
+    public static int parseColorOrTransparent(String color) {
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            return Color.TRANSPARENT;
         }
     }
 
